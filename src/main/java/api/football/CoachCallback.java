@@ -1,0 +1,63 @@
+package api.football;
+
+import android.util.Log;
+
+import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCoach;
+
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+import java.util.List;
+
+/**
+ * Turns a coach reply into at most one FireCoach.
+ */
+public class CoachCallback implements ib.b_2<CoachResponse> {
+
+    public final aa.b_2<FireCoach> emitter;
+
+    public CoachCallback(FootballRepository footballAPI, aa.b_2<FireCoach> emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void a(ib.a_2<CoachResponse> call, retrofit2.o_2<CoachResponse> response) {
+        FireCoach c;
+        CoachResponse body = response.b;
+        // A null body or null list skips the search but still reaches the final emitter call
+        // below.
+        if (body != null) {
+            List<CoachResponse.CoachEntry> coachResponse = body.response;
+            if (coachResponse != null) {
+                // emit the first coach that has a career entry without an end date
+                for (CoachResponse.CoachEntry s : coachResponse) {
+                    // One career item with a null end date is enough to treat the whole entry as
+                    // current.
+                    boolean current=false;
+                    for (CoachResponse.CoachCareer teamInfo : s.career)
+                    {
+                        if (teamInfo.endDate==null)
+                        {
+                            current=true;
+                            break;
+                        }
+                    }
+                    if (current)
+                    {
+                        c=new FireCoach(s);
+                        ((ObservableCreate.CreateEmitter) emitter).e(c);
+                        // Stop at the first match, so only one coach is passed on even if several
+                        // entries qualify.
+                        break;
+                    }
+                }
+            }
+        }
+        ((ObservableCreate.CreateEmitter) emitter).c();
+    }
+
+    @Override
+    public void b(ib.a_2<CoachResponse> call, Throwable t) {
+        // Failures are only logged; the emitter is not called here.
+        Log.e("footballSMART","RetroAPFTCoach error");
+    }
+}

@@ -1,0 +1,24 @@
+package api.football;
+
+import aa.b_2;
+import aa.c_2;
+
+/**
+ * This source is for request kind 2. The meaning of each getFixtures slot depends on that kind.
+ */
+public class RequestSource2 implements c_2<FootballRepository.FixtureBundle> {
+    public final FootballRepository api;
+    public final int league, season;
+    public final String date;
+    public RequestSource2(FootballRepository api, int league, int season, String date){
+        this.api = api;
+        this.league = league;
+        this.season = season;
+        this.date = date;
+    }
+    @Override
+    public void subscribe(b_2<FootballRepository.FixtureBundle> emitter) {
+        // League, season and date fill the second to fourth slots; every other slot is 0 or empty.
+        api.getFixtures(emitter, 2, league, season, date, 0, 0, 0, 0, "");
+    }
+}

@@ -1,0 +1,26 @@
+package api.football;
+
+/**
+ * Source for fixtures filtered by league, season and country.
+ */
+public class SeasonRequestSource implements reactive.EmissionSource<FootballRepository.FixtureBundle> {
+
+    public final FootballRepository service;
+    public final int leagueId;
+    public final int season;
+    public final String country;
+
+    public SeasonRequestSource(FootballRepository service, int leagueId, int season, String country){
+        this.service = service;
+        this.leagueId = leagueId;
+        this.season = season;
+        this.country = country;
+    }
+
+    @Override
+    public void subscribe(reactive.EmissionSink<FootballRepository.FixtureBundle> callback) {
+        // Passes the stored filters through. The team-related arguments stay zero or empty.
+        service.getFixtures(callback, 80, leagueId,season, "",0,0, 0, 0, country);
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.sync;
+
+import api.football.FootballRepository;
+import functions.Consumer;
+
+/**
+ * Second stage: receives the stat type 1 result and requests type 2, keeping the first stage's
+ * bundle in rulesData.
+ */
+public class AssistsStageCallback implements Consumer {
+    public final ScorersStageCallback parentStep;
+    public final FootballRepository.TeamBundle rulesData;
+
+    public AssistsStageCallback(ScorersStageCallback parent, FootballRepository.TeamBundle rules) {
+        parentStep = parent;
+        rulesData = rules;
+    }
+
+    @Override
+    public void accept(Object o) {
+        FootballRepository.TeamBundle stageResult = (FootballRepository.TeamBundle) o;
+        FootballViewModel viewModel = parentStep.owner;
+        viewModel.footballApi.getPlayerStats(0, "", viewModel.leagueIdLive.d().intValue(),
+                parentStep.owner.seasonLive.d().intValue(), 2)
+                .subscribe(new RoundsStageCallback(this, stageResult));
+    }
+}

@@ -1,0 +1,28 @@
+package app.sync;
+
+import android.content.DialogInterface;
+
+import com.miravex.sat28tech.footballalmanac.MainActivity;
+import com.onesignal.OneSignal;
+
+public class DisablePushListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final androidx.appcompat.app.d_2 dialog;
+
+    public DisablePushListener(MainActivity activity, androidx.appcompat.app.d_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Saves false before calling OneSignal.h(true). EnablePushListener does the reverse and does
+     * not dismiss any dialog.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        activity.preferencesEditor.putBoolean("PUSHNOTIFICATIONS", false);
+        activity.preferencesEditor.apply();
+        OneSignal.h(true);
+        dialog.dismiss();
+    }
+}

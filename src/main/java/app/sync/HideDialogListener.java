@@ -1,0 +1,21 @@
+package app.sync;
+
+import android.content.DialogInterface;
+
+import com.miravex.sat28tech.footballalmanac.MainActivity;
+
+/**
+ * The activity argument is not kept; any button press just dismisses the dialog.
+ */
+public class HideDialogListener implements DialogInterface.OnClickListener {
+    public final androidx.appcompat.app.d_2 dialog;
+
+    public HideDialogListener(MainActivity activity, androidx.appcompat.app.d_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        dialog.dismiss();
+    }
+}

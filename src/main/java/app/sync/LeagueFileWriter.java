@@ -1,0 +1,49 @@
+package app.sync;
+
+import android.content.Context;
+
+import c9.LeaguePayload;
+import ca.Consumer;
+import com.google.gson.Gson;
+import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
+import t8.AppLog;
+import t8.GsonFactory;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.util.List;
+
+/**
+ * Serializes a fetched league list with the rules' updateLast, season and league id, replacing the
+ * contents of fileName in app-private storage.
+ */
+public class LeagueFileWriter implements Consumer<List> {
+    public final FootballViewModel repo;
+    public final FireCheckRules rules;
+    public final int season;
+    public final int leagueId;
+    public final String fileName;
+
+    public LeagueFileWriter(FootballViewModel repositoryI, FireCheckRules rules, int season, int leagueId, String fileName) {
+        this.repo = repositoryI;
+        this.rules = rules;
+        this.season = season;
+        this.leagueId = leagueId;
+        this.fileName = fileName;
+
+    }
+
+    @Override
+    public void accept(List data) {
+        Gson gson = GsonFactory.create(repo.teamLeaSeaLive, data);
+        String jsonOut = gson.toJson(new LeaguePayload(rules.updateLast, season, leagueId, data));
+        try {
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(repo.context.openFileOutput(fileName, Context.MODE_PRIVATE));
+            outputStreamWriter.write(jsonOut);
+            outputStreamWriter.close();
+        } catch (IOException e) {
+            // A failed write is only logged. Nothing is returned or rethrown to the caller.
+            AppLog.logError(e, android.support.v4.media.a_2.a("File write failed: "), "footballSMART");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.sync;
+
+import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
+
+import api.football.FootballRepository;
+import functions.Consumer;
+import observable.LeagueTeamRuleObservable;
+
+public class LeagueLiveFixturesCallback implements Consumer {
+    public final FootballViewModel viewModel;
+    public final int leagueId;
+    public final FireCheckRules rules;
+    public final long updateLast;
+    public final long updateStep;
+
+    public LeagueLiveFixturesCallback(FootballViewModel viewModel, int leagueId, FireCheckRules rules, long updateLast, long updateStep) {
+        this.viewModel = viewModel;
+        this.leagueId = leagueId;
+        this.rules = rules;
+        this.updateLast = updateLast;
+        this.updateStep = updateStep;
+    }
+
+    /**
+     * Holds the fetched live fixtures until the stored rule for this league is read.
+     * LiveFixturesRulesCheck then decides whether updateLast and updateStep are committed.
+     */
+    @Override
+    public void accept(Object o) {
+        FootballRepository.FixturesBundle fixtures = (FootballRepository.FixturesBundle) o;
+        LeagueTeamRuleObservable ruleFixturesLiveObservable = viewModel.repository.getRuleFixturesLiveObservable(leagueId, false);
+        ruleFixturesLiveObservable.subscribe(new LiveFixturesRulesCheck(this, rules, updateLast, updateStep, leagueId, fixtures));
+    }
+}

@@ -1,0 +1,11 @@
+package app.sync;
+
+public final class LiveDataText {
+    /**
+     * Appends the current value, then the suffix; the caller's builder is changed in place.
+     */
+    public static void appendValue(androidx.lifecycle.n_2 liveData, StringBuilder builder, String suffix) {
+        builder.append(liveData.d());
+        builder.append(suffix);
+    }
+}

@@ -1,0 +1,22 @@
+package app.sync;
+
+import callback.Consumer;
+
+import java.util.List;
+
+public class TeamListConsumer implements Consumer {
+
+    public final FootballViewModel owner;
+
+    public TeamListConsumer(FootballViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Object o)
+    {
+        // The emitted value must be a List, and it goes to fixturesLiveA as is.
+        List fixtureLives = (List) o;
+        this.owner.fixturesLiveA.k(fixtureLives);
+    }
+}

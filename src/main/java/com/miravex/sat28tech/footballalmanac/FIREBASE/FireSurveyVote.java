@@ -1,0 +1,30 @@
+package com.miravex.sat28tech.footballalmanac.FIREBASE;
+
+import androidx.annotation.Keep;
+
+import java.util.List;
+
+import annotations.DataModel;
+
+/**
+ * Votes grouped by survey. Every class has only the implicit no-arg constructor, and every field
+ * is null until set.
+ */
+@Keep
+@DataModel
+public class FireSurveyVote {
+    public List<Survey> surveys;
+
+    @Keep
+    @DataModel
+    public static class Survey {
+        public Integer surveyId;
+        public List<Vote> votes;
+    }
+
+    @Keep
+    @DataModel
+    public static class Vote {
+        public Integer optionId;
+    }
+}

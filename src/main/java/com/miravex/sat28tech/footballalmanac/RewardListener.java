@@ -1,0 +1,25 @@
+package com.miravex.sat28tech.footballalmanac;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+/**
+ * The adManager argument is not kept. The reward must be a RewardHandler, or ClassCastException is
+ * thrown when the reward is earned.
+ */
+public class RewardListener implements OnUserEarnedRewardListener {
+
+    public final AdManager.RewardCallback reward;
+
+    public RewardListener(AdManager adManager, AdManager.RewardCallback reward) {
+        this.reward = reward;
+
+    }
+
+    @Override
+    public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+        ((RewardHandler) reward).run();
+    }
+}
