@@ -9,7 +9,7 @@ import app.api.model.Venue;
 
 import com.miravex.sat28tech.footballalmanac.MainActivity;
 
-import tracking.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 public final class OpenMapClickListener implements View.OnClickListener {
     public final TeamPopup popup;
@@ -41,7 +41,7 @@ public final class OpenMapClickListener implements View.OnClickListener {
         // Analytics is reached through the static MainActivity.instance, not popup.activity.
         AnalyticsTracker analytics = MainActivity.instance.appInstance;
         if (null != analytics) {
-            analytics.logEvent("GoogleMap");
+            analytics.logCall("GoogleMap");
         }
     }
 }

@@ -21,7 +21,7 @@ import com.miravex.sat28tech.footballalmanac.UI.Fixture.FixtureFragmentDirection
 import com.squareup.picasso.Picasso;
 
 import playerstats.ToPlayerStatsAction;
-import tracking.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 /**
  * Popup card showing one player's season statistics. It has a close button and, when a view is
@@ -75,7 +75,7 @@ public class PlayerStatPopup2 {
         String logo=player.teamLogo;
         // The logo is loaded only when the setting is on; otherwise the image view keeps its
         // layout content.
-        if(AppSettings.getInstance().config.showLogoTeams) {
+        if(AppSettings.getInstance().getFireConfigs().showLogoTeams) {
             Picasso.get().load(logo).into(teamLogo, null);
         }
 
@@ -224,7 +224,7 @@ public class PlayerStatPopup2 {
 
                     if(type==1) {
 
-                        ManagerRoundsFragmentDirections.ToManagerPlayerAction action=new ManagerRoundsFragmentDirections.ToManagerPlayerAction();
+                        ManagerRoundsFragmentDirections.ActionToManagerPlayerFragment action=new ManagerRoundsFragmentDirections.ActionToManagerPlayerFragment();
                         // All three targets get the same three arguments, with tab passed empty.
                         action.arguments.put("PlayerId", player.playerId);
                         action.arguments.put("seasonId", seasonId);
@@ -244,7 +244,7 @@ public class PlayerStatPopup2 {
 
                     if(type==3){
 
-                        FixtureFragmentDirections.ToFixturePlayerAction action=new FixtureFragmentDirections.ToFixturePlayerAction();
+                        FixtureFragmentDirections.ToManagerPlayerAction action=new FixtureFragmentDirections.ToManagerPlayerAction();
                         action.arguments.put("PlayerId", player.playerId);
                         action.arguments.put("seasonId", seasonId);
                         action.arguments.put("tab", "");
@@ -261,7 +261,7 @@ public class PlayerStatPopup2 {
         // The event is logged only when the activity has a tracker.
         AnalyticsTracker analytics=activity2.appInstance;
         if(null!=analytics){
-            analytics.logEvent("PopupTopPlayerStatistics");
+            analytics.logCall("PopupTopPlayerStatistics");
         }
     }
 

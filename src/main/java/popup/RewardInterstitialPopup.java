@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.miravex.sat28tech.footballalmanac.MainActivity;
 import com.miravex.sat28tech.footballalmanac.R;
 
-import tracking.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 /**
  * Non-cancelable dialog with a skip button. handler and skipRunnable are set from outside;
@@ -59,7 +59,7 @@ public class RewardInterstitialPopup {
 
                     AnalyticsTracker analytics=activity.appInstance;
                     if(null!=analytics){
-                        analytics.logEvent("PopupRewinterSkip");
+                        analytics.logCall("PopupRewinterSkip");
                     }
 
                 }

@@ -1,6 +1,6 @@
 package popup;
 
-import tracking.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 /**
  * Reward path: dismisses the popup and calls onRewarded. Nothing is logged when there is no
@@ -23,7 +23,7 @@ public class RewardLookRunnable implements Runnable {
 
             AnalyticsTracker analytics=popup.activity.appInstance;
             if(null!=analytics){
-                analytics.logEvent("PopupRewinterLook");
+                analytics.logCall("PopupRewinterLook");
             }
         }
     }

@@ -11,7 +11,7 @@ import com.miravex.sat28tech.footballalmanac.FIREBASE.FireSurvey;
 import com.miravex.sat28tech.footballalmanac.MainActivity;
 import com.miravex.sat28tech.footballalmanac.R;
 
-import tracking.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 public class SurveyPopup {
 
@@ -64,7 +64,7 @@ public class SurveyPopup {
 
                     AnalyticsTracker analytics=activity.appInstance;
                     if(null!=analytics){
-                        analytics.logEvent("PopupSurveyYes");
+                        analytics.logCall("PopupSurveyYes");
                     }
 
                 }
@@ -79,7 +79,7 @@ public class SurveyPopup {
                 dialog.dismiss();
                 AnalyticsTracker analytics=activity.appInstance;
                 if(null!=analytics){
-                    analytics.logEvent("PopupSurveyNo");
+                    analytics.logCall("PopupSurveyNo");
                 }
             }
         });

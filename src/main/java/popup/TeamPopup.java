@@ -18,7 +18,7 @@ import com.miravex.sat28tech.footballalmanac.MainActivity;
 import com.miravex.sat28tech.footballalmanac.R;
 import com.squareup.picasso.Picasso;
 
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 /**
  * Class to manage the popup displaying the team info and standing.
@@ -152,7 +152,7 @@ public class TeamPopup {
         // The logo is fetched only while the showLogoTeams setting is on; otherwise the image view
         // keeps what it showed before. The null callback means load failures are not reported
         // here.
-        if(AppSettings.getInstance().settings.showLogoTeams)
+        if(AppSettings.getInstance().getFireConfigs().showLogoTeams)
             Picasso.get().load(logoURL).into(teamLogo, null);
 
         /* Set Venue details. */
@@ -286,7 +286,7 @@ public class TeamPopup {
         if(activity.appInstance != null) {
             // The screen event is sent only when the activity holds an analytics instance.
             AnalyticsTracker mTracker = activity.appInstance;
-            mTracker.sendScreen("PopupTeamStanding");
+            mTracker.logScreenView("PopupTeamStanding");
         }
     }
 }

@@ -68,7 +68,7 @@ public class AnalyticsTracker<ResultT> {
         Bundle bundle = new Bundle();
         bundle.putString("callname", name);
 
-        ((FirebaseAnalytics) this.value).a.zzg("call", bundle);
+        ((FirebaseAnalytics) this.value).logEvent("call", bundle);
     }
 
     /**
@@ -81,7 +81,7 @@ public class AnalyticsTracker<ResultT> {
         Bundle bundle = new Bundle();
         bundle.putString("Area", area);
         bundle.putString("Identificatore", identifier);
-        ((FirebaseAnalytics) this.value).a.zzg("Involvement", bundle);
+        ((FirebaseAnalytics) this.value).logEvent("Involvement", bundle);
     }
 
     /**
@@ -94,7 +94,7 @@ public class AnalyticsTracker<ResultT> {
         Bundle bundle = new Bundle();
         bundle.putString("Area", area);
         bundle.putString("Contesto", context);
-        ((FirebaseAnalytics) this.value).a.zzg("Summary", bundle);
+        ((FirebaseAnalytics) this.value).logEvent("Summary", bundle);
     }
 
     /**
@@ -105,7 +105,7 @@ public class AnalyticsTracker<ResultT> {
     public void logScreenView(String name) {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", name);
-        ((FirebaseAnalytics) this.value).a.zzg("screen_view", bundle);
+        ((FirebaseAnalytics) this.value).logEvent("screen_view", bundle);
     }
 
     /**
@@ -117,12 +117,12 @@ public class AnalyticsTracker<ResultT> {
         // Only changes are applied; repeating the same value does nothing.
         if (allowed) {
             if (!flag) {
-                ((FirebaseAnalytics) this.value).a.zzj(null, "allow_personalized_ads", "true", false);
-                ((FirebaseAnalytics) this.value).a.zzp(true);
+                ((FirebaseAnalytics) this.value).setUserProperty("allow_personalized_ads", "true");
+                ((FirebaseAnalytics) this.value).setAnalyticsCollectionEnabled(true);
                 flag = true;
             }
         } else if (flag) {
-            ((FirebaseAnalytics) this.value).a.zzp(false);
+            ((FirebaseAnalytics) this.value).setAnalyticsCollectionEnabled(false);
             flag = false;
         }
     }

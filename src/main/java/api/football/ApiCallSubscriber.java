@@ -1,19 +1,20 @@
 package api.football;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.miravex.sat28tech.footballalmanac.MainActivity;
 
-import jsonconverter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import retrofit2.Retrofit;
 
-import tracking.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 /**
  * Runs one of four per-id requests, chosen by operation, and hands the result to the matching
  * callback.
  */
-public final class ApiCallSubscriber implements reactive.EmissionSource {
+public final class ApiCallSubscriber implements io.reactivex.ObservableOnSubscribe {
    public final FootballRepository service;
    public  final int id;
    public final  int operation;
@@ -28,7 +29,7 @@ public final class ApiCallSubscriber implements reactive.EmissionSource {
    }
 
    @Override
-   public final void subscribe(reactive.EmissionSink emitter) {
+   public final void subscribe(io.reactivex.ObservableEmitter emitter) {
      // 0 gets the squad, 1 the transfers and 2 the leagues. Any other value, including negatives,
      // falls through to trophies.
      switch(this.operation){
@@ -37,62 +38,59 @@ public final class ApiCallSubscriber implements reactive.EmissionSource {
              int id = this.id; {
                  // Each branch builds its own Gson and Retrofit instance, so nothing is shared
                  // between calls.
-                 com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-                 gsonBuilder.j = true;
-                 Gson gson = gsonBuilder.a();
-                 Retrofit.Builder  ret = new Retrofit.Builder();
-                 ret.baseUrl("https://v3.football.api-sports.io/");
-                 JsonConverterFactory converter = new JsonConverterFactory(gson);
+                 GsonBuilder gsonBuilder = new GsonBuilder();
+                 gsonBuilder.setLenient();
+                 Gson gson = gsonBuilder.create();
+                 Retrofit.Builder  ret = RetrofitFactory.createRetrofit("https://v3.football.api-sports.io/");
+                 GsonConverterFactory converter = GsonConverterFactory.create(gson);
                  // The converter has to be in the list before build(). Otherwise create() yields a
                  // service without it.
                  ret.converterFactories().add(converter);
-                 network.ApiCall call = ((FootballApi) ret.build().create(FootballApi.class)).getSquad(id);
+                 retrofit2.Call call = ((FootballApi) ret.build().create(FootballApi.class)).getSquad(id);
                  // Analytics is optional; the event is skipped when no tracker is set.
                  AnalyticsTracker analytics = MainActivity.instance.appInstance;
                  if(analytics != null){
-                     analytics.logEvent("getSquad");
+                     analytics.logCall("getSquad");
                  }
                  // The request runs asynchronously, and the callback alone decides what the
                  // emitter receives.
-                 call.enqueue((network.ApiCallback) (new SquadCallback(service, (reactive.EmissionSink) emitter)));
+                 call.enqueue((retrofit2.Callback) (new SquadCallback(service, (io.reactivex.ObservableEmitter) emitter)));
              }
          }
          break; //getSquad
          case 1: { //getPlayerTransfers
              FootballRepository service = this.service;
              int id = this.id; {
-                 com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-                 gsonBuilder.j = true;
-                 Gson gson = gsonBuilder.a();
-                 Retrofit.Builder  ret = new Retrofit.Builder();
-                 ret.baseUrl("https://v3.football.api-sports.io/");
-                 JsonConverterFactory converter = new JsonConverterFactory(gson);
+                 GsonBuilder gsonBuilder = new GsonBuilder();
+                 gsonBuilder.setLenient();
+                 Gson gson = gsonBuilder.create();
+                 Retrofit.Builder  ret = RetrofitFactory.createRetrofit("https://v3.football.api-sports.io/");
+                 GsonConverterFactory converter = GsonConverterFactory.create(gson);
                  ret.converterFactories().add(converter);
-                 network.ApiCall call = ((FootballApi) ret.build().create(FootballApi.class)).getPlayerTransfers(id);
+                 retrofit2.Call call = ((FootballApi) ret.build().create(FootballApi.class)).getTransfers(id);
                  AnalyticsTracker analytics = MainActivity.instance.appInstance;
                  if(analytics != null){
-                     analytics.logEvent("getPlayerTransfers");
+                     analytics.logCall("getPlayerTransfers");
                  }
-                 call.enqueue((network.ApiCallback) (new TransfersCallback(service, (reactive.EmissionSink) emitter)));
+                 call.enqueue((retrofit2.Callback) (new TransfersCallback(service, (io.reactivex.ObservableEmitter) emitter)));
              }
          }
          break;
          case 2: {//getLeaguesByTeam
              FootballRepository service = this.service;
              int id = this.id; {
-                 com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-                 gsonBuilder.j = true;
-                 Gson gson = gsonBuilder.a();
-                 Retrofit.Builder  ret = new Retrofit.Builder();
-                 ret.baseUrl("https://v3.football.api-sports.io/");
-                 JsonConverterFactory converter = new JsonConverterFactory(gson);
+                 GsonBuilder gsonBuilder = new GsonBuilder();
+                 gsonBuilder.setLenient();
+                 Gson gson = gsonBuilder.create();
+                 Retrofit.Builder  ret = RetrofitFactory.createRetrofit("https://v3.football.api-sports.io/");
+                 GsonConverterFactory converter = GsonConverterFactory.create(gson);
                  ret.converterFactories().add(converter);
-                 network.ApiCall call = ((FootballApi) ret.build().create(FootballApi.class)).getLeaguesByTeam(id);
+                 retrofit2.Call call = ((FootballApi) ret.build().create(FootballApi.class)).getTeamLeagues(id);
                  AnalyticsTracker analytics = MainActivity.instance.appInstance;
                  if(analytics != null){
-                     analytics.logEvent("getLeaguesByTeam");
+                     analytics.logCall("getLeaguesByTeam");
                  }
-                 call.enqueue((network.ApiCallback) (new LeagueCallback(service, (reactive.EmissionSink) emitter)));
+                 call.enqueue((retrofit2.Callback) (new LeagueCallback(service, (io.reactivex.ObservableEmitter) emitter)));
              }
          }
          break;
@@ -100,19 +98,18 @@ public final class ApiCallSubscriber implements reactive.EmissionSource {
          default: {//getPlayerTrophies
              FootballRepository service = this.service;
              int id = this.id; {
-                 com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-                 gsonBuilder.j = true;
-                 Gson gson = gsonBuilder.a();
-                 Retrofit.Builder  ret = new Retrofit.Builder();
-                 ret.baseUrl("https://v3.football.api-sports.io/");
-                 JsonConverterFactory converter = new JsonConverterFactory(gson);
+                 GsonBuilder gsonBuilder = new GsonBuilder();
+                 gsonBuilder.setLenient();
+                 Gson gson = gsonBuilder.create();
+                 Retrofit.Builder  ret = RetrofitFactory.createRetrofit("https://v3.football.api-sports.io/");
+                 GsonConverterFactory converter = GsonConverterFactory.create(gson);
                  ret.converterFactories().add(converter);
-                 network.ApiCall call = ((FootballApi) ret.build().create(FootballApi.class)).getPlayerTrophies(id);
+                 retrofit2.Call call = ((FootballApi) ret.build().create(FootballApi.class)).getTrophies(id);
                  AnalyticsTracker analytics = MainActivity.instance.appInstance;
                  if(analytics != null){
-                     analytics.logEvent("getPlayerTrophies");
+                     analytics.logCall("getPlayerTrophies");
                  }
-                 call.enqueue((network.ApiCallback) (new TrophiesCallback(service, (reactive.EmissionSink) emitter)));
+                 call.enqueue((retrofit2.Callback) (new TrophiesCallback(service, (io.reactivex.ObservableEmitter) emitter)));
              }
          }
          break;

@@ -11,18 +11,18 @@ import java.util.List;
 /**
  * Turns a coach reply into at most one FireCoach.
  */
-public class CoachCallback implements ib.b_2<CoachResponse> {
+public class CoachCallback implements retrofit2.Callback<CoachResponse> {
 
-    public final aa.b_2<FireCoach> emitter;
+    public final io.reactivex.ObservableEmitter<FireCoach> emitter;
 
-    public CoachCallback(FootballRepository footballAPI, aa.b_2<FireCoach> emitter) {
+    public CoachCallback(FootballRepository footballAPI, io.reactivex.ObservableEmitter<FireCoach> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void a(ib.a_2<CoachResponse> call, retrofit2.o_2<CoachResponse> response) {
+    public void onResponse(retrofit2.Call<CoachResponse> call, retrofit2.Response<CoachResponse> response) {
         FireCoach c;
-        CoachResponse body = response.b;
+        CoachResponse body = response.body();
         // A null body or null list skips the search but still reaches the final emitter call
         // below.
         if (body != null) {
@@ -44,7 +44,7 @@ public class CoachCallback implements ib.b_2<CoachResponse> {
                     if (current)
                     {
                         c=new FireCoach(s);
-                        ((ObservableCreate.CreateEmitter) emitter).e(c);
+                        emitter.onNext(c);
                         // Stop at the first match, so only one coach is passed on even if several
                         // entries qualify.
                         break;
@@ -52,11 +52,11 @@ public class CoachCallback implements ib.b_2<CoachResponse> {
                 }
             }
         }
-        ((ObservableCreate.CreateEmitter) emitter).c();
+        emitter.onComplete();
     }
 
     @Override
-    public void b(ib.a_2<CoachResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<CoachResponse> call, Throwable t) {
         // Failures are only logged; the emitter is not called here.
         Log.e("footballSMART","RetroAPFTCoach error");
     }

@@ -2,36 +2,36 @@ package api.football;
 
 import java.util.List;
 
-import v8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class CoachResponse {
 
-    @b_2("get")
+    @SerializedName("get")
     public String endpoint;
-    @b_2("parameters")
+    @SerializedName("parameters")
     public CoachParameters parameters;
-    @b_2("errors")
+    @SerializedName("errors")
     public Object errors = null;
-    @b_2("results")
+    @SerializedName("results")
     public Integer resultCount;
-    @b_2("paging")
+    @SerializedName("paging")
     public Paging paging;
-    @b_2("response")
+    @SerializedName("response")
     public List<CoachEntry> response = null;
 
     public static class CoachParameters {
 
-        @b_2("team")
+        @SerializedName("team")
         public String team;
 
     }
 
     public static class Paging {
 
-        @b_2("current")
+        @SerializedName("current")
         public Integer current;
-        @b_2("total")
+        @SerializedName("total")
         public Integer total;
 
     }
@@ -41,9 +41,9 @@ public class CoachResponse {
      * CoachCallback scans.
      */
     public static class CoachEntry extends PlayerInfo {
-        @b_2("team")
+        @SerializedName("team")
         public TeamInfo team;
-        @b_2("career")
+        @SerializedName("career")
         public List<CoachCareer> career;
     }
 
@@ -52,22 +52,22 @@ public class CoachResponse {
      */
     public class CoachCareer {
 
-        @b_2("team")
+        @SerializedName("team")
         public TeamInfo team;
-        @b_2("start")
+        @SerializedName("start")
         public String startDate;
-        @b_2("end")
+        @SerializedName("end")
         public String endDate;
 
     }
 
     public class TeamInfo {
 
-        @b_2("id")
+        @SerializedName("id")
         public Integer teamId;
-        @b_2("name")
+        @SerializedName("name")
         public String teamName;
-        @b_2("logo")
+        @SerializedName("logo")
         public String teamLogo;
 
     }

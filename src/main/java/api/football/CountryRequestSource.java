@@ -3,7 +3,7 @@ package api.football;
 /**
  * Source for fixtures filtered only by country.
  */
-public class CountryRequestSource implements reactive.EmissionSource<FootballRepository.FixtureBundle> {
+public class CountryRequestSource implements io.reactivex.ObservableOnSubscribe<FootballRepository.FixtureBundle> {
 
     public final FootballRepository service;
     public final String country;
@@ -14,9 +14,9 @@ public class CountryRequestSource implements reactive.EmissionSource<FootballRep
     }
 
     @Override
-    public void subscribe(reactive.EmissionSink<FootballRepository.FixtureBundle> callback) {
+    public void subscribe(io.reactivex.ObservableEmitter<FootballRepository.FixtureBundle> callback) {
         // League and season are passed as 0, so only the country narrows the request.
-        service.getFixtures(callback, 90, 0,0, "",0,0, 0, 0, country);
+        service.fetchFixtures(callback, 90, 0,0, "",0,0, 0, 0, country);
 
     }
 }

@@ -9,7 +9,7 @@ import app.api.model.Odds;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import logging.ApiCallLogger;
+import tasks.AnalyticsTracker;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -31,14 +31,14 @@ public class FixtureOddsSource implements ObservableOnSubscribe<Odds> {
     @Override
     public void subscribe(ObservableEmitter<Odds> emitter) {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
-        Retrofit.Builder builder = RetrofitFactory.newBuilder("https://v3.football.api-sports.io/");
+        Retrofit.Builder builder = RetrofitFactory.createRetrofit("https://v3.football.api-sports.io/");
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        Call<OddsResponse> call = ((FootballApi) ApiServiceFactory.create(builder.c, converterFactory, builder, FootballApi.class)).getFixtureOdds(fixtureId);
+        Call<OddsResponse> call = ((FootballApi) ServiceFactory.createService(builder.converterFactories(), converterFactory, builder, FootballApi.class)).getFixtureOdds(fixtureId);
         // MainActivity.instance must already be set here. A null logger only skips logging, and
         // the request is still sent.
-        ApiCallLogger apiCallLogger = MainActivity.instance.apiCallLogger;
+        AnalyticsTracker apiCallLogger = MainActivity.instance.appInstance;
         if (apiCallLogger != null) {
             apiCallLogger.logCall("getFixtureOdds");
         }

@@ -9,7 +9,7 @@ import app.api.model.Prediction;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import logging.ApiCallLogger;
+import tasks.AnalyticsTracker;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -32,14 +32,14 @@ public class FixturePredictionSource implements ObservableOnSubscribe<Prediction
     @Override
     public void subscribe(ObservableEmitter<Prediction> emitter) {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
-        Retrofit.Builder builder = RetrofitFactory.newBuilder("https://v3.football.api-sports.io/");
+        Retrofit.Builder builder = RetrofitFactory.createRetrofit("https://v3.football.api-sports.io/");
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        Call<PredictionsResponse> call = ((FootballApi) ApiServiceFactory.create(builder.c, converterFactory, builder, FootballApi.class)).getPredictions(fixtureId);
+        Call<PredictionsResponse> call = ((FootballApi) ServiceFactory.createService(builder.converterFactories(), converterFactory, builder, FootballApi.class)).getPredictions(fixtureId);
         // MainActivity.instance must already be set when this runs. A null logger only skips
         // logging, and the request is still sent.
-        ApiCallLogger apiCallLogger = MainActivity.instance.apiCallLogger;
+        AnalyticsTracker apiCallLogger = MainActivity.instance.appInstance;
         if (apiCallLogger != null) {
             apiCallLogger.logCall("getFixturesPrediction");
         }

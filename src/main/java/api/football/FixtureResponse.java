@@ -2,29 +2,29 @@ package api.football;
 
 import java.util.List;
 
-import v8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class FixtureResponse {
 
-    @b_2("get")
+    @SerializedName("get")
     public String endpoint;
-    @b_2("parameters")
+    @SerializedName("parameters")
     public Object parameters = null;
-    @b_2("errors")
+    @SerializedName("errors")
     public Object errors = null;
-    @b_2("results")
+    @SerializedName("results")
     public Integer resultCount;
-    @b_2("paging")
+    @SerializedName("paging")
     public Paging paging;
-    @b_2("response")
+    @SerializedName("response")
     public List<FixtureEntry> response = null;
 
     public class Paging {
 
-        @b_2("current")
+        @SerializedName("current")
         public Integer current;
-        @b_2("total")
+        @SerializedName("total")
         public Integer total;
 
     }
@@ -35,44 +35,44 @@ public class FixtureResponse {
      */
     public class FixtureEntry {
 
-        @b_2("fixture")
+        @SerializedName("fixture")
         public Fixture fixture;
-        @b_2("league")
+        @SerializedName("league")
         public LeagueInfo league;
-        @b_2("teams")
+        @SerializedName("teams")
         public MatchTeams teams;
-        @b_2("goals")
+        @SerializedName("goals")
         public GoalsScore goals;
-        @b_2("score")
+        @SerializedName("score")
         public Score score;
-        @b_2("events")
+        @SerializedName("events")
         public List<MatchEvent> events;
-        @b_2("lineups")
+        @SerializedName("lineups")
         public List<Lineup> lineups;
-        @b_2("statistics")
+        @SerializedName("statistics")
         public List<TeamStatsEntry> statistics;
-        @b_2("players")
+        @SerializedName("players")
         public List<TeamPlayers> players;
 
     }
 
     public class Fixture {
 
-        @b_2("id")
+        @SerializedName("id")
         public Integer fixtureId;
-        @b_2("referee")
+        @SerializedName("referee")
         public String referee;
-        @b_2("timezone")
+        @SerializedName("timezone")
         public String timezone;
-        @b_2("date")
+        @SerializedName("date")
         public String date;
-        @b_2("timestamp")
+        @SerializedName("timestamp")
         public Integer timestamp;
-        @b_2("periods")
+        @SerializedName("periods")
         public Periods periods;
-        @b_2("venue")
+        @SerializedName("venue")
         public Venue venue;
-        @b_2("status")
+        @SerializedName("status")
         public MatchStatus status;
 
     }
@@ -83,20 +83,20 @@ public class FixtureResponse {
      */
     public class Periods {
 
-        @b_2("first")
+        @SerializedName("first")
         public Integer first;
-        @b_2("second")
+        @SerializedName("second")
         public Object second;
 
     }
 
     public class Venue {
 
-        @b_2("id")
+        @SerializedName("id")
         public Integer venueId;
-        @b_2("name")
+        @SerializedName("name")
         public String venueName;
-        @b_2("city")
+        @SerializedName("city")
         public String city;
 
     }
@@ -106,30 +106,30 @@ public class FixtureResponse {
      */
     public class MatchStatus {
 
-        @b_2("long")
+        @SerializedName("long")
         public String longName;
-        @b_2("short")
+        @SerializedName("short")
         public String shortName;
-        @b_2("elapsed")
+        @SerializedName("elapsed")
         public Integer elapsed;
 
     }
 
     public class LeagueInfo {
 
-        @b_2("id")
+        @SerializedName("id")
         public Integer leagueId;
-        @b_2("name")
+        @SerializedName("name")
         public String leagueName;
-        @b_2("country")
+        @SerializedName("country")
         public String country;
-        @b_2("logo")
+        @SerializedName("logo")
         public String logo;
-        @b_2("flag")
+        @SerializedName("flag")
         public String flag;
-        @b_2("season")
+        @SerializedName("season")
         public Integer season;
-        @b_2("round")
+        @SerializedName("round")
         public String round;
 
     }
@@ -140,48 +140,48 @@ public class FixtureResponse {
      */
     public class MatchTeams {
 
-        @b_2("home")
+        @SerializedName("home")
         public HomeTeamInfo homeTeam;
-        @b_2("away")
+        @SerializedName("away")
         public AwayTeamInfo awayTeam;
 
     }
 
     public class HomeTeamInfo {
 
-        @b_2("id")
+        @SerializedName("id")
         public Integer teamId;
-        @b_2("name")
+        @SerializedName("name")
         public String teamName;
-        @b_2("logo")
+        @SerializedName("logo")
         public String teamLogo;
         /**
          * winner is a Boolean, so it can be null as well as true or false. Unboxing it into a
          * boolean throws on null.
          */
-        @b_2("winner")
+        @SerializedName("winner")
         public Boolean winner;
 
     }
 
     public class AwayTeamInfo {
 
-        @b_2("id")
+        @SerializedName("id")
         public Integer teamId;
-        @b_2("name")
+        @SerializedName("name")
         public String teamName;
-        @b_2("logo")
+        @SerializedName("logo")
         public String teamLogo;
-        @b_2("winner")
+        @SerializedName("winner")
         public Boolean winner;
 
     }
 
     public class GoalsScore {
 
-        @b_2("home")
+        @SerializedName("home")
         public Integer homeGoals;
-        @b_2("away")
+        @SerializedName("away")
         public Integer awayGoals;
 
     }
@@ -192,49 +192,49 @@ public class FixtureResponse {
      */
     public class Score {
 
-        @b_2("halftime")
+        @SerializedName("halftime")
         public HalfTimeScore halfTime;
-        @b_2("fulltime")
+        @SerializedName("fulltime")
         public FullTimeScore fullTime;
-        @b_2("extratime")
+        @SerializedName("extratime")
         public ExtraTimeScore extraTime;
-        @b_2("penalty")
+        @SerializedName("penalty")
         public PenaltyScore penalty;
 
     }
 
     public class HalfTimeScore {
 
-        @b_2("home")
+        @SerializedName("home")
         public Integer homeScore;
-        @b_2("away")
+        @SerializedName("away")
         public Integer awayScore;
 
     }
 
     public class FullTimeScore {
 
-        @b_2("home")
+        @SerializedName("home")
         public Integer homeScore;
-        @b_2("away")
+        @SerializedName("away")
         public Integer awayScore;
 
     }
 
     public class ExtraTimeScore {
 
-        @b_2("home")
+        @SerializedName("home")
         public Integer homeScore;
-        @b_2("away")
+        @SerializedName("away")
         public Integer awayScore;
 
     }
 
     public class PenaltyScore {
 
-        @b_2("home")
+        @SerializedName("home")
         public Integer homeScore;
-        @b_2("away")
+        @SerializedName("away")
         public Integer awayScore;
 
     }
@@ -246,28 +246,28 @@ public class FixtureResponse {
      */
     public static class MatchEvent {
 
-        @b_2("time")
+        @SerializedName("time")
         public EventTime time;
-        @b_2("team")
+        @SerializedName("team")
         public TeamDetails team;
-        @b_2("player")
+        @SerializedName("player")
         public EventPlayer player;
-        @b_2("assist")
+        @SerializedName("assist")
         public EventPlayer assist;
-        @b_2("type")
+        @SerializedName("type")
         public String type;
-        @b_2("detail")
+        @SerializedName("detail")
         public String detail;
-        @b_2("comments")
+        @SerializedName("comments")
         public String comments;
 
     }
 
     public static class EventTime {
 
-        @b_2("elapsed")
+        @SerializedName("elapsed")
         public Integer elapsed;
-        @b_2("extra")
+        @SerializedName("extra")
         public Integer extra;
 
     }
@@ -278,33 +278,33 @@ public class FixtureResponse {
      */
     public static class TeamDetails {
 
-        @b_2("id")
+        @SerializedName("id")
         public Integer teamId;
-        @b_2("name")
+        @SerializedName("name")
         public String teamName;
-        @b_2("logo")
+        @SerializedName("logo")
         public String teamLogo;
-        @b_2("colors")
+        @SerializedName("colors")
         public TeamColors colors;
 
     }
 
     public static class TeamColors {
 
-        @b_2("player")
+        @SerializedName("player")
         public ColorSet player;
-        @b_2("goalkeeper")
+        @SerializedName("goalkeeper")
         public ColorSet goalkeeper;
 
     }
 
     public static class ColorSet {
 
-        @b_2("primary")
+        @SerializedName("primary")
         public String primary;
-        @b_2("border")
+        @SerializedName("border")
         public String border;
-        @b_2("number")
+        @SerializedName("number")
         public String number;
 
     }
@@ -314,64 +314,64 @@ public class FixtureResponse {
      */
     public static class EventPlayer {
 
-        @b_2("id")
+        @SerializedName("id")
         public Integer playerId;
-        @b_2("name")
+        @SerializedName("name")
         public String name;
 
     }
 
     public class Lineup {
 
-        @b_2("team")
+        @SerializedName("team")
         public TeamDetails team;
-        @b_2("coach")
+        @SerializedName("coach")
         public Coach coach;
-        @b_2("formation")
+        @SerializedName("formation")
         public String formation;
-        @b_2("startXI")
+        @SerializedName("startXI")
         public List<LineupEntry> startXI;
-        @b_2("substitutes")
+        @SerializedName("substitutes")
         public List<LineupEntry> substitutes;
 
     }
 
     public class LineupEntry {
 
-        @b_2("player")
+        @SerializedName("player")
         public LineupPlayer player;
 
     }
 
     public class Coach {
 
-        @b_2("id")
+        @SerializedName("id")
         public Integer coachId;
-        @b_2("name")
+        @SerializedName("name")
         public String name;
 
     }
 
     public class LineupPlayer {
 
-        @b_2("id")
+        @SerializedName("id")
         public Integer playerId;
-        @b_2("name")
+        @SerializedName("name")
         public String name;
-        @b_2("number")
+        @SerializedName("number")
         public Integer number;
-        @b_2("pos")
+        @SerializedName("pos")
         public String position;
-        @b_2("grid")
+        @SerializedName("grid")
         public String grid;
 
     }
 
     public class TeamStatsEntry {
 
-        @b_2("team")
+        @SerializedName("team")
         public TeamDetails team;
-        @b_2("statistics")
+        @SerializedName("statistics")
         public List<TeamStatistic> statistics;
 
     }
@@ -382,18 +382,18 @@ public class FixtureResponse {
      */
     public class TeamStatistic {
 
-        @b_2("type")
+        @SerializedName("type")
         public String type;
-        @b_2("value")
+        @SerializedName("value")
         public String value;
 
     }
 
     public class TeamPlayers {
 
-        @b_2("team")
+        @SerializedName("team")
         public TeamDetails team;
-        @b_2("players")
+        @SerializedName("players")
         public List<PlayerStatEntry> players;
 
     }
@@ -404,47 +404,47 @@ public class FixtureResponse {
      */
     public class PlayerStatEntry {
 
-        @b_2("player")
+        @SerializedName("player")
         public PlayerRef player;
-        @b_2("statistics")
+        @SerializedName("statistics")
         public List<PlayerStatistics> statistics;
 
     }
 
     public class PlayerRef {
 
-        @b_2("id")
+        @SerializedName("id")
         public Integer playerId;
-        @b_2("name")
+        @SerializedName("name")
         public String name;
-        @b_2("photo")
+        @SerializedName("photo")
         public String photo;
 
     }
 
     public class PlayerStatistics {
 
-        @b_2("games")
+        @SerializedName("games")
         public GameStats games;
-        @b_2("offsides")
+        @SerializedName("offsides")
         public Integer offsides;
-        @b_2("shots")
+        @SerializedName("shots")
         public ShotStats shots;
-        @b_2("goals")
+        @SerializedName("goals")
         public GoalStats goals;
-        @b_2("passes")
+        @SerializedName("passes")
         public PassStats passes;
-        @b_2("tackles")
+        @SerializedName("tackles")
         public TackleStats tackles;
-        @b_2("duels")
+        @SerializedName("duels")
         public DuelStats duels;
-        @b_2("dribbles")
+        @SerializedName("dribbles")
         public DribbleStats dribbles;
-        @b_2("fouls")
+        @SerializedName("fouls")
         public FoulStats fouls;
-        @b_2("cards")
+        @SerializedName("cards")
         public CardStats cards;
-        @b_2("penalty")
+        @SerializedName("penalty")
         public PenaltyStats penalty;
 
     }
@@ -455,39 +455,39 @@ public class FixtureResponse {
      */
     public class GameStats {
 
-        @b_2("minutes")
+        @SerializedName("minutes")
         public Integer minutes;
-        @b_2("number")
+        @SerializedName("number")
         public Integer number;
-        @b_2("position")
+        @SerializedName("position")
         public String position;
-        @b_2("rating")
+        @SerializedName("rating")
         public String rating;
-        @b_2("captain")
+        @SerializedName("captain")
         public Boolean captain;
-        @b_2("substitute")
+        @SerializedName("substitute")
         public Boolean substitute;
 
     }
 
     public class ShotStats {
 
-        @b_2("total")
+        @SerializedName("total")
         public Integer total;
-        @b_2("on")
+        @SerializedName("on")
         public Integer onTarget;
 
     }
 
     public class GoalStats {
 
-        @b_2("total")
+        @SerializedName("total")
         public Integer total;
-        @b_2("conceded")
+        @SerializedName("conceded")
         public Integer conceded;
-        @b_2("assists")
+        @SerializedName("assists")
         public Integer assists;
-        @b_2("saves")
+        @SerializedName("saves")
         public Integer saves;
 
     }
@@ -497,75 +497,75 @@ public class FixtureResponse {
      */
     public class PassStats {
 
-        @b_2("total")
+        @SerializedName("total")
         public Integer total;
-        @b_2("key")
+        @SerializedName("key")
         public Integer key;
-        @b_2("accuracy")
+        @SerializedName("accuracy")
         public String accuracy;
 
     }
 
     public class TackleStats {
 
-        @b_2("total")
+        @SerializedName("total")
         public Integer total;
-        @b_2("blocks")
+        @SerializedName("blocks")
         public Integer blocks;
-        @b_2("interceptions")
+        @SerializedName("interceptions")
         public Integer interceptions;
 
     }
 
     public class DuelStats {
 
-        @b_2("total")
+        @SerializedName("total")
         public Integer total;
-        @b_2("won")
+        @SerializedName("won")
         public Integer won;
 
     }
 
     public class DribbleStats {
 
-        @b_2("attempts")
+        @SerializedName("attempts")
         public Integer attempts;
-        @b_2("success")
+        @SerializedName("success")
         public Integer success;
-        @b_2("past")
+        @SerializedName("past")
         public Integer past;
 
     }
 
     public class FoulStats {
 
-        @b_2("drawn")
+        @SerializedName("drawn")
         public Integer drawn;
-        @b_2("committed")
+        @SerializedName("committed")
         public Integer committed;
 
     }
 
     public class CardStats {
 
-        @b_2("yellow")
+        @SerializedName("yellow")
         public Integer yellow;
-        @b_2("red")
+        @SerializedName("red")
         public Integer red;
 
     }
 
     public class PenaltyStats {
 
-        @b_2("won")
+        @SerializedName("won")
         public Integer won;
-        @b_2("commited")
+        @SerializedName("commited")
         public Integer committed;
-        @b_2("scored")
+        @SerializedName("scored")
         public Integer scored;
-        @b_2("missed")
+        @SerializedName("missed")
         public Integer missed;
-        @b_2("saved")
+        @SerializedName("saved")
         public Integer saved;
 
     }

@@ -7,7 +7,7 @@ import retrofit2.http.Query;
 
 /**
  * Retrofit interface. Every method sends the same host and key headers. Paths are relative, so the
- * base URL given to RetrofitFactory.newBuilder must end in a slash.
+ * base URL given to RetrofitFactory.createRetrofit must end in a slash.
  */
 public interface FootballApi {
 

@@ -19,9 +19,9 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import app.api.model.MatchDetail;
 import app.api.model.PlayerProfile;
 import app.api.model.RoundInfo;
-import model.TeamInfo;
+import app.api.model.TeamInfo;
 import app.api.model.TopScorer;
-import model.Venue;
+import app.api.model.Venue;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,12 +42,12 @@ public class FootballRepository {
         final List<TeamInfo> teams = new ArrayList<>();
 
         GsonBuilder gson_ = new GsonBuilder();
-        gson_.j = true;
+        gson_.setLenient();
         Gson gson = gson_.create();
 
         Retrofit.Builder retrofit_ = RetrofitFactory.createRetrofit("https://v3.football.api-sports.io/");
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        FootballApi footballApi = (FootballApi) ApiServiceFactory.create(retrofit_.converterFactories(), converterFactory, retrofit_, FootballApi.class);
+        FootballApi footballApi = (FootballApi) ServiceFactory.createService(retrofit_.converterFactories(), converterFactory, retrofit_, FootballApi.class);
 
         Call<TeamsResponse> queryTeams;
         // An empty callType means a league and season lookup; any other value is sent as search
@@ -55,11 +55,11 @@ public class FootballRepository {
         if (callType.isEmpty()) {
             queryTeams = footballApi.getTeams(leagueId, season);
             if (MainActivity.instance != null && MainActivity.instance.appInstance != null)
-                MainActivity.instance.appInstance.logEvent("getTeamInfoByLeague");
+                MainActivity.instance.appInstance.logCall("getTeamInfoByLeague");
         } else {
             queryTeams = footballApi.searchTeams(callType);
             if (MainActivity.instance.appInstance != null)
-                MainActivity.instance.appInstance.logEvent("getTeamInfoSearch");
+                MainActivity.instance.appInstance.logCall("getTeamInfoSearch");
         }
 
         queryTeams.enqueue(new Callback<TeamsResponse>() {
@@ -122,12 +122,12 @@ public class FootballRepository {
         final FixtureBundle bundle = new FixtureBundle();
 
         GsonBuilder gson_ = new GsonBuilder();
-        gson_.j = true;
+        gson_.setLenient();
         Gson gson = gson_.create();
 
         Retrofit.Builder retrofit_ = RetrofitFactory.createRetrofit("https://v3.football.api-sports.io/");
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        FootballApi footballApi = (FootballApi) ApiServiceFactory.create(retrofit_.converterFactories(), converterFactory, retrofit_, FootballApi.class);
+        FootballApi footballApi = (FootballApi) ServiceFactory.createService(retrofit_.converterFactories(), converterFactory, retrofit_, FootballApi.class);
 
         Call<FixtureResponse> queryFixtures;
         // type selects the endpoint: 1 league season, 2 one round, 60 live in league, 80 league on
@@ -181,7 +181,7 @@ public class FootballRepository {
         }
         // Event name carries the numeric type, e.g. "geFixtures60" for live league fixtures.
         if (MainActivity.instance != null && MainActivity.instance.appInstance != null)
-            MainActivity.instance.appInstance.logEvent("geFixtures" + type);
+            MainActivity.instance.appInstance.logCall("geFixtures" + type);
 
 
         queryFixtures.enqueue(new Callback<FixtureResponse>() {
@@ -495,12 +495,12 @@ public class FootballRepository {
             @Override
             public void subscribe(final ObservableEmitter<TeamBundle> emitter) {
                 GsonBuilder gson_ = new GsonBuilder();
-                gson_.j = true;
+                gson_.setLenient();
                 Gson gson = gson_.create();
 
                 Retrofit.Builder retrofit_ = RetrofitFactory.createRetrofit("https://v3.football.api-sports.io/");
                 GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-                FootballApi footballApi = (FootballApi) ApiServiceFactory.create(retrofit_.converterFactories(), converterFactory, retrofit_, FootballApi.class);
+                FootballApi footballApi = (FootballApi) ServiceFactory.createService(retrofit_.converterFactories(), converterFactory, retrofit_, FootballApi.class);
 
                 Call<PlayersResponse> queryPlayers = null;
 
@@ -510,37 +510,37 @@ public class FootballRepository {
                 if (type == 0) {
                     queryPlayers = footballApi.getTopScorers(leagueId, season);
                     if (MainActivity.instance.appInstance != null)
-                        MainActivity.instance.appInstance.logEvent("getScorers");
+                        MainActivity.instance.appInstance.logCall("getScorers");
                 }
                 if (type == 1) {
                     queryPlayers = footballApi.getTopAssists(leagueId, season);
                     if (MainActivity.instance.appInstance != null)
-                        MainActivity.instance.appInstance.logEvent("getAssiters");
+                        MainActivity.instance.appInstance.logCall("getAssiters");
                 }
                 if (type == 2) {
                     queryPlayers = footballApi.getTopYellowCards(leagueId, season);
                     if (MainActivity.instance.appInstance != null)
-                        MainActivity.instance.appInstance.logEvent("getYellowers");
+                        MainActivity.instance.appInstance.logCall("getYellowers");
                 }
                 if (type == 3) {
                     queryPlayers = footballApi.getTopRedCards(leagueId, season);
                     if (MainActivity.instance.appInstance != null)
-                        MainActivity.instance.appInstance.logEvent("getRedders");
+                        MainActivity.instance.appInstance.logCall("getRedders");
                 }
                 if (type == 4) {
                     queryPlayers = footballApi.getPlayers(teamId, season);
                     if (MainActivity.instance.appInstance != null)
-                        MainActivity.instance.appInstance.logEvent("getPlayer");
+                        MainActivity.instance.appInstance.logCall("getPlayer");
                 }
                 if (type == 5) {
                     queryPlayers = footballApi.searchPlayers(searchText, season, leagueId);
                     if (MainActivity.instance.appInstance != null)
-                        MainActivity.instance.appInstance.logEvent("searchPlayer");
+                        MainActivity.instance.appInstance.logCall("searchPlayer");
                 }
 
                 // The callback receives this repository and the emitter; it is the place where
                 // results reach the subscriber.
-                queryPlayers.enqueue(new PlayersCallback(FootballRepository.this, emitter));
+                queryPlayers.enqueue(new PlayerCallback(FootballRepository.this, emitter));
             }
         });
     }
@@ -573,12 +573,12 @@ public class FootballRepository {
      */
     public void prepareCountries() {
         GsonBuilder gson_ = new GsonBuilder();
-        gson_.j = true;
+        gson_.setLenient();
         Gson gson = gson_.create();
 
         Retrofit.Builder retrofit_ = RetrofitFactory.createRetrofit("https://v3.football.api-sports.io/");
         // Here the Gson converter is added straight to the builder's converter list before build,
-        // unlike the other fetches, which pass the builder and converter to ApiServiceFactory.
+        // unlike the other fetches, which pass the builder and converter to ServiceFactory.
         retrofit_.converterFactories().add(GsonConverterFactory.create(gson));
         final Retrofit retrofit = retrofit_.build();
 
@@ -590,7 +590,7 @@ public class FootballRepository {
                 FootballApi footballApi = retrofit.create(FootballApi.class);
                 Call<LeaguesResponse> queryCountry = footballApi.getCountries();
                 if (MainActivity.instance != null && MainActivity.instance.appInstance != null)
-                    MainActivity.instance.appInstance.logEvent("getCountries");
+                    MainActivity.instance.appInstance.logCall("getCountries");
                 // The request is sent only when countriesObservable is subscribed, and again on
                 // every further subscription.
                 queryCountry.enqueue(new CountriesCallback(FootballRepository.this, footballApi, emitter));

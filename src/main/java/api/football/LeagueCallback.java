@@ -16,25 +16,25 @@ import java.util.List;
  * Maps each league entry to one FireLeague and splits its seasons into the current one and a
  * history list.
  */
-public class LeagueCallback implements ib.b_2<LeaguesResponse2> {
+public class LeagueCallback implements retrofit2.Callback<LeaguesResponse2> {
 
-    public final aa.b_2<List<FireLeague>> emitter;
+    public final io.reactivex.ObservableEmitter<List<FireLeague>> emitter;
 
-    public LeagueCallback(FootballRepository footballAPI, aa.b_2<List<FireLeague>> emitter) {
+    public LeagueCallback(FootballRepository footballAPI, io.reactivex.ObservableEmitter<List<FireLeague>> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void a(ib.a_2<LeaguesResponse2> call, retrofit2.o_2<LeaguesResponse2> response) {
+    public void onResponse(retrofit2.Call<LeaguesResponse2> call, retrofit2.Response<LeaguesResponse2> response) {
         FireLeague leagueFB;
         List<FireLeague> fbLeagues = new ArrayList<>();
         // Only a successful response reaches the emitter. With a null body the emitter still
         // receives an empty list.
-        if (response.a()) {
-            LeaguesResponse2 body = response.b;
+        if (response.isSuccessful()) {
+            LeaguesResponse2 body = response.body();
 
             if (body != null) {
-                for (LeaguesResponse2.LeagueEntry leagueEntry : response.b.response) {
+                for (LeaguesResponse2.LeagueEntry leagueEntry : response.body().response) {
                     leagueFB = new FireLeague();
                     // A league with no country code falls back to "WW".
                     if (leagueEntry.country.code != null) {
@@ -72,7 +72,7 @@ public class LeagueCallback implements ib.b_2<LeaguesResponse2> {
                         season.fullCoverage = season.minimumCoverage
                                 && leagueEntry.seasons.get(i).coverage.players
                                 && leagueEntry.seasons.get(i).coverage.topScorers
-                                && leagueEntry.seasons.get(i).coverage.fixtures.statistics
+                                && leagueEntry.seasons.get(i).coverage.fixtures.statisticsFixtures
                                 && leagueEntry.seasons.get(i).coverage.predictions
                                 && leagueEntry.seasons.get(i).coverage.fixtures.statisticsPlayers;
                         // If several seasons are flagged current, the last one wins. Earlier
@@ -132,7 +132,7 @@ public class LeagueCallback implements ib.b_2<LeaguesResponse2> {
 
                                 fs.coverages.fixtureEvents = leagueEntry.seasons.get(i).coverage.fixtures.events;
                                 fs.coverages.fixtureLineups = leagueEntry.seasons.get(i).coverage.fixtures.lineups;
-                                fs.coverages.fixtureStatistics = leagueEntry.seasons.get(i).coverage.fixtures.statistics;
+                                fs.coverages.fixtureStatistics = leagueEntry.seasons.get(i).coverage.fixtures.statisticsFixtures;
                                 fs.coverages.fixtureStatisticsPlayers = leagueEntry.seasons.get(i).coverage.fixtures.statisticsPlayers;
                             }
                         }
@@ -143,13 +143,13 @@ public class LeagueCallback implements ib.b_2<LeaguesResponse2> {
                     fbLeagues.add(leagueFB);
                 }
             }
-            ((ObservableCreate.CreateEmitter) emitter).e(fbLeagues);
-            ((ObservableCreate.CreateEmitter) emitter).c();
+            emitter.onNext(fbLeagues);
+            emitter.onComplete();
         }
     }
 
     @Override
-    public void b(ib.a_2<LeaguesResponse2> call, Throwable t) {
+    public void onFailure(retrofit2.Call<LeaguesResponse2> call, Throwable t) {
         Log.e("footballSMART", "RetroAPFTLeagues error");
     }
 

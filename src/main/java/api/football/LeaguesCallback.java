@@ -16,19 +16,19 @@ import retrofit2.Response;
  * Builds the catalog of countries, leagues and seasons from a leagues reply plus the known country
  * list in service.callbacks.
  */
-public class LeaguesCallback implements network.ApiCallback<LeaguesResponse2> {
+public class LeaguesCallback implements retrofit2.Callback<LeaguesResponse2> {
 
     public final FootballRepository service;
-    public final reactive.EmissionSink callback;
+    public final io.reactivex.ObservableEmitter callback;
 
-    public LeaguesCallback(FootballRepository service, reactive.EmissionSink callback) {
+    public LeaguesCallback(FootballRepository service, io.reactivex.ObservableEmitter callback) {
         super();
         this.service = service;
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(network.ApiCall<LeaguesResponse2> call, Response<LeaguesResponse2> response) {
+    public void onResponse(retrofit2.Call<LeaguesResponse2> call, Response<LeaguesResponse2> response) {
 
 
         if (response.isSuccessful()) {
@@ -126,9 +126,9 @@ public class LeaguesCallback implements network.ApiCallback<LeaguesResponse2> {
                             seasoneOne.fullCoverage = seasoneOne.minimumCoverage
                                     &&service.entries.get(j).seasons.get(k).coverage.players
                                     &&service.entries.get(j).seasons.get(k).coverage.topScorers
-                                    &&service.entries.get(j).seasons.get(k).coverage.fixtures.statistics
+                                    &&service.entries.get(j).seasons.get(k).coverage.fixtures.statisticsFixtures
                                     &&service.entries.get(j).seasons.get(k).coverage.predictions
-                                    &&service.entries.get(j).seasons.get(k).coverage.fixtures.playerStatistics;
+                                    &&service.entries.get(j).seasons.get(k).coverage.fixtures.statisticsPlayers;
 
 
                             // If several seasons are marked current, the last one wins; all others
@@ -192,8 +192,8 @@ public class LeaguesCallback implements network.ApiCallback<LeaguesResponse2> {
                                     tmpSeason.coverages.odds = service.entries.get(j).seasons.get(k).coverage.odds;
                                     tmpSeason.coverages.fixtureEvents = service.entries.get(j).seasons.get(k).coverage.fixtures.events;
                                     tmpSeason.coverages.fixtureLineups = service.entries.get(j).seasons.get(k).coverage.fixtures.lineups;
-                                    tmpSeason.coverages.fixtureStatistics = service.entries.get(j).seasons.get(k).coverage.fixtures.statistics;
-                                    tmpSeason.coverages.fixtureStatisticsPlayers = service.entries.get(j).seasons.get(k).coverage.fixtures.playerStatistics;
+                                    tmpSeason.coverages.fixtureStatistics = service.entries.get(j).seasons.get(k).coverage.fixtures.statisticsFixtures;
+                                    tmpSeason.coverages.fixtureStatisticsPlayers = service.entries.get(j).seasons.get(k).coverage.fixtures.statisticsPlayers;
                                 }
                             }
                             tmpSeason.rounds = null;
@@ -208,8 +208,8 @@ public class LeaguesCallback implements network.ApiCallback<LeaguesResponse2> {
                 service.catalog.countries.add(fCtm);
             }
             // Emission and completion happen only on a successful reply.
-            this.callback.next( service.catalog);
-            this.callback.complete();
+            this.callback.onNext( service.catalog);
+            this.callback.onComplete();
 
         } else {
             Log.e("footballSMART", "Leagues unsuccess " + response.errorBody().toString());
@@ -217,7 +217,7 @@ public class LeaguesCallback implements network.ApiCallback<LeaguesResponse2> {
     }
 
     @Override
-    public void onFailure(network.ApiCall<LeaguesResponse2> call, Throwable t) {
+    public void onFailure(retrofit2.Call<LeaguesResponse2> call, Throwable t) {
         Log.e("footballSMART", "Leagues failure " + call.toString());
     }
 

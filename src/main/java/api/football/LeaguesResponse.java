@@ -2,40 +2,40 @@ package api.football;
 
 import java.util.List;
 
-import v8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class LeaguesResponse {
 
-    @b_2("get")
+    @SerializedName("get")
     public String endpoint;
-    @b_2("parameters")
+    @SerializedName("parameters")
     public List<Object> parameters = null;
-    @b_2("errors")
+    @SerializedName("errors")
     public List<Object> errors = null;
-    @b_2("results")
+    @SerializedName("results")
     public Integer resultCount;
-    @b_2("paging")
+    @SerializedName("paging")
     public Paging paging;
-    @b_2("response")
+    @SerializedName("response")
     public List<LeagueCountry> response = null;
 
     public static class LeagueCountry {
 
-        @b_2("name")
+        @SerializedName("name")
         public String name;
-        @b_2("code")
+        @SerializedName("code")
         public String code;
-        @b_2("flag")
+        @SerializedName("flag")
         public String flag;
 
     }
 
     public class Paging {
 
-        @b_2("current")
+        @SerializedName("current")
         public Integer current;
-        @b_2("total")
+        @SerializedName("total")
         public Integer total;
 
     }

@@ -13,20 +13,20 @@ import java.util.List;
  * Flattens a players reply into two lists, with one TopScorer and one PlayerProfile for each
  * statistics block of each player.
  */
-public class PlayerCallback implements ib.b_2<PlayersResponse> {
+public class PlayerCallback implements retrofit2.Callback<PlayersResponse> {
 
-    public final aa.b_2<FootballRepository.TeamBundle> emitter;
+    public final io.reactivex.ObservableEmitter<FootballRepository.TeamBundle> emitter;
 
-    public PlayerCallback(FootballRepository footballAPI, aa.b_2<FootballRepository.TeamBundle> emitter) {
+    public PlayerCallback(FootballRepository footballAPI, io.reactivex.ObservableEmitter<FootballRepository.TeamBundle> emitter) {
         this.emitter = emitter;
     }
 
 
     @Override
-    public void a(ib.a_2<PlayersResponse> call, retrofit2.o_2<PlayersResponse> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<PlayersResponse> call, retrofit2.Response<PlayersResponse> response) {
+        if (response.isSuccessful()) {
             FootballRepository.TeamBundle teamBundle=new FootballRepository.TeamBundle();
-            List<PlayersResponse.PlayerEntry> liste = response.b.response;
+            List<PlayersResponse.PlayerEntry> liste = response.body().response;
             // The rank counts statistics blocks across the whole reply, not players. A player
             // listed in two leagues takes two consecutive ranks, such as 1 and 2.
             int[] rank = {0};
@@ -117,13 +117,13 @@ public class PlayerCallback implements ib.b_2<PlayersResponse> {
                 }
 
             }
-            ((ObservableCreate.CreateEmitter) emitter).e(teamBundle);
-            ((ObservableCreate.CreateEmitter) emitter).c();
+            emitter.onNext(teamBundle);
+            emitter.onComplete();
         }
     }
 
     @Override
-    public void b(ib.a_2<PlayersResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PlayersResponse> call, Throwable t) {
         Log.e("footballSMART","RetroAPFTPlayer error");
     }
 

@@ -1,6 +1,6 @@
 package api.football;
 
-import v8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Person fields shared by player and coach replies. Height and weight stay text as received, and
@@ -8,33 +8,33 @@ import v8.b_2;
  */
 public class PlayerInfo {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer playerId;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("firstname")
+    @SerializedName("firstname")
     public String firstName;
-    @b_2("lastname")
+    @SerializedName("lastname")
     public String lastName;
-    @b_2("age")
+    @SerializedName("age")
     public Integer age;
-    @b_2("birth")
+    @SerializedName("birth")
     public Birth birth;
-    @b_2("nationality")
+    @SerializedName("nationality")
     public String nationality;
-    @b_2("height")
+    @SerializedName("height")
     public String height;
-    @b_2("weight")
+    @SerializedName("weight")
     public String weight;
-    @b_2("photo")
+    @SerializedName("photo")
     public String photo;
 
     public static class Birth {
-        @b_2("date")
+        @SerializedName("date")
         public String date;
-        @b_2("place")
+        @SerializedName("place")
         public String place;
-        @b_2("country")
+        @SerializedName("country")
         public String country;
     }
 }

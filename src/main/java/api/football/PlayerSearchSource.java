@@ -23,7 +23,7 @@ public class PlayerSearchSource implements ObservableOnSubscribe<List<TeamInfo>>
     @Override
     public void subscribe(ObservableEmitter<List<TeamInfo>> emitter) {
         // The repository receives the emitter and is responsible for emitting and completing.
-        repository.getTeams(emitter, 0, 0, searchQuery);
+        repository.fetchTeams(emitter, 0, 0, searchQuery);
     }
 
 }

@@ -1,10 +1,10 @@
 package api.football;
 
 /**
- * Requests fixtures for one league and season through getFixtures. The other arguments are fixed
+ * Requests fixtures for one league and season through fetchFixtures. The other arguments are fixed
  * values.
  */
-public class PlayerStatsSource implements aa.c_2<FootballRepository.FixtureBundle> {
+public class PlayerStatsSource implements io.reactivex.ObservableOnSubscribe<FootballRepository.FixtureBundle> {
 
     public final FootballRepository api;
     public final int leagueId;
@@ -16,8 +16,8 @@ public class PlayerStatsSource implements aa.c_2<FootballRepository.FixtureBundl
         this.season=season;
     }
     @Override
-    public void subscribe(aa.b_2<FootballRepository.FixtureBundle> emitter) {
-        api.getFixtures(emitter,1,leagueId,season,"",0,0,0,0,"");
+    public void subscribe(io.reactivex.ObservableEmitter<FootballRepository.FixtureBundle> emitter) {
+        api.fetchFixtures(emitter,1,leagueId,season,"",0,0,0,0,"");
     }
 
 }

@@ -26,6 +26,6 @@ public class PlayerStatsSource2 implements ObservableOnSubscribe<List<TeamInfo>>
     @Override
     public void subscribe(ObservableEmitter<List<TeamInfo>> emitter) {
         // The emitter is handed on, so the repository is responsible for emitting and completing.
-        repository.getTeams(emitter, leagueId, season, "");
+        repository.fetchTeams(emitter, leagueId, season, "");
     }
 }

@@ -1,5 +1,7 @@
 package api.football;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -10,17 +12,17 @@ public class PlayerTransfersResponse {
      * Echo of the request's team and player, kept as strings.
      */
     public static class Parameters{
-        @serialization.JsonField("team")
+        @SerializedName("team")
         public String team;
 
-        @serialization.JsonField("player")
+        @SerializedName("player")
         public String player;
     }
     public static class Paging{
-        @serialization.JsonField("current")
+        @SerializedName("current")
         public Integer currentPage;
 
-        @serialization.JsonField("total")
+        @SerializedName("total")
         public Integer totalPages;
     }
     /**
@@ -28,20 +30,20 @@ public class PlayerTransfersResponse {
      */
     public static class TransferTeams{
 
-        @serialization.JsonField("in")
+        @SerializedName("in")
         public TransferTeamInfo transferIn;
 
-        @serialization.JsonField("out")
+        @SerializedName("out")
         public TransferTeamInfo transferOut;
     }
     public static class TransferTeamInfo{
-        @serialization.JsonField("id")
+        @SerializedName("id")
         public Integer teamId;
 
-        @serialization.JsonField("name")
+        @SerializedName("name")
         public String teamName;
 
-        @serialization.JsonField("logo")
+        @SerializedName("logo")
         public String teamLogo;
     }
 
@@ -49,21 +51,21 @@ public class PlayerTransfersResponse {
      * A single move, with its date and type as strings taken straight from the reply.
      */
     public static class Transfer{
-        @serialization.JsonField("date")
+        @SerializedName("date")
         public String date;
 
-        @serialization.JsonField("type")
+        @SerializedName("type")
         public String type;
 
-        @serialization.JsonField("teams")
+        @SerializedName("teams")
         public TransferTeams teams;
     }
 
     public static class TransferPlayer{
-        @serialization.JsonField("id")
+        @SerializedName("id")
         public Integer playerId;
 
-        @serialization.JsonField("name")
+        @SerializedName("name")
         public String playerName;
     }
 
@@ -71,33 +73,33 @@ public class PlayerTransfersResponse {
      * One player with their full transfer list; update is the date the API gives for this record.
      */
     public static class PlayerTransfer{
-        @serialization.JsonField("player")
+        @SerializedName("player")
         public TransferPlayer player;
 
-        @serialization.JsonField("update")
+        @SerializedName("update")
         public String updateDate;
 
-        @serialization.JsonField("transfers")
+        @SerializedName("transfers")
         public List<Transfer> transfers;
     }
-    @serialization.JsonField("get")
+    @SerializedName("get")
     public String endpoint;
 
-    @serialization.JsonField("parameters")
+    @SerializedName("parameters")
     public Parameters parameters;
 
-    @serialization.JsonField("results")
+    @SerializedName("results")
     public Integer resultCount;
 
-    @serialization.JsonField("paging")
+    @SerializedName("paging")
     public Paging paging;
 
-    @serialization.JsonField("errors")
+    @SerializedName("errors")
     public Object errors = null;
 
     /**
      * TransfersCallback reads this list and emits only when it holds exactly one entry.
      */
-    @serialization.JsonField("response")
+    @SerializedName("response")
     public List<PlayerTransfer> response = null;
 }

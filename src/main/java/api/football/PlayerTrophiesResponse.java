@@ -1,5 +1,7 @@
 package api.football;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,17 +9,17 @@ import java.util.List;
  */
 public class PlayerTrophiesResponse {
     public static class Parameters{
-        @serialization.JsonField("team")
+        @SerializedName("team")
         public String team;
 
-        @serialization.JsonField("player")
+        @SerializedName("player")
         public String player;
     }
     public static class Paging{
-        @serialization.JsonField("current")
+        @SerializedName("current")
         public Integer currentPage;
 
-        @serialization.JsonField("total")
+        @SerializedName("total")
         public Integer totalPages;
     }
 
@@ -25,37 +27,37 @@ public class PlayerTrophiesResponse {
      * season is a String here, unlike the Integer season fields in other replies.
      */
     public static class Trophy{
-        @serialization.JsonField("league")
+        @SerializedName("league")
         public String league;
 
-        @serialization.JsonField("country")
+        @SerializedName("country")
         public String country;
 
-        @serialization.JsonField("season")
+        @SerializedName("season")
         public String season;
 
-        @serialization.JsonField("place")
+        @SerializedName("place")
         public String place;
     }
 
 
 
-    @serialization.JsonField("get")
+    @SerializedName("get")
     public String endpoint;
 
-    @serialization.JsonField("parameters")
+    @SerializedName("parameters")
     public Parameters parameters;
 
-    @serialization.JsonField("results")
+    @SerializedName("results")
     public Integer resultCount;
 
-    @serialization.JsonField("paging")
+    @SerializedName("paging")
     public Paging paging;
 
-    @serialization.JsonField("errors")
+    @SerializedName("errors")
     public Object errors = null;
 
-    @serialization.JsonField("response")
+    @SerializedName("response")
     public List<Trophy> response = null;
 
 }

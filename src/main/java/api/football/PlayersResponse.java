@@ -2,7 +2,7 @@ package api.football;
 
 import java.util.List;
 
-import v8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike most responses, this one types parameters as PlayersParameters, so the league and season

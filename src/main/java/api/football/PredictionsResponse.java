@@ -2,7 +2,7 @@ package api.football;
 
 import java.util.List;
 
-import v8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field reads the JSON key named in its SerializedName annotation, not its Java name. A Java

@@ -1,12 +1,12 @@
 package api.football;
 
-import aa.b_2;
-import aa.c_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
- * This source is for request kind 2. The meaning of each getFixtures slot depends on that kind.
+ * This source is for request kind 2. The meaning of each fetchFixtures slot depends on that kind.
  */
-public class RequestSource2 implements c_2<FootballRepository.FixtureBundle> {
+public class RequestSource2 implements ObservableOnSubscribe<FootballRepository.FixtureBundle> {
     public final FootballRepository api;
     public final int league, season;
     public final String date;
@@ -17,8 +17,8 @@ public class RequestSource2 implements c_2<FootballRepository.FixtureBundle> {
         this.date = date;
     }
     @Override
-    public void subscribe(b_2<FootballRepository.FixtureBundle> emitter) {
+    public void subscribe(ObservableEmitter<FootballRepository.FixtureBundle> emitter) {
         // League, season and date fill the second to fourth slots; every other slot is 0 or empty.
-        api.getFixtures(emitter, 2, league, season, date, 0, 0, 0, 0, "");
+        api.fetchFixtures(emitter, 2, league, season, date, 0, 0, 0, 0, "");
     }
 }

@@ -1,13 +1,13 @@
 package api.football;
 
-import aa.b_2;
-import aa.c_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * For kind 4, league and season go in the seventh and eighth slots, not the second and third used
  * by RequestSource2.
  */
-public class RequestSource4 implements c_2<FootballRepository.FixtureBundle> {
+public class RequestSource4 implements ObservableOnSubscribe<FootballRepository.FixtureBundle> {
     public final FootballRepository api;
     public final int league, season;
     public RequestSource4(FootballRepository api, int league, int season){
@@ -16,7 +16,7 @@ public class RequestSource4 implements c_2<FootballRepository.FixtureBundle> {
         this.season = season;
     }
     @Override
-    public void subscribe(b_2<FootballRepository.FixtureBundle> emitter) {
-        api.getFixtures(emitter, 4, 0, 0, "", 0, league, season, 0, "");
+    public void subscribe(ObservableEmitter<FootballRepository.FixtureBundle> emitter) {
+        api.fetchFixtures(emitter, 4, 0, 0, "", 0, league, season, 0, "");
     }
 }

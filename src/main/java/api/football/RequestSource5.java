@@ -1,12 +1,12 @@
 package api.football;
 
-import aa.b_2;
-import aa.c_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * The constructor takes league before team. League goes in the seventh slot and team in the ninth.
  */
-public class RequestSource5 implements c_2<FootballRepository.FixtureBundle> {
+public class RequestSource5 implements ObservableOnSubscribe<FootballRepository.FixtureBundle> {
     public final FootballRepository api;
     public final int team, league;
     public RequestSource5(FootballRepository api, int league, int team){
@@ -15,7 +15,7 @@ public class RequestSource5 implements c_2<FootballRepository.FixtureBundle> {
         this.team = team;
     }
     @Override
-    public void subscribe(b_2<FootballRepository.FixtureBundle> emitter) {
-        api.getFixtures(emitter, 5, 0, 0, "", 0, league, 0, team, "");
+    public void subscribe(ObservableEmitter<FootballRepository.FixtureBundle> emitter) {
+        api.fetchFixtures(emitter, 5, 0, 0, "", 0, league, 0, team, "");
     }
 }

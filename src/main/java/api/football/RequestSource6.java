@@ -1,12 +1,12 @@
 package api.football;
 
-import aa.b_2;
-import aa.c_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * For kind 6, team goes in the seventh slot, the same slot kinds 4 and 5 use for league.
  */
-public class RequestSource6 implements c_2<FootballRepository.FixtureBundle> {
+public class RequestSource6 implements ObservableOnSubscribe<FootballRepository.FixtureBundle> {
     public final FootballRepository api;
     public final int team;
     public RequestSource6(FootballRepository api, int team){
@@ -14,7 +14,7 @@ public class RequestSource6 implements c_2<FootballRepository.FixtureBundle> {
         this.team = team;
     }
     @Override
-    public void subscribe(b_2<FootballRepository.FixtureBundle> emitter) {
-        api.getFixtures(emitter, 6, 0, 0, "", 0, team, 0, 0, "");
+    public void subscribe(ObservableEmitter<FootballRepository.FixtureBundle> emitter) {
+        api.fetchFixtures(emitter, 6, 0, 0, "", 0, team, 0, 0, "");
     }
 }

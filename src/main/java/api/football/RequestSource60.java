@@ -1,13 +1,13 @@
 package api.football;
 
-import aa.b_2;
-import aa.c_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * For kind 60, the fixture id goes in the third slot, which other kinds use for league, season or
  * team.
  */
-public class RequestSource60 implements c_2<FootballRepository.FixtureBundle> {
+public class RequestSource60 implements ObservableOnSubscribe<FootballRepository.FixtureBundle> {
     public final FootballRepository api;
     public final int fixtureId;
     public RequestSource60(FootballRepository api, int fixtureId){
@@ -15,7 +15,7 @@ public class RequestSource60 implements c_2<FootballRepository.FixtureBundle> {
         this.fixtureId = fixtureId;
     }
     @Override
-    public void subscribe(b_2<FootballRepository.FixtureBundle> emitter) {
-        api.getFixtures(emitter, 60, fixtureId, 0, "", 0, 0, 0, 0, "");
+    public void subscribe(ObservableEmitter<FootballRepository.FixtureBundle> emitter) {
+        api.fetchFixtures(emitter, 60, fixtureId, 0, "", 0, 0, 0, 0, "");
     }
 }

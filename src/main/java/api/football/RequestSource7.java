@@ -1,13 +1,13 @@
 package api.football;
 
-import aa.b_2;
-import aa.c_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Kind 7 puts team and league in the second and third slots and season in the seventh. Other kinds
  * use those same slots for league, season or team.
  */
-public class RequestSource7 implements c_2<FootballRepository.FixtureBundle> {
+public class RequestSource7 implements ObservableOnSubscribe<FootballRepository.FixtureBundle> {
     public final FootballRepository api;
     public final int team, league, season;
     public RequestSource7(FootballRepository api, int team, int league, int season){
@@ -17,7 +17,7 @@ public class RequestSource7 implements c_2<FootballRepository.FixtureBundle> {
         this.season = season;
     }
     @Override
-    public void subscribe(b_2<FootballRepository.FixtureBundle> emitter) {
-        api.getFixtures(emitter, 7, team, league, "", 0, season, 0, 0, "");
+    public void subscribe(ObservableEmitter<FootballRepository.FixtureBundle> emitter) {
+        api.fetchFixtures(emitter, 7, team, league, "", 0, season, 0, 0, "");
     }
 }

@@ -3,7 +3,7 @@ package api.football;
 /**
  * Source for fixtures filtered by league, season and country.
  */
-public class SeasonRequestSource implements reactive.EmissionSource<FootballRepository.FixtureBundle> {
+public class SeasonRequestSource implements io.reactivex.ObservableOnSubscribe<FootballRepository.FixtureBundle> {
 
     public final FootballRepository service;
     public final int leagueId;
@@ -18,9 +18,9 @@ public class SeasonRequestSource implements reactive.EmissionSource<FootballRepo
     }
 
     @Override
-    public void subscribe(reactive.EmissionSink<FootballRepository.FixtureBundle> callback) {
+    public void subscribe(io.reactivex.ObservableEmitter<FootballRepository.FixtureBundle> callback) {
         // Passes the stored filters through. The team-related arguments stay zero or empty.
-        service.getFixtures(callback, 80, leagueId,season, "",0,0, 0, 0, country);
+        service.fetchFixtures(callback, 80, leagueId,season, "",0,0, 0, 0, country);
 
     }
 }

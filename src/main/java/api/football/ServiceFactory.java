@@ -2,7 +2,7 @@ package api.football;
 
 import java.util.List;
 
-import jsonconverter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import retrofit2.Retrofit;
 
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  */
 public final class ServiceFactory {
 
-   public static Object createService(List converters, JsonConverterFactory converterFactory,  Retrofit.Builder builder, Class serviceType) {
+   public static Object createService(List converters, GsonConverterFactory converterFactory,  Retrofit.Builder builder, Class serviceType) {
       // Must run before build(); a converter added afterwards would not be used by the built
       // instance.
       converters.add(converterFactory);

@@ -3,7 +3,7 @@ package api.football;
 /**
  * Source that requests fixtures with no league, season or country filter.
  */
-public class SimpleRequestSource implements reactive.EmissionSource<FootballRepository.FixtureBundle> {
+public class SimpleRequestSource implements io.reactivex.ObservableOnSubscribe<FootballRepository.FixtureBundle> {
 
     public final FootballRepository service;
 
@@ -12,9 +12,9 @@ public class SimpleRequestSource implements reactive.EmissionSource<FootballRepo
     }
 
     @Override
-    public void subscribe(reactive.EmissionSink<FootballRepository.FixtureBundle> callback) {
+    public void subscribe(io.reactivex.ObservableEmitter<FootballRepository.FixtureBundle> callback) {
         // Only the leading number is non-default; every other argument is zero or empty.
-        service.getFixtures(callback, 65, 0,0, "",0,0, 0, 0, "");
+        service.fetchFixtures(callback, 65, 0,0, "",0,0, 0, 0, "");
 
     }
 }

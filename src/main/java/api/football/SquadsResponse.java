@@ -2,7 +2,7 @@ package api.football;
 
 import java.util.List;
 
-import v8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class SquadsResponse {
 

@@ -12,13 +12,13 @@ import retrofit2.Response;
 /**
  * Turns a standings reply into FireStanding rows inside one FixtureBundle.
  */
-public class StandingsCallback implements network.ApiCallback<StandingsResponse> {
+public class StandingsCallback implements retrofit2.Callback<StandingsResponse> {
 
     public final int leagueId;
     public final int season;
-    public final reactive.EmissionSink callback;
+    public final io.reactivex.ObservableEmitter callback;
 
-    public StandingsCallback(FootballRepository service, int leagueId, int season, reactive.EmissionSink callback) {
+    public StandingsCallback(FootballRepository service, int leagueId, int season, io.reactivex.ObservableEmitter callback) {
         super();
         this.leagueId = leagueId;
         this.season = season;
@@ -26,7 +26,7 @@ public class StandingsCallback implements network.ApiCallback<StandingsResponse>
     }
 
     @Override
-    public void onResponse(network.ApiCall<StandingsResponse> call, Response<StandingsResponse> response) {
+    public void onResponse(retrofit2.Call<StandingsResponse> call, Response<StandingsResponse> response) {
         // A bundle is created up front, so a successful reply with zero leagues still emits an
         // empty bundle.
         FootballRepository.FixtureBundle results = new FootballRepository.FixtureBundle();
@@ -74,20 +74,20 @@ public class StandingsCallback implements network.ApiCallback<StandingsResponse>
                     }
                 }
                 // Emits only when a body is present.
-                this.callback.next(results);
+                this.callback.onNext(results);
             }
         } else {
             Log.e("footballSMART", "Standings unsuccess " + response.errorBody().toString());
         }
         // Completion is signalled for successful and unsuccessful replies alike.
-        this.callback.complete();
+        this.callback.onComplete();
     }
 
     @Override
-    public void onFailure(network.ApiCall<StandingsResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<StandingsResponse> call, Throwable t) {
         // A failed call only logs and completes, without emitting.
         Log.e("footballSMART", "Standings failure " + call.toString());
-        this.callback.complete();
+        this.callback.onComplete();
 
     }
 

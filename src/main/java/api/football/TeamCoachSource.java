@@ -1,16 +1,17 @@
 package api.football;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCoach;
 import com.miravex.sat28tech.footballalmanac.MainActivity;
 
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 /**
  * Each subscription builds a fresh client and issues one coach request for teamId; nothing is
  * cached between subscriptions.
  */
-public class TeamCoachSource implements aa.c_2<FireCoach> {
+public class TeamCoachSource implements io.reactivex.ObservableOnSubscribe<FireCoach> {
 
     public final FootballRepository api;
     public final int teamId;
@@ -20,21 +21,21 @@ public class TeamCoachSource implements aa.c_2<FireCoach> {
         this.teamId=teamId;
     }
     @Override
-    public void subscribe(aa.b_2<FireCoach> emitter) {
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.j = true;
-        Gson gson = gsonBuilder.a();
+    public void subscribe(io.reactivex.ObservableEmitter<FireCoach> emitter) {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
         // The base URL keeps its trailing slash, which Retrofit requires for relative endpoint
         // paths to resolve under it.
-        retrofit2.p_2.b_2 retrofitBuilder = RetrofitClient.builder("https://v3.football.api-sports.io/");
-        jb.a_2 converterFactory = new jb.a_2(gson);
-        ib.a_2<CoachResponse> call = ((FootballApiService) ServiceFactory.create(retrofitBuilder.c, converterFactory, retrofitBuilder, FootballApiService.class)).getCoach(teamId);
+        retrofit2.Retrofit.Builder retrofitBuilder = RetrofitFactory.createRetrofit("https://v3.football.api-sports.io/");
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+        retrofit2.Call<CoachResponse> call = ((FootballApi) ServiceFactory.createService(retrofitBuilder.converterFactories(), converterFactory, retrofitBuilder, FootballApi.class)).getCoaches(teamId);
         // The tracker may be unset, so logging is skipped instead of failing the request.
-        AnalyticsTracker tracker = MainActivity.instance.tracker;
+        AnalyticsTracker tracker = MainActivity.instance.appInstance;
         if (tracker != null) {
-            tracker.log("getTeamCoach");
+            tracker.logCall("getTeamCoach");
         }
-        call.A(new CoachCallback(api, emitter));
+        call.enqueue(new CoachCallback(api, emitter));
     }
 
 }

@@ -9,7 +9,7 @@ import app.api.model.TeamInfo;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import logging.ApiCallLogger;
+import tasks.AnalyticsTracker;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -32,14 +32,14 @@ public class TeamInfoSource implements ObservableOnSubscribe<TeamInfo> {
     @Override
     public void subscribe(ObservableEmitter<TeamInfo> emitter) {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
-        Retrofit.Builder builder = RetrofitFactory.newBuilder("https://v3.football.api-sports.io/");
+        Retrofit.Builder builder = RetrofitFactory.createRetrofit("https://v3.football.api-sports.io/");
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        Call<TeamsResponse> call = ((FootballApi) ApiServiceFactory.create(builder.c, converterFactory, builder, FootballApi.class)).getTeam(teamId);
+        Call<TeamsResponse> call = ((FootballApi) ServiceFactory.createService(builder.converterFactories(), converterFactory, builder, FootballApi.class)).getTeam(teamId);
         // MainActivity.instance must already be set here. A null logger only skips logging, and
         // the request is still sent.
-        ApiCallLogger apiCallLogger = MainActivity.instance.apiCallLogger;
+        AnalyticsTracker apiCallLogger = MainActivity.instance.appInstance;
         if (apiCallLogger != null) {
             apiCallLogger.logCall("getTeamInfo");
         }

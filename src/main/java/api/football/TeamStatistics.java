@@ -1,6 +1,6 @@
 package api.football;
 
-import v8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Team statistics

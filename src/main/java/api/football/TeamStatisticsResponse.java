@@ -1,5 +1,7 @@
 package api.football;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -11,13 +13,13 @@ public class TeamStatisticsResponse {
      * One formation entry with how many matches the team played in it.
      */
     public static class Lineup {
-        @serialization.JsonField("formation")
+        @SerializedName("formation")
         public String formation;
 
         /**
          * Boxed Integer, so an absent count can stay null instead of becoming 0.
          */
-        @serialization.JsonField("played")
+        @SerializedName("played")
         public Integer matchesPlayed;
     }
 
@@ -25,35 +27,35 @@ public class TeamStatisticsResponse {
      * Team identity as it appears in the statistics body.
      */
     public static class TeamRef {
-        @serialization.JsonField("id")
+        @SerializedName("id")
         public Integer teamId;
 
-        @serialization.JsonField("name")
+        @SerializedName("name")
         public String teamName;
 
-        @serialization.JsonField("logo")
+        @SerializedName("logo")
         public String teamLogo;
     }
     /**
      * League identity plus the season the statistics belong to.
      */
     public static class LeagueRef {
-        @serialization.JsonField("id")
+        @SerializedName("id")
         public Integer leagueId;
 
-        @serialization.JsonField("name")
+        @SerializedName("name")
         public String leagueName;
 
-        @serialization.JsonField("country")
+        @SerializedName("country")
         public String country;
 
-        @serialization.JsonField("logo")
+        @SerializedName("logo")
         public String leagueLogo;
 
-        @serialization.JsonField("flag")
+        @SerializedName("flag")
         public String countryFlag;
 
-        @serialization.JsonField("season")
+        @SerializedName("season")
         public Integer season;
     }
 
@@ -61,10 +63,10 @@ public class TeamStatisticsResponse {
      * Yellow and red cards, each split by minute range.
      */
     public static class CardsStats {
-        @serialization.JsonField("yellow")
+        @SerializedName("yellow")
         public TeamStatistics.MinuteBreakdown yellowCards;
 
-        @serialization.JsonField("red")
+        @SerializedName("red")
         public TeamStatistics.MinuteBreakdown redCards;
     }
 
@@ -72,13 +74,13 @@ public class TeamStatisticsResponse {
      * Penalties scored and missed, each with minute and percentage data, plus the total count.
      */
     public static class PenaltyStats {
-        @serialization.JsonField("scored")
+        @SerializedName("scored")
         public TeamStatistics.MinutePercentage penaltyScored;
 
-        @serialization.JsonField("missed")
+        @SerializedName("missed")
         public TeamStatistics.MinutePercentage penaltyMissed;
 
-        @serialization.JsonField("total")
+        @SerializedName("total")
         public Integer penaltyTotal;
     }
 
@@ -86,10 +88,10 @@ public class TeamStatisticsResponse {
      * Page position of this reply, as the API reports it.
      */
     public static class Paging{
-        @serialization.JsonField("current")
+        @SerializedName("current")
         public Integer currentPage;
 
-        @serialization.JsonField("total")
+        @SerializedName("total")
         public Integer totalPages;
     }
 
@@ -97,67 +99,67 @@ public class TeamStatisticsResponse {
      * The statistics themselves; each field maps one JSON key named in its annotation.
      */
     public static class StatisticsBody {
-        @serialization.JsonField("league")
+        @SerializedName("league")
         public LeagueRef league;
 
-        @serialization.JsonField("team")
+        @SerializedName("team")
         public TeamRef team;
 
         /**
          * Recent results kept exactly as the API sends them.
          */
-        @serialization.JsonField("form")
+        @SerializedName("form")
         public String form;
 
-        @serialization.JsonField("fixtures")
+        @SerializedName("fixtures")
         public TeamStatistics.FixtureCounts fixtures;
 
-        @serialization.JsonField("goals")
+        @SerializedName("goals")
         public TeamStatistics.GoalsSummary goals;
 
-        @serialization.JsonField("biggest")
+        @SerializedName("biggest")
         public TeamStatistics.StreakSummary biggest;
 
-        @serialization.JsonField("clean_sheet")
+        @SerializedName("clean_sheet")
         public TeamStatistics.MatchCounts cleanSheet;
 
-        @serialization.JsonField("failed_to_score")
+        @SerializedName("failed_to_score")
         public TeamStatistics.MatchCounts failedToScore;
 
-        @serialization.JsonField("penalty")
+        @SerializedName("penalty")
         public PenaltyStats penalty;
 
-        @serialization.JsonField("lineups")
+        @SerializedName("lineups")
         public List<Lineup> lineups;
 
-        @serialization.JsonField("cards")
+        @SerializedName("cards")
         public CardsStats cards;
     }
 
     /**
      * Envelope fields follow; the JSON key "get" is kept here as endpoint.
      */
-    @serialization.JsonField("get")
+    @SerializedName("get")
     public String endpoint;
 
     /**
      * parameters and errors are held as untyped Object, so their JSON shape is not fixed here.
      */
-    @serialization.JsonField("parameters")
+    @SerializedName("parameters")
     public Object parameters = null;
 
-    @serialization.JsonField("errors")
+    @SerializedName("errors")
     public Object errors = null;
 
-    @serialization.JsonField("results")
+    @SerializedName("results")
     public Integer resultCount;
 
-    @serialization.JsonField("paging")
+    @SerializedName("paging")
     public Paging paging;
 
     /**
      * A single object, not a list; it stays null until a body is assigned.
      */
-    @serialization.JsonField("response")
+    @SerializedName("response")
     public StatisticsBody response = null;
 }

@@ -9,17 +9,17 @@ import retrofit2.Response;
 /**
  * Emits one PlayerTransfers built from a transfers reply.
  */
-public class TransfersCallback implements network.ApiCallback<PlayerTransfersResponse> {
+public class TransfersCallback implements retrofit2.Callback<PlayerTransfersResponse> {
 
-    public final reactive.EmissionSink callback;
+    public final io.reactivex.ObservableEmitter callback;
 
-    public TransfersCallback(FootballRepository service, reactive.EmissionSink callback) {
+    public TransfersCallback(FootballRepository service, io.reactivex.ObservableEmitter callback) {
         super();
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(network.ApiCall<PlayerTransfersResponse> call, Response<PlayerTransfersResponse> response) {
+    public void onResponse(retrofit2.Call<PlayerTransfersResponse> call, Response<PlayerTransfersResponse> response) {
 
             // Here the body is read without checking isSuccessful. An unsuccessful reply just
             // yields a null body and no emission.
@@ -29,15 +29,15 @@ public class TransfersCallback implements network.ApiCallback<PlayerTransfersRes
             if(item != null && item.response.size() == 1) {
                 PlayerTransfersResponse.PlayerTransfer dbt = item.response.get(0);
                 PlayerTransfers result = new PlayerTransfers(dbt);
-                this.callback.next(result);
+                this.callback.onNext(result);
             }
             // Completes in every onResponse case, whether or not a value was emitted.
-            this.callback.complete();
+            this.callback.onComplete();
 
     }
 
     @Override
-    public void onFailure(network.ApiCall<PlayerTransfersResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PlayerTransfersResponse> call, Throwable t) {
         Log.e("footballSMART", "RetroAPFTTransfers error");
     }
 

@@ -48,6 +48,9 @@ import com.google.android.gms.stats.WakeLock;
 
 import com.miravex.sat28tech.footballalmanac.BillingManager;
 
+import dispatch.ResponseCode;
+import dispatch.SkuDetailsResponseListener;
+
 import support.AdLoadNotifier;
 import support.ListenerWrapper;
 import support.SparseCallbackList;
@@ -71,7 +74,7 @@ public final class CallbackRunnable implements Runnable {
     public CallbackRunnable(zzjl target) { kind = 27; this.target = target; }
     public CallbackRunnable(WakeLock wakeLock) { kind = 28; target = wakeLock; }
     public CallbackRunnable(androidx.navigation.h_2 target) { kind = 19; this.target = target; }
-    public CallbackRunnable(SkuDetailsListener target) { kind = 0; this.target = target; }
+    public CallbackRunnable(SkuDetailsResponseListener target) { kind = 0; this.target = target; }
     public CallbackRunnable(IObjectWrapper target) { kind = 9; this.target = target; }
     public CallbackRunnable(com.google.android.gms.internal.ads.a_2 target) { kind = 1; this.target = target; }
     public CallbackRunnable(zzawa target) { kind = 3; this.target = target; }
@@ -99,8 +102,8 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SkuDetailsListener billingListener = (SkuDetailsListener) this.target;
-                ((BillingManager) billingListener).onSkuDetailsResponse(BillingResponses.ERROR_RESULT, null);
+                SkuDetailsResponseListener billingListener = (SkuDetailsResponseListener) this.target;
+                ((BillingManager) billingListener).onSkuDetailsResponse(ResponseCode.SERVICE_TIMEOUT, null);
                 return;
             case 1:
                 com.google.android.gms.internal.ads.a_2 loader = (com.google.android.gms.internal.ads.a_2) this.target;

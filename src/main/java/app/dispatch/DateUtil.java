@@ -90,6 +90,8 @@ import callbacks.CompletionCallback;
 import consent.ConsentComponent;
 
 import deps.DependencyProvider;
+
+import dispatch.PurchasesUpdatedListener;
 import deps.LazyProviders;
 import deps.LazyValue;
 
@@ -156,7 +158,7 @@ public class DateUtil implements InstanceProvider, OnCompleteListener, zzchl, Me
     }
 
     // kind 0
-    public DateUtil(Context context, TeamInfoCallback listener) {
+    public DateUtil(Context context, PurchasesUpdatedListener listener) {
         this.kind = 0;
         this.first = context;
         // The receiver is given this holder so it can reach back to it.

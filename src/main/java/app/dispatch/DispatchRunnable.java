@@ -78,10 +78,15 @@ import com.google.android.gms.signin.internal.zak;
 import com.google.android.gms.signin.zae;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.assetpacks.AssetPackState;
 
 import com.miravex.sat28tech.footballalmanac.ConsumeListener;
+
+import dispatch.ClientResponse;
+import dispatch.ConsumeParams;
+import dispatch.ConsumeResponseListener;
+import dispatch.ResponseCode;
 
 import f4.ConcatenatedTimeline;
 import f4.MediaPeriodInfo;
@@ -121,7 +126,7 @@ public final class DispatchRunnable implements Runnable
     public final Object target;
     public final Object argument;
 
-    public DispatchRunnable(TextColorHelper textColorHelper, ConsumeRequest consumeRequest)
+    public DispatchRunnable(ConsumeResponseListener textColorHelper, ConsumeParams consumeRequest)
     {
         kind = 0;
         target = textColorHelper;
@@ -289,7 +294,7 @@ public final class DispatchRunnable implements Runnable
         argument = s;
     }
 
-    public DispatchRunnable(com.google.android.gms.tasks.g_2 completion, Callable callable)
+    public DispatchRunnable(TaskCompletionSource completion, Callable callable)
     {
         kind = 28;
         target = completion;
@@ -399,10 +404,10 @@ public final class DispatchRunnable implements Runnable
 
             case 0:
             {
-                TextColorHelper listener = (TextColorHelper) target;
-                ConsumeRequest consumeRequest = (ConsumeRequest) argument;
-                ResponseResult result = ResponseResults.DEFAULT_RESULT;
-                String token = consumeRequest.token;
+                ConsumeResponseListener listener = (ConsumeResponseListener) target;
+                ConsumeParams consumeRequest = (ConsumeParams) argument;
+                ClientResponse result = ResponseCode.SERVICE_TIMEOUT;
+                String token = consumeRequest.purchaseToken;
                 ((ConsumeListener) listener).onConsumeResponse(result, token);
                 return;
             }
@@ -601,15 +606,15 @@ public final class DispatchRunnable implements Runnable
                 // Exception, so a Throwable that is not one is wrapped in a RuntimeException.
                 try
                 {
-                    ((com.google.android.gms.tasks.g_2) target).a(((Callable) argument).call());
+                    ((TaskCompletionSource) target).setResult(((Callable) argument).call());
                 }
                 catch (Exception exception)
                 {
-                    ((com.google.android.gms.tasks.g_2) target).c(exception);
+                    ((TaskCompletionSource) target).setException(exception);
                 }
                 catch (Throwable throwable)
                 {
-                    ((com.google.android.gms.tasks.g_2) target).c(new RuntimeException(throwable));
+                    ((TaskCompletionSource) target).setException(new RuntimeException(throwable));
                 }
                 return;
 
@@ -633,29 +638,29 @@ public final class DispatchRunnable implements Runnable
                     // otherwise the wrapper itself becomes the failure.
                     if (runtimeexecutionexception.getCause() instanceof Exception)
                     {
-                        listener.completion.c((Exception) runtimeexecutionexception.getCause());
+                        listener.completion.setException((Exception) runtimeexecutionexception.getCause());
                         return;
                     } else
                     {
-                        listener.completion.c(runtimeexecutionexception);
+                        listener.completion.setException(runtimeexecutionexception);
                         return;
                     }
                 }
                 catch (Exception exception1)
                 {
-                    listener.completion.c(exception1);
+                    listener.completion.setException(exception1);
                     return;
                 }
                 // A continuation must return a task; null completes the result with a
                 // NullPointerException.
                 if (task == null)
                 {
-                    listener.completion.c(new NullPointerException("Continuation returned null"));
+                    listener.completion.setException(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                Executor executor = TaskExecutors.a;
+                Executor executor = Runnable::run;
                 // One listener object is registered for success, failure and cancellation, all on
-                // TaskExecutors.a.
+                // the direct executor.
                 task.addOnSuccessListener(executor, listener);
                 task.addOnFailureListener(executor, listener);
                 task.addOnCanceledListener(executor, listener);

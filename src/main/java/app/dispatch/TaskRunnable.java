@@ -41,6 +41,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.miravex.sat28tech.footballalmanac.QueryPurchasesListener;
 
+import dispatch.QueryPurchasesResponseListener;
+import dispatch.ResponseCode;
+
 import support.EventBuffer;
 
 import java.io.IOException;
@@ -61,7 +64,7 @@ public final class TaskRunnable implements Runnable {
      * Kind numbers do not follow declaration order. Any kind not matched by cases 0 to 27 falls to
      * default, which casts target to zzim (kind 28).
      */
-    public TaskRunnable(PurchasesListener target) { kind = 0; this.target = target; }
+    public TaskRunnable(QueryPurchasesResponseListener target) { kind = 0; this.target = target; }
     public TaskRunnable(Runnable runnable) { kind = 6; target = runnable; }
     public TaskRunnable(zzayf target) { kind = 9; this.target = target; }
     public TaskRunnable(zzaiw target) { kind = 8; this.target = target; }
@@ -96,9 +99,9 @@ public final class TaskRunnable implements Runnable {
         // Every case returns, so no case falls through into the next.
         switch (this.kind) {
             case 0:
-                PurchasesListener purchasesListener = (PurchasesListener) this.target;
+                QueryPurchasesResponseListener purchasesListener = (QueryPurchasesResponseListener) this.target;
                 zzp<Purchase> purchases = zzp.zzg();
-                ((QueryPurchasesListener) purchasesListener).onQueryPurchasesResponse(BillingResponses.ERROR_RESULT, purchases);
+                ((QueryPurchasesListener) purchasesListener).onQueryPurchasesResponse(ResponseCode.SERVICE_TIMEOUT, purchases);
                 return;
             case 1:
                 zzb task = (zzb) this.target;
@@ -238,8 +241,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 22:
                 zzejp requestManager = (zzejp) this.target;
-                // The work is handed to executor c rather than run on this thread.
-                requestManager.c.execute(new ScheduledRunnable(requestManager));
+                // The work is handed to executor c; CallbackRunnable kind 18 calls a() there.
+                requestManager.c.execute(new CallbackRunnable(requestManager));
                 return;
             case 23:
                 ((zzeln) this.target).d.zze().zzbT(zzezr.zzd(6, null, null));

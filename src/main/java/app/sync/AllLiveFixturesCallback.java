@@ -3,8 +3,8 @@ package app.sync;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import api.football.FootballRepository;
-import functions.Consumer;
-import observable.LeagueTeamRuleObservable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 public class AllLiveFixturesCallback implements Consumer {
     public final FootballViewModel viewModel;
@@ -25,8 +25,8 @@ public class AllLiveFixturesCallback implements Consumer {
 
     @Override
     public void accept(Object o) {
-        FootballRepository.FixturesBundle fixtures = (FootballRepository.FixturesBundle) o;
-        LeagueTeamRuleObservable ruleFixturesLiveObservable = viewModel.repository.getRuleFixturesLiveObservable(99999, false);
-        ruleFixturesLiveObservable.subscribe(new LiveFixturesRulesCheck(this, rules, updateLast, updateStep, 99999, fixtures));
+        FootballRepository.FixtureBundle fixtures = (FootballRepository.FixtureBundle) o;
+        Observable<FireCheckRules> ruleFixturesLiveObservable = viewModel.repository.getRuleFixturesLiveObservable(99999, false);
+        ruleFixturesLiveObservable.subscribe(new RulesUpdateHandler(this, rules, updateLast, updateStep, 99999, fixtures));
     }
 }

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 import com.miravex.sat28tech.footballalmanac.MainActivity;
 
@@ -16,7 +20,7 @@ import java.util.List;
  * update check with MainActivity.
  */
 public final class AssistersUpdateListener
-        implements Consumer, j6.c_2 {
+        implements Consumer, OnSuccessListener<Object> {
 
   public final Object owner;
 
@@ -38,28 +42,29 @@ public final class AssistersUpdateListener
         FireCheckRules rules = (FireCheckRules) this.rules;
         List newObj = (List) object;
         // Player goals, then assisters with MultiCallback kind 1.
-        owner.playerGoalsLive.k(newObj);
-        owner.repository.getAssistersPlayer().a(new MultiCallback(owner, rules, 1));
+        owner.playerGoalsLive.setValue(newObj);
+        owner.repository.getAssistersPlayer().subscribe(new MultiCallback(owner, rules, 1));
     }
 
     @Override
     public void onSuccess(Object object) {
         MainActivity owner = (MainActivity) this.owner;
         Activity rules = (Activity) this.rules;
-        y5.a_2 appUpdateInfo = (y5.a_2) object;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) object;
         MainActivity activity = MainActivity.instance;
         owner.getClass();
-        // The update flow starts only when b is 2 and a returns non-null for type 1. It uses
-        // request code 911, the same as ScorersUpdateListener. Otherwise only b is logged.
-        if (appUpdateInfo.b == 2 && appUpdateInfo.a(y5.c_2.c(1)) != null) {
-            Log.w("footballSMART", "New version available: " + appUpdateInfo.a);
+        // The update flow starts only when an update is available (2) and the immediate type 1 is
+        // allowed. It uses request code 911, the same as ScorersUpdateListener. Otherwise only the
+        // availability is logged.
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+            Log.w("footballSMART", "New version available: " + appUpdateInfo.packageName());
             try {
-                owner.consentInformation.b(appUpdateInfo, 1, rules, 911);
+                owner.consentInformation.startUpdateFlowForResult(appUpdateInfo, 1, rules, 911);
             } catch (IntentSender.SendIntentException e2) {
                 Log.e("footballSMART", "New version update failure: " + e2.getMessage());
             }
         } else {
-            Log.w("footballSMART", "No new version available for download " + appUpdateInfo.b);
+            Log.w("footballSMART", "No new version available for download " + appUpdateInfo.updateAvailability());
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.sync;
 
 import api.football.FootballRepository;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Second stage: receives the stat type 1 result and requests type 2, keeping the first stage's
@@ -20,8 +20,8 @@ public class AssistsStageCallback implements Consumer {
     public void accept(Object o) {
         FootballRepository.TeamBundle stageResult = (FootballRepository.TeamBundle) o;
         FootballViewModel viewModel = parentStep.owner;
-        viewModel.footballApi.getPlayerStats(0, "", viewModel.leagueIdLive.d().intValue(),
-                parentStep.owner.seasonLive.d().intValue(), 2)
+        viewModel.dataSource.fetchPlayers(0, "", viewModel.leagueIdLive.getValue().intValue(),
+                parentStep.owner.seasonLive.getValue().intValue(), 2)
                 .subscribe(new RoundsStageCallback(this, stageResult));
     }
 }

@@ -32,8 +32,8 @@ public final class CardsLoader
                 FootballViewModel owner = this.owner;
                 FireCheckRules rules = this.rules;
                 list = (List) obj;
-                owner.topAssistsLive.k(list);
-                owner.repository.getYellowers().a(new SyncStep(owner, rules, 0));
+                owner.topAssistsLive.setValue(list);
+                owner.repository.getYellowers().subscribe(new SyncStep(owner, rules, 0));
                 return;
             }
             // Player cards, then red cards with SyncStep 1.
@@ -42,8 +42,8 @@ public final class CardsLoader
                     FootballViewModel owner = this.owner;
                     FireCheckRules rules = this.rules;
                     list = (List) obj;
-                    owner.playerCardsLive.k(list);
-                    owner.repository.getReddersPlayer().a(new SyncStep(owner, rules, 1));
+                    owner.playerCardsLive.setValue(list);
+                    owner.repository.getReddersPlayer().subscribe(new SyncStep(owner, rules, 1));
                     return;
                 }
         }

@@ -3,7 +3,7 @@ package app.sync;
 import com.miravex.sat28tech.footballalmanac.MainActivity;
 import com.onesignal.OneSignal;
 
-public class ConsentChangedListener implements consent.ConsentDialog.OnConsentListener {
+public class ConsentChangedListener implements popup.ConsentPopup.ConsentListener {
     public final MainActivity activity;
 
     public ConsentChangedListener(MainActivity activity) {
@@ -11,11 +11,11 @@ public class ConsentChangedListener implements consent.ConsentDialog.OnConsentLi
     }
 
     @Override
-    public void onConsentChanged() {
+    public void onConfirmed() {
         // A missing preference counts as no consent, so analytics collection stays off until
         // consent is stored.
-        boolean analyticsConsent = activity.preferences.getBoolean("ANALYTICSCONSENT", false);
-        activity.analytics.setCollectionEnabled(analyticsConsent);
+        boolean analyticsConsent = activity.activityPrefs.getBoolean("ANALYTICSCONSENT", false);
+        activity.appInstance.setAllowPersonalizedAds(analyticsConsent);
         OneSignal.I(analyticsConsent);
     }
 }

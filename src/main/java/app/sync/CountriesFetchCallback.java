@@ -3,19 +3,19 @@ package app.sync;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import api.football.FootballRepository;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * newUpdateLast and newUpdateStep are applied only if CountriesRulesCheck finds the stored rule
  * unchanged.
  */
 public class CountriesFetchCallback implements Consumer {
-    public final FootballViewModel$CountriesRulesCallback parent;
+    public final FootballViewModel.CountriesRulesCallback parent;
     public final FireCheckRules rules;
     public final long newUpdateLast;
     public final long newUpdateStep;
 
-    public CountriesFetchCallback(FootballViewModel$CountriesRulesCallback parent, FireCheckRules rules, long newUpdateLast, long newUpdateStep) {
+    public CountriesFetchCallback(FootballViewModel.CountriesRulesCallback parent, FireCheckRules rules, long newUpdateLast, long newUpdateStep) {
         this.parent = parent;
         this.rules = rules;
         this.newUpdateLast = newUpdateLast;
@@ -24,12 +24,12 @@ public class CountriesFetchCallback implements Consumer {
 
     @Override
     public void accept(Object o) {
-        FootballRepository.CountriesBundle bundle = (FootballRepository.CountriesBundle) o;
+        FootballRepository.LeagueCatalog bundle = (FootballRepository.LeagueCatalog) o;
         String.valueOf(bundle.countries.size());
         String.valueOf(bundle.leagues.size());
         String.valueOf(bundle.seasons.size());
         // The fetched bundle is held until the stored rule is read; CountriesRulesCheck decides
         // whether it is committed.
-        parent.this$0.repository.getRuleCountriesObservable().subscribe(new CountriesRulesCheck(this, bundle));
+        parent.viewModel.repository.getRuleCountriesObservable().subscribe(new CountriesRulesCheck(this, bundle));
     }
 }

@@ -4,13 +4,13 @@ import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCountry;
 
 import api.football.FootballRepository;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class CountriesRulesCheck implements Consumer {
     public final CountriesFetchCallback parentStep;
-    public final FootballRepository.CountriesBundle bundle;
+    public final FootballRepository.LeagueCatalog bundle;
 
-    public CountriesRulesCheck(CountriesFetchCallback parent, FootballRepository.CountriesBundle bundle) {
+    public CountriesRulesCheck(CountriesFetchCallback parent, FootballRepository.LeagueCatalog bundle) {
         parentStep = parent;
         this.bundle = bundle;
     }
@@ -30,18 +30,18 @@ public class CountriesRulesCheck implements Consumer {
             rules.updateLast = parent.newUpdateLast;
             // The stored step is five times the new one; for example, 60 becomes 300.
             rules.updateStep = parent.newUpdateStep * 5L;
-            parent.parent.this$0.repository.writeRuleCountriesToDB(rules);
+            parent.parent.viewModel.repository.writeRuleCountriesToDB(rules);
             for (FireCountry country : bundle.countries) {
                 String countryName = country.country.countryName;
                 country.leagues.size();
             }
             // The rule is written before the country data it describes.
-            parentStep.parent.this$0.repository.writeCountriesToDB(bundle.countries);
-            parentStep.parent.this$0.repository.writeLeaguesToDB(bundle.leagues);
-            parentStep.parent.this$0.repository.writeSeasonsToDB(bundle.seasons);
-            parentStep.parent.this$0.countriesLive.k(bundle.countries);
-            parentStep.parent.this$0.leaguesLive.k(bundle.leagues);
-            parentStep.parent.this$0.seasonsLive.k(bundle.seasons);
+            parentStep.parent.viewModel.repository.writeCountriesToDB(bundle.countries);
+            parentStep.parent.viewModel.repository.writeLeaguesToDB(bundle.leagues);
+            parentStep.parent.viewModel.repository.writeSeasonsToDB(bundle.seasons);
+            parentStep.parent.viewModel.countriesLive.setValue(bundle.countries);
+            parentStep.parent.viewModel.leaguesLive.setValue(bundle.leagues);
+            parentStep.parent.viewModel.seasonsLive.setValue(bundle.seasons);
         }
     }
 }

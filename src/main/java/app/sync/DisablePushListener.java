@@ -7,9 +7,9 @@ import com.onesignal.OneSignal;
 
 public class DisablePushListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DisablePushListener(MainActivity activity, androidx.appcompat.app.d_2 dialog) {
+    public DisablePushListener(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -20,8 +20,8 @@ public class DisablePushListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        activity.preferencesEditor.putBoolean("PUSHNOTIFICATIONS", false);
-        activity.preferencesEditor.apply();
+        activity.activityPrefsEditor.putBoolean("PUSHNOTIFICATIONS", false);
+        activity.activityPrefsEditor.apply();
         OneSignal.h(true);
         dialog.dismiss();
     }

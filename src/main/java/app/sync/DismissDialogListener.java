@@ -8,9 +8,9 @@ import com.miravex.sat28tech.footballalmanac.MainActivity;
  * The activity argument is not kept; any button press just dismisses the dialog.
  */
 public class DismissDialogListener implements DialogInterface.OnClickListener {
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissDialogListener(MainActivity activity, androidx.appcompat.app.d_2 dialog) {
+    public DismissDialogListener(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

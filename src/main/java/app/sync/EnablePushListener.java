@@ -17,8 +17,8 @@ public class EnablePushListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        activity.preferencesEditor.putBoolean("PUSHNOTIFICATIONS", true);
-        activity.preferencesEditor.apply();
+        activity.activityPrefsEditor.putBoolean("PUSHNOTIFICATIONS", true);
+        activity.activityPrefsEditor.apply();
         OneSignal.h(false);
     }
 }

@@ -2,12 +2,12 @@ package app.sync;
 
 import android.content.DialogInterface;
 
-import com.miravex.sat28tech.footballalmanac.LaunchTaskListener;
+import com.miravex.sat28tech.footballalmanac.LaunchConfigHandler;
 
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
-    public final LaunchTaskListener owner;
+    public final LaunchConfigHandler owner;
 
-    public ExitDialogListener(LaunchTaskListener owner) {
+    public ExitDialogListener(LaunchConfigHandler owner) {
         this.owner = owner;
     }
 
@@ -17,6 +17,6 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // closes the activity that encloses the launch task
-        this.owner.launchTask.this$0.finish();
+        this.owner.launchTask.launchActivity.finish();
     }
 }

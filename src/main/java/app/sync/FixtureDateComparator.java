@@ -20,7 +20,7 @@ public final class FixtureDateComparator
         RoundInfo round2 = (RoundInfo) obj2;
         // League id 39 sorts by natOrder, and every other league sorts by dateStart, both
         // ascending. This rule matches FixtureOrderComparator.
-        if (this.owner.owner.leagueIdLive.d() == 39) {
+        if (this.owner.owner.leagueIdLive.getValue() == 39) {
             result = round1.natOrder - round2.natOrder;
         }
         else {

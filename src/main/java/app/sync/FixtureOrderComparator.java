@@ -19,7 +19,7 @@ public class FixtureOrderComparator implements Comparator {
         RoundInfo natOrder2 = (RoundInfo) obj2;
         // Same rule as FixtureDateComparator: league 39 sorts by natOrder, and others by
         // dateStart.
-        if (owner.owner.leagueIdLive.d() == 39) {
+        if (owner.owner.leagueIdLive.getValue() == 39) {
             result = natOrder1.natOrder - natOrder2.natOrder;
         } else {
             long start1 = natOrder1.dateStart;

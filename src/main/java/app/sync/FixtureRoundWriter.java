@@ -4,9 +4,7 @@ import com.google.gson.Gson;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import api.football.FootballRepository.FixtureBundle;
-import cache.FixturesRoundCache;
-import callback.Consumer;
-import util.AppLog;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -77,27 +75,27 @@ public final class FixtureRoundWriter implements Consumer {
             // updateLast is set here so the cache below records this run's timestamp.
             this.rules.updateLast = currentTime;
 
-            this.owner.repository.writeRuleFixturesForRoundToDB(this.rules, this.owner.leagueIdLive.d().intValue(), this.owner.seasonLive.d().intValue(), this.key);
+            this.owner.repository.writeRuleFixturesForRoundToDB(this.rules, this.owner.leagueIdLive.getValue().intValue(), this.owner.seasonLive.getValue().intValue(), this.key);
 
             this.owner.repository.writeFixturesToDB(this.fixtures.fixtures);
             this.owner.repository.writeStandingsToDB(this.fixtures.standings);
 
             StringBuilder builder = new StringBuilder();
             builder.append("fixround_");
-            StringAppender.appendValue(this.owner.leagueIdLive, builder, "_");
-            String zip = builder.append(this.owner.seasonLive.d())
+            LiveDataText.appendValue(this.owner.leagueIdLive, builder, "_");
+            String zip = builder.append(this.owner.seasonLive.getValue())
                     .append("_").append(this.key).append(".json").toString();
             Gson gson = new Gson();
             String fixturesCache = gson.toJson(new FixturesRoundCache(this.rules.updateLast,
-                    this.owner.leagueIdLive.d(), this.owner.seasonLive.d(), this.key, this.fixtures.fixtures));
+                    this.owner.leagueIdLive.getValue(), this.owner.seasonLive.getValue(), this.key, this.fixtures.fixtures));
             try {
                 // Mode 0 replaces any earlier file of the same name.
-                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(this.owner.context.openFileOutput(zip, 0));
+                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(this.owner.getApplication().openFileOutput(zip, 0));
                 outputStreamWriter.write(fixturesCache);
                 outputStreamWriter.close();
             } catch (IOException e) {
                 // A failed write is only logged, and the database writes above stand.
-                AppLog.logError(e, androidx.activity.result.c_2.a("File write ", zip, " failed: "), "footballSMART");
+                FileErrorLog.logWarning(e, new StringBuilder("File write ").append(zip).append(" failed: "), "footballSMART");
             }
         }
     }

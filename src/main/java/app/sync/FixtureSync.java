@@ -1,14 +1,12 @@
 package app.sync;
 
-import ca.Consumer;
+import io.reactivex.functions.Consumer;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 import api.football.FootballRepository;
-import api.football.LiveFixturesSource;
-import da.RxFunctions;
+import api.football.RequestSource60;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
-import n4.ErrorUtils;
-
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +30,7 @@ public class FixtureSync implements Consumer<FireCheckRules> {
             ligFixturesLiveUpdate20(rules, leagueId);
         } else {
             repo.repository.inquiryLeagueFixturesLive(leagueId);
-            repo.repository.getFixturesLeagueLive().a(new LeagueListConsumer(repo));
+            repo.repository.getFixturesLeagueLive().subscribe(new LeagueListConsumer(repo));
         }
     }
 
@@ -40,7 +38,7 @@ public class FixtureSync implements Consumer<FireCheckRules> {
 
         final long ONE_DAY_MILLIS = TimeUnit.DAYS.toMillis(1);
         final long cacheStartExpThreshold = TimeUnit.MINUTES.toMillis(1);
-        final Date fixtureStart = DateUtils2.offsetDate(TimeUnit.HOURS, 1L);
+        final Date fixtureStart = DateUtils2.now(TimeUnit.HOURS, 1L);
         final long fixtureStartExpThreshold = fixtureStart.getTime();
         // The initial step is twice the one-minute threshold: 120000 ms.
         final long initialStep = cacheStartExpThreshold * 2;
@@ -54,27 +52,9 @@ public class FixtureSync implements Consumer<FireCheckRules> {
         repo.repository.writeRuleFixturesLiveToDB(rules, leagueId, false);
         //invocazione API
         FootballRepository dataSource = repo.dataSource;
-        LiveFixturesSource source = new LiveFixturesSource(dataSource, leagueId);
-        FixturesLiveCallback callback = new FixturesLiveCallback(repo, leagueId, rules, updateLast, cacheStartExpThreshold);
-        LambdaObserver observer = new LambdaObserver(callback, RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
-        try {
-            ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter(observer);
-            // The observer receives the emitter before the source can emit. A non-fatal error
-            // thrown by subscribe is passed to the emitter as an error, and a fatal one is
-            // rethrown.
-            observer.a(emitter);
-            try {
-                source.subscribe(emitter);
-            } catch (Throwable error) {
-                ErrorUtils.rethrowIfFatal(error);
-                emitter.d(error);
-            }
-        } catch (NullPointerException npe) {
-            // Only NullPointerException propagates unchanged. Every other throwable is wrapped by
-            // NpeHelper.wrap before being thrown.
-            throw npe;
-        } catch (Throwable error) {
-            throw NpeHelper.wrap(error, error, "Actually not, but can't throw other exceptions due to RS", error);
-        }
+        RequestSource60 source = new RequestSource60(dataSource, leagueId);
+        LeagueLiveFixturesCallback callback = new LeagueLiveFixturesCallback(repo, leagueId, rules, updateLast, cacheStartExpThreshold);
+        LambdaObserver observer = new LambdaObserver(callback, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        new ObservableCreate<>(source).subscribe(observer);
     }
 }

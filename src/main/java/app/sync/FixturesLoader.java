@@ -1,8 +1,9 @@
 package app.sync;
 
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
+import com.miravex.sat28tech.footballalmanac.FIREBASE.FireFixture;
 
-import handlers.FixtureListHandler;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -26,11 +27,11 @@ public class FixturesLoader implements Consumer {
     public void accept(Object object) {
         List list = (List) object;
         // Fixtures are requested for the current league and season before the result is observed.
-        owner.repository.inquiryFixtures(owner.leagueIdLive.d(), owner.seasonLive.d());
-        aa.a_2 fixtures = owner.repository.getFixtures();
+        owner.repository.inquiryFixtures(owner.leagueIdLive.getValue(), owner.seasonLive.getValue());
+        Observable<List<FireFixture>> fixtures = owner.repository.getFixtures();
         FireCheckRules budgetRules = rules;
         String findDisk = seasonKey;
-        fixtures.a(new FixtureListHandler(this, list, budgetRules, findDisk));
+        fixtures.subscribe(new FixtureListHandler(this, list, budgetRules, findDisk));
     }
 
 }

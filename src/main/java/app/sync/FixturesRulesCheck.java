@@ -5,7 +5,7 @@ import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 import java.util.Objects;
 
 import api.football.FootballRepository;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 // Kind 0 serves DayFixturesCallback, kind 1 serves LeagueDayFixturesCallback.
 public final class FixturesRulesCheck implements Consumer {
@@ -16,7 +16,7 @@ public final class FixturesRulesCheck implements Consumer {
     public final long updateStep;
     public final int leagueId;
     public final String date;
-    public final FootballRepository.FixturesBundle fixtures;
+    public final FootballRepository.FixtureBundle fixtures;
     public final int dayOffset;
 
     /**
@@ -40,10 +40,10 @@ public final class FixturesRulesCheck implements Consumer {
                         rules.ongoingStep = 0L;
                         rules.updateLast = updateLast;
                         rules.updateStep = updateStep;
-                        Objects.requireNonNull(AppState.getInstance());
+                        Objects.requireNonNull(AppSettings.getInstance());
                         // With errorType1 set, the rule is not written, but the fixtures still
                         // are.
-                        if (!AppState.flags.errorType1) {
+                        if (!AppSettings.fireConfigs.errorType1) {
                             callback.viewModel.repository.writeRuleFixturesDateToDB(rules, leagueId, date);
                         }
                         callback.viewModel.repository.writeFixturesDateToDB(fixtures.fixtures, leagueId, date);
@@ -51,11 +51,11 @@ public final class FixturesRulesCheck implements Consumer {
                     // Live data gets the fetched fixtures whether or not anything was committed;
                     // offsets other than -1, 0 and 1 update nothing.
                     if (dayOffset == -1) {
-                        callback.viewModel.yesterdayFixturesLive.k(fixtures.fixtures);
+                        callback.viewModel.fixturesLiveZ.setValue(fixtures.fixtures);
                     } else if (dayOffset == 0) {
-                        callback.viewModel.todayFixturesLive.k(fixtures.fixtures);
+                        callback.viewModel.fixturesLiveX.setValue(fixtures.fixtures);
                     } else if (dayOffset == 1) {
-                        callback.viewModel.tomorrowFixturesLive.k(fixtures.fixtures);
+                        callback.viewModel.fixturesLiveY.setValue(fixtures.fixtures);
                     }
                     return;
                 }
@@ -65,9 +65,9 @@ public final class FixturesRulesCheck implements Consumer {
                     LeagueDayFixturesCallback callback = (LeagueDayFixturesCallback) owner;
                     FireCheckRules current = (FireCheckRules) o;
                     FootballViewModel viewModel = callback.viewModel;
-                    // When ruleWriteDisabled is set, neither the rule nor the fixtures are
+                    // When balancerStandings is set, neither the rule nor the fixtures are
                     // written.
-                    if (!viewModel.ruleWriteDisabled) {
+                    if (!viewModel.balancerStandings) {
                         long currentUpdateLast = current.updateLast;
                         if (currentUpdateLast == rules.updateLast || updateLast >= currentUpdateLast) {
                             rules.ongoingLast = 0L;
@@ -79,18 +79,18 @@ public final class FixturesRulesCheck implements Consumer {
                         }
                     }
                     if (dayOffset == -1) {
-                        callback.viewModel.leagueYesterdayFixturesLive.k(fixtures.fixtures);
+                        callback.viewModel.fixturesLiveD.setValue(fixtures.fixtures);
                     } else if (dayOffset == 0) {
-                        callback.viewModel.leagueTodayFixturesLive.k(fixtures.fixtures);
+                        callback.viewModel.fixturesLiveB.setValue(fixtures.fixtures);
                     } else if (dayOffset == 1) {
-                        callback.viewModel.leagueTomorrowFixturesLive.k(fixtures.fixtures);
+                        callback.viewModel.fixturesLiveC.setValue(fixtures.fixtures);
                     }
                     return;
                 }
         }
     }
 
-    public FixturesRulesCheck(DayFixturesCallback owner, FireCheckRules rules, long updateLast, long updateStep, int leagueId, String date, FootballRepository.FixturesBundle fixtures, int dayOffset) {
+    public FixturesRulesCheck(DayFixturesCallback owner, FireCheckRules rules, long updateLast, long updateStep, int leagueId, String date, FootballRepository.FixtureBundle fixtures, int dayOffset) {
         kind = 0;
         this.owner = owner;
         this.rules = rules;
@@ -102,7 +102,7 @@ public final class FixturesRulesCheck implements Consumer {
         this.dayOffset = dayOffset;
     }
 
-    public FixturesRulesCheck(LeagueDayFixturesCallback owner, FireCheckRules rules, long updateLast, long updateStep, int leagueId, String date, FootballRepository.FixturesBundle fixtures, int dayOffset) {
+    public FixturesRulesCheck(LeagueDayFixturesCallback owner, FireCheckRules rules, long updateLast, long updateStep, int leagueId, String date, FootballRepository.FixtureBundle fixtures, int dayOffset) {
         kind = 1;
         this.owner = owner;
         this.rules = rules;

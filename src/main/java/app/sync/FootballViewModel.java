@@ -17,38 +17,23 @@ import com.miravex.sat28tech.footballalmanac.FIREBASE.FireRepository;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireSeason;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireStanding;
 
-import api.football.FixturesDateSource;
+import api.football.CountryRequestSource;
 import api.football.FootballRepository;
-import api.football.LeagueFixturesDateSource;
-import api.football.RoundFixturesSource;
-import api.football.RoundsSource;
+import api.football.PlayerStatsSource;
+import api.football.PlayerStatsSource2;
+import api.football.RequestSource2;
+import api.football.SeasonRequestSource;
 import api.football.StandingsSource;
 import api.football.TeamInfoSource;
-import api.football.TeamLeaSeaSource;
 
 import app.api.model.PlayerProfile;
 import app.api.model.RoundInfo;
 import app.api.model.TeamInfo;
 import app.api.model.TopScorer;
 
-import cache.CountriesCache;
-import cache.FixturesRoundCache;
-import cache.LeaguePayload;
-import cache.PlayersCache;
-import cache.RoundFixturesStandingsPayload;
-import cache.StandingsCache;
-import cache.TeamCache;
-
-import callbacks.Action;
-import callbacks.Consumer;
-
-import errors.ErrorChecks;
-
-import rxsupport.RxFunctions;
-
-import support.AppLog;
-import support.StandingsCallback;
-
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -166,7 +151,7 @@ public class FootballViewModel extends AndroidViewModel {
         }
 
         // start with the rule for countries/leagues/seasons
-        repository.getRuleCountriesObservable().a(new Consumer<FireCheckRules>() {
+        repository.getRuleCountriesObservable().subscribe(new CountriesRulesCallback(this) {
             @Override
             public void accept(FireCheckRules rule) {
 
@@ -211,14 +196,14 @@ public class FootballViewModel extends AndroidViewModel {
                     rule.ongoingStep = INT_xx_Min * 2; // a running sync blocks others for 2 min.
                     repository.writeRuleCountriesToDB(rule); // put timestamp of the running sync
                     // call API to populate countries
-                    dataSource.loadCountries();
-                    dataSource.countriesObservable.a(new RuleCountriesCallback(this, rule, timeNowDt, INT_OneDay));
+                    dataSource.prepareCountries();
+                    dataSource.countriesObservable.subscribe(new CountriesFetchCallback(this, rule, timeNowDt, INT_OneDay));
                 } else {
 
                     boolean countriesFetched = false;
                     CountriesCache countriesCache = null;
                     try {
-                        InputStream inputStream = c.openFileInput("countries.json");
+                        InputStream inputStream = getApplication().openFileInput("countries.json");
                         if (inputStream != null) {
                             InputStreamReader isr = new InputStreamReader(inputStream);
                             BufferedReader reader = new BufferedReader(isr);
@@ -237,32 +222,32 @@ public class FootballViewModel extends AndroidViewModel {
                             countriesCache = gson.fromJson(jsonData, CountriesCache.class);
                         }
                     } catch (FileNotFoundException ex) {
-                        ErrorLogger.logError(ex, new StringBuilder("File not found: "), "footballSMART");
+                        FileErrorLog.logWarning(ex, new StringBuilder("File not found: "), "footballSMART");
                     } catch (IOException ex) {
-                        AppLog.log(ex, new StringBuilder("Can not read file: "), "footballSMART");
+                        FileErrorLog.logWarning(ex, new StringBuilder("Can not read file: "), "footballSMART");
                     }
                     // The file is used only when its stamp equals rule.updateLast exactly. Any
                     // newer or older stamp, a missing file, or unreadable JSON falls through to a
                     // refetch.
                     if (countriesCache != null && countriesCache.a == rule.updateLast) {  // firebase rules not needed, use cache
-                        countriesLive.k(countriesCache.b);
-                        leaguesLive.k(countriesCache.c);
-                        seasonsLive.k(countriesCache.d);
+                        countriesLive.setValue(countriesCache.b);
+                        leaguesLive.setValue(countriesCache.c);
+                        seasonsLive.setValue(countriesCache.d);
                     } else {
                         countriesFetched = true;   // cache missing or outdated
                     }
 
                     // Cache miss. With balancerRounds false the lists come from the repository;
-                    // otherwise they come straight from the API and CatalogFileWriter handles the
-                    // result.
+                    // otherwise they come straight from the API and CountriesCacheWriter handles
+                    // the result.
                     if (countriesFetched) {
                         if (!balancerRounds) {
                             repository.inquiryCountries();
-                            repository.getCountries().a(new LeaguesFetchCallback(this, rule));
+                            repository.getCountries().subscribe(new CountriesLoadedCallback(this, rule));
                         } else {
                             // call API to populate countries
-                            dataSource.loadCountries();
-                            dataSource.countriesObservable.a(new CatalogFileWriter(this, rule));
+                            dataSource.prepareCountries();
+                            dataSource.countriesObservable.subscribe(new CountriesCacheWriter(this, rule));
                         }
                     }
                 }
@@ -481,7 +466,7 @@ public class FootballViewModel extends AndroidViewModel {
             // LiveData when the rule arrives and may differ by then.
             String roundPart = roundSelect;
             // get rule for round fixtures
-            repository.getRuleFixturesForRoundObservable(leagueIdLive.getValue(), seasonLive.getValue(), roundSelect).a(new Consumer<FireCheckRules>() {
+            repository.getRuleFixturesForRoundObservable(leagueIdLive.getValue(), seasonLive.getValue(), roundSelect).subscribe(new Consumer<FireCheckRules>() {
                 @Override
                 public void accept(FireCheckRules rule) {
 
@@ -506,27 +491,14 @@ public class FootballViewModel extends AndroidViewModel {
                             repository.writeRuleFixturesForRoundToDB(rule, leagueIdLive.getValue(), seasonLive.getValue(), roundPart); // put timestamp of the running sync
 
                             // call API to populate fixtures for round
-                            RoundFixturesSource source = new RoundFixturesSource(dataSource, leagueIdLive.getValue(), seasonLive.getValue(), roundPart);
+                            RequestSource2 source = new RequestSource2(dataSource, leagueIdLive.getValue(), seasonLive.getValue(), roundPart);
                             RuleSyncWriter rsw = new RuleSyncWriter(FootballViewModel.this, roundPart, rule, timeNowDt, INT_xx_Min, INT_OneDay);
-                            Consumer onError = RxFunctions.errorHandler;
-                            Action onComplete = RxFunctions.emptyAction;
-                            Consumer onSubscribe = RxFunctions.emptyConsumer;
+                            Consumer onError = Functions.ON_ERROR_MISSING;
+                            Action onComplete = Functions.EMPTY_ACTION;
+                            Consumer onSubscribe = Functions.emptyConsumer();
                             // subscribe the writer to the created source
                             LambdaObserver observer = new LambdaObserver<>(rsw, onError, onComplete, onSubscribe);
-                            try {
-                                ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                                observer.a(emitter);
-                                try {
-                                    source.subscribe(emitter);
-                                } catch (Throwable ex) {
-                                    ErrorChecks.checkFatal(ex);
-                                    emitter.d(ex);
-                                }
-                            } catch (NullPointerException ex) {
-                                throw ex;
-                            } catch (Throwable ex) {
-                                throw RxErrors.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
-                            }
+                            new ObservableCreate<>(source).subscribe(observer);
                         }
                     }
                     // cached on file -> fixturesRoundLive
@@ -545,7 +517,7 @@ public class FootballViewModel extends AndroidViewModel {
                             String jsonFile = "fixround_" + leagueIdLive.getValue() + "_" + seasonLive.getValue() + "_" + roundPart + ".json";
 
                             try {
-                                InputStream inputStream = c.openFileInput(jsonFile);
+                                InputStream inputStream = getApplication().openFileInput(jsonFile);
                                 if (inputStream != null) {
                                     InputStreamReader isr = new InputStreamReader(inputStream);
                                     BufferedReader reader = new BufferedReader(isr);
@@ -561,15 +533,15 @@ public class FootballViewModel extends AndroidViewModel {
                                     roundCache = gson.fromJson(jsonData, FixturesRoundCache.class);
                                 }
                             } catch (FileNotFoundException ex) {
-                                ErrorLogger.logError(ex, new StringBuilder("File " + jsonFile + " not found: "), "footballSMART");
+                                FileErrorLog.logWarning(ex, new StringBuilder("File " + jsonFile + " not found: "), "footballSMART");
                             } catch (IOException ex) {
-                                AppLog.log(ex, new StringBuilder("Can not read file " + jsonFile + ": "), "footballSMART");
+                                FileErrorLog.logWarning(ex, new StringBuilder("Can not read file " + jsonFile + ": "), "footballSMART");
                             }
 
                             // Only a file stamped with the rule's current updateLast counts as
                             // valid.
                             if (roundCache != null && roundCache.a == rule.updateLast) {  // firebase rules not needed, use cache
-                                fixturesRoundLive.k(roundCache.b);
+                                fixturesRoundLive.setValue(roundCache.b);
                                 roundFetched = false;
                             } else {
                                 roundFetched = true;   // cache missing or outdated
@@ -580,30 +552,17 @@ public class FootballViewModel extends AndroidViewModel {
                                 // the repository, true calls the API directly.
                                 if (!balancerFixtures) {
                                     repository.inquiryFixturesRound(leagueIdLive.getValue(), seasonLive.getValue(), roundPart);
-                                    repository.getFixturesRound().a(new RoundFixturesListWriter(FootballViewModel.this, roundPart, rule));
+                                    repository.getFixturesRound().subscribe(new RoundFixturesListWriter(FootballViewModel.this, roundPart, rule));
                                 } else {
                                     // call API to populate fixtures for round
-                                    RoundFixturesSource source = new RoundFixturesSource(dataSource, leagueIdLive.getValue(), seasonLive.getValue(), roundPart);
+                                    RequestSource2 source = new RequestSource2(dataSource, leagueIdLive.getValue(), seasonLive.getValue(), roundPart);
                                     RoundFixturesWriter rfw = new RoundFixturesWriter(FootballViewModel.this, roundPart, rule);
-                                    Consumer onError = RxFunctions.errorHandler;
-                                    Action onComplete = RxFunctions.emptyAction;
-                                    Consumer onSubscribe = RxFunctions.emptyConsumer;
+                                    Consumer onError = Functions.ON_ERROR_MISSING;
+                                    Action onComplete = Functions.EMPTY_ACTION;
+                                    Consumer onSubscribe = Functions.emptyConsumer();
                                     // subscribe the writer to the created source
                                     LambdaObserver observer = new LambdaObserver<>(rfw, onError, onComplete, onSubscribe);
-                                    try {
-                                        ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                                        observer.a(emitter);
-                                        try {
-                                            source.subscribe(emitter);
-                                        } catch (Throwable ex) {
-                                            ErrorChecks.checkFatal(ex);
-                                            emitter.d(ex);
-                                        }
-                                    } catch (NullPointerException ex) {
-                                        throw ex;
-                                    } catch (Throwable ex) {
-                                        throw RxErrors.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
-                                    }
+                                    new ObservableCreate<>(source).subscribe(observer);
                                 }
                             }
                         }
@@ -623,11 +582,11 @@ public class FootballViewModel extends AndroidViewModel {
 
     /**
      * Loads fixtures for one league and date through the date rule. A fresh rule reads the
-     * repository; a stale one calls the API and FixtureSyncOwner handles the result.
+     * repository; a stale one calls the API and DayFixturesCallback handles the result.
      */
     public void loadFixturesForDate(int leagueId, int season, String date, int roundsToShow) {
         // get rule for leagues/footballDate fixtures
-        repository.getRuleFixturesDateObservable(leagueId, date).a(new Consumer<FireCheckRules>() {
+        repository.getRuleFixturesDateObservable(leagueId, date).subscribe(new Consumer<FireCheckRules>() {
             @Override
             public void accept(FireCheckRules rule) {
                 // logic for update FixturesFootballDate
@@ -646,31 +605,18 @@ public class FootballViewModel extends AndroidViewModel {
                     repository.writeRuleFixturesDateToDB(rule, leagueId, date); // put timestamp of the running sync
 
                     // call API to populate fixtures for date
-                    FixturesDateSource source = new FixturesDateSource(dataSource, leagueId, season, date);
-                    FixtureSyncOwner fxs = new FixtureSyncOwner(FootballViewModel.this, leagueId, date, rule, timeNowDt, INT_OneHr, roundsToShow);
-                    Consumer onError = RxFunctions.errorHandler;
-                    Action onComplete = RxFunctions.emptyAction;
-                    Consumer onSubscribe = RxFunctions.emptyConsumer;
+                    SeasonRequestSource source = new SeasonRequestSource(dataSource, leagueId, season, date);
+                    DayFixturesCallback fxs = new DayFixturesCallback(FootballViewModel.this, leagueId, date, rule, timeNowDt, INT_OneHr, roundsToShow);
+                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    Consumer onSubscribe = Functions.emptyConsumer();
                     // subscribe the handler to the created source
                     LambdaObserver observer = new LambdaObserver<>(fxs, onError, onComplete, onSubscribe);
-                    try {
-                        ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                        observer.a(emitter);
-                        try {
-                            source.subscribe(emitter);
-                        } catch (Throwable ex) {
-                            ErrorChecks.checkFatal(ex);
-                            emitter.d(ex);
-                        }
-                    } catch (NullPointerException ex) {
-                        throw ex;
-                    } catch (Throwable ex) {
-                        throw RxErrors.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
-                    }
+                    new ObservableCreate<>(source).subscribe(observer);
                 } else {
                     // load from db / notify our list of change
                     repository.inquiryLeagueFixturesDate(leagueId, date);
-                    repository.getFixturesLeagueDate().a(new ListDispatchConsumer(FootballViewModel.this, roundsToShow));
+                    repository.getFixturesLeagueDate().subscribe(new ListDispatchConsumer(FootballViewModel.this, roundsToShow));
                 }
             }
         });
@@ -679,7 +625,7 @@ public class FootballViewModel extends AndroidViewModel {
     // For range of fixture+statistics+footballDate
     public void loadLeagueFixturesForDate(String country, int roundsToShow) {
         // get rule for leagues/footballDate fixtures
-        repository.getRuleFixturesDateObservable(99999, country).a(new Consumer<FireCheckRules>() {
+        repository.getRuleFixturesDateObservable(99999, country).subscribe(new Consumer<FireCheckRules>() {
             @Override
             public void accept(FireCheckRules rule) {
                 // logic for update FixturesFootballDate
@@ -703,32 +649,19 @@ public class FootballViewModel extends AndroidViewModel {
                     }
 
                     // call API to populate fixtures for the country
-                    LeagueFixturesDateSource source = new LeagueFixturesDateSource(dataSource, country);
-                    RuleSyncOwner rso2 = new RuleSyncOwner(FootballViewModel.this, 99999, country, rule, timeNowDt, INT_OneHr, roundsToShow);
-                    Consumer onError = RxFunctions.errorHandler;
-                    Action onComplete = RxFunctions.emptyAction;
-                    Consumer onSubscribe = RxFunctions.emptyConsumer;
+                    CountryRequestSource source = new CountryRequestSource(dataSource, country);
+                    LeagueDayFixturesCallback rso2 = new LeagueDayFixturesCallback(FootballViewModel.this, 99999, country, rule, timeNowDt, INT_OneHr, roundsToShow);
+                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    Consumer onSubscribe = Functions.emptyConsumer();
                     // subscribe the handler to the created source
                     LambdaObserver observer = new LambdaObserver<>(rso2, onError, onComplete, onSubscribe);
-                    try {
-                        ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                        observer.a(emitter);
-                        try {
-                            source.subscribe(emitter);
-                        } catch (Throwable ex) {
-                            ErrorChecks.checkFatal(ex);
-                            emitter.d(ex);
-                        }
-                    } catch (NullPointerException ex) {
-                        throw ex;
-                    } catch (Throwable ex) {
-                        throw RxErrors.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
-                    }
+                    new ObservableCreate<>(source).subscribe(observer);
 
                 } else {
                     // load from synced db
                     repository.inquiryLeagueFixturesDate(99999, country);
-                    repository.getFixturesLeagueDate().a(new ListDispatchConsumer2(FootballViewModel.this, roundsToShow));
+                    repository.getFixturesLeagueDate().subscribe(new ListDispatchConsumer2(FootballViewModel.this, roundsToShow));
                 }
             }
         });
@@ -756,7 +689,7 @@ public class FootballViewModel extends AndroidViewModel {
             cachedRoundLeagueId = leagueIdLive.getValue();
             cachedRoundSeasonId = seasonLive.getValue();
             // get rule for rounds
-            repository.getRuleRoundsObservable(leagueIdLive.getValue(), seasonLive.getValue()).a(new Consumer<FireCheckRules>() {
+            repository.getRuleRoundsObservable(leagueIdLive.getValue(), seasonLive.getValue()).subscribe(new Consumer<FireCheckRules>() {
                 @Override
                 public void accept(FireCheckRules rule) {
 
@@ -780,31 +713,18 @@ public class FootballViewModel extends AndroidViewModel {
                             repository.writeRuleRoundsToDB(rule, leagueIdLive.getValue(), seasonLive.getValue()); // put timestamp of the running sync
 
                             // call API to pull rounds
-                            RoundsSource source = new RoundsSource(dataSource, leagueIdLive.getValue(), seasonLive.getValue());
+                            PlayerStatsSource source = new PlayerStatsSource(dataSource, leagueIdLive.getValue(), seasonLive.getValue());
                             // The same class serves loadStandings, which passes 1 as the last
                             // argument and other durations. Keep the argument order in step with
                             // its constructor.
                             RuleRoundsDispatcher rrd = new RuleRoundsDispatcher(FootballViewModel.this, rule, timeNowDt,
                                     INT_OneDay, INT_xx_Min, 0);
-                            Consumer onError = RxFunctions.errorHandler;
-                            Action onComplete = RxFunctions.emptyAction;
-                            Consumer onSubscribe = RxFunctions.emptyConsumer;
+                            Consumer onError = Functions.ON_ERROR_MISSING;
+                            Action onComplete = Functions.EMPTY_ACTION;
+                            Consumer onSubscribe = Functions.emptyConsumer();
                             // subscribe the handler to the created source
                             LambdaObserver observer = new LambdaObserver<>(rrd, onError, onComplete, onSubscribe);
-                            try {
-                                ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                                observer.a(emitter);
-                                try {
-                                    source.subscribe(emitter);
-                                } catch (Throwable ex) {
-                                    ErrorChecks.checkFatal(ex);
-                                    emitter.d(ex);
-                                }
-                            } catch (NullPointerException ex) {
-                                throw ex;
-                            } catch (Throwable ex) {
-                                throw RxErrors.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
-                            }
+                            new ObservableCreate<>(source).subscribe(observer);
                         }
                     }
                     // cached on file
@@ -823,7 +743,7 @@ public class FootballViewModel extends AndroidViewModel {
                             RoundFixturesStandingsPayload roundsPayload = null;
 
                             try {
-                                InputStream inputStream = c.openFileInput(jsonFile);
+                                InputStream inputStream = getApplication().openFileInput(jsonFile);
                                 if (inputStream != null) {
                                     InputStreamReader isr = new InputStreamReader(inputStream);
                                     BufferedReader reader = new BufferedReader(isr);
@@ -839,9 +759,9 @@ public class FootballViewModel extends AndroidViewModel {
                                     roundsPayload = gson.fromJson(jsonData, RoundFixturesStandingsPayload.class);
                                 }
                             } catch (FileNotFoundException ex) {
-                                ErrorLogger.logError(ex, new StringBuilder("File " + jsonFile + " not found: "), "footballSMART");
+                                FileErrorLog.logWarning(ex, new StringBuilder("File " + jsonFile + " not found: "), "footballSMART");
                             } catch (IOException ex) {
-                                AppLog.log(ex, new StringBuilder("Can not read file " + jsonFile + ": "), "footballSMART");
+                                FileErrorLog.logWarning(ex, new StringBuilder("Can not read file " + jsonFile + ": "), "footballSMART");
                             }
 
                             if ((roundsPayload != null && roundsPayload.a == rule.updateLast)) {  // firebase rules not needed, use cache
@@ -849,7 +769,7 @@ public class FootballViewModel extends AndroidViewModel {
                                 // roundsLive is changed, so roundStatuses already match the new
                                 // rounds by then.
                                 buildRoundStatuses(roundsPayload.c, roundsPayload.b);
-                                roundsLive.k(roundsPayload.b);
+                                roundsLive.setValue(roundsPayload.b);
                                 roundsFetched = false;
                             } else {
                                 roundsFetched = true;   // cache missing or outdated
@@ -860,30 +780,17 @@ public class FootballViewModel extends AndroidViewModel {
                                 // API (true) here as well.
                                 if (!balancerRounds) {
                                     repository.inquiryRounds(leagueIdLive.getValue(), seasonLive.getValue());
-                                    repository.getRounds().a(new FixturesLoader(FootballViewModel.this, rule, jsonFile));
+                                    repository.getRounds().subscribe(new FixturesLoader(FootballViewModel.this, rule, jsonFile));
                                 } else {
                                     // call API to pull rounds
-                                    RoundsSource source = new RoundsSource(dataSource, leagueIdLive.getValue(), seasonLive.getValue());
+                                    PlayerStatsSource source = new PlayerStatsSource(dataSource, leagueIdLive.getValue(), seasonLive.getValue());
                                     RoundWriter r3 = new RoundWriter(FootballViewModel.this, rule);
-                                    Consumer onError = RxFunctions.errorHandler;
-                                    Action onComplete = RxFunctions.emptyAction;
-                                    Consumer onSubscribe = RxFunctions.emptyConsumer;
+                                    Consumer onError = Functions.ON_ERROR_MISSING;
+                                    Action onComplete = Functions.EMPTY_ACTION;
+                                    Consumer onSubscribe = Functions.emptyConsumer();
                                     // subscribe the writer to the created source
                                     LambdaObserver observer = new LambdaObserver<>(r3, onError, onComplete, onSubscribe);
-                                    try {
-                                        ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                                        observer.a(emitter);
-                                        try {
-                                            source.subscribe(emitter);
-                                        } catch (Throwable ex) {
-                                            ErrorChecks.checkFatal(ex);
-                                            emitter.d(ex);
-                                        }
-                                    } catch (NullPointerException ex) {
-                                        throw ex;
-                                    } catch (Throwable ex) {
-                                        throw RxErrors.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
-                                    }
+                                    new ObservableCreate<>(source).subscribe(observer);
                                 }
                             }
                         }
@@ -925,7 +832,7 @@ public class FootballViewModel extends AndroidViewModel {
         }
 
         // get rule for top players
-        repository.getRuleTopPlayersObservable(leagueIdLive.getValue(), seasonLive.getValue()).a(new Consumer<FireCheckRules>() {
+        repository.getRuleTopPlayersObservable(leagueIdLive.getValue(), seasonLive.getValue()).subscribe(new Consumer<FireCheckRules>() {
             @Override
             public void accept(FireCheckRules rule) {
 
@@ -949,8 +856,8 @@ public class FootballViewModel extends AndroidViewModel {
                         rule.ongoingStep = INT_xx_Min * 2; // a running sync blocks others for 2 min.
                         repository.writeRuleTopPlayersToDB(rule, leagueIdLive.getValue(), seasonLive.getValue()); // put timestamp of the running sync
 
-                        // call API and process in handler RuleRoundsCallback
-                        dataSource.getPlayerStats(0, "", leagueIdLive.getValue(), seasonLive.getValue(), 0).a(new RuleRoundsCallback(FootballViewModel.this, timeNowDt, INT_OneHr, INT_OneDay, rule));
+                        // call API and process in handler ScorersStageCallback
+                        dataSource.fetchPlayers(0, "", leagueIdLive.getValue(), seasonLive.getValue(), 0).subscribe(new ScorersStageCallback(FootballViewModel.this, timeNowDt, INT_OneHr, INT_OneDay, rule));
                     }
 
                 } else {
@@ -967,7 +874,7 @@ public class FootballViewModel extends AndroidViewModel {
                             // also match the current league (b) and season (c), not only the
                             // stamp.
                             String jsonFile = "Players.json";
-                            InputStream inputStream = c.openFileInput(jsonFile);
+                            InputStream inputStream = getApplication().openFileInput(jsonFile);
                             if (inputStream != null) {
                                 InputStreamReader isr = new InputStreamReader(inputStream);
                                 BufferedReader reader = new BufferedReader(isr);
@@ -983,9 +890,9 @@ public class FootballViewModel extends AndroidViewModel {
                                 playersPayload = gson.fromJson(jsonData, PlayersCache.class);
                             }
                         } catch (FileNotFoundException ex) {
-                            ErrorLogger.logError(ex, new StringBuilder("File Players.json not found: "), "footballSMART");
+                            FileErrorLog.logWarning(ex, new StringBuilder("File Players.json not found: "), "footballSMART");
                         } catch (IOException ex) {
-                            AppLog.log(ex, new StringBuilder("Can not read file Players.json: "), "footballSMART");
+                            FileErrorLog.logWarning(ex, new StringBuilder("Can not read file Players.json: "), "footballSMART");
                         }
 
                         // The stamp, league and season must all match; any mismatch or unreadable
@@ -995,14 +902,14 @@ public class FootballViewModel extends AndroidViewModel {
                                 && playersPayload.b.equals(leagueIdLive.getValue())
                                 && playersPayload.c.equals(seasonLive.getValue())
                         ) {
-                            playerGoalsLive.k(playersPayload.d);
-                            playerAssistsLive.k(playersPayload.e);
-                            playerCardsLive.k(playersPayload.f);
-                            playerRatingsLive.k(playersPayload.g);
-                            topScorersLive.k(playersPayload.h);
-                            topAssistsLive.k(playersPayload.i);
-                            topYellowCardsLive.k(playersPayload.j);
-                            topRedCardsLive.k(playersPayload.k);
+                            playerGoalsLive.setValue(playersPayload.d);
+                            playerAssistsLive.setValue(playersPayload.e);
+                            playerCardsLive.setValue(playersPayload.f);
+                            playerRatingsLive.setValue(playersPayload.g);
+                            topScorersLive.setValue(playersPayload.h);
+                            topAssistsLive.setValue(playersPayload.i);
+                            topYellowCardsLive.setValue(playersPayload.j);
+                            topRedCardsLive.setValue(playersPayload.k);
                             roundsFetched = false;
                         } else {
                             roundsFetched = true;   // cache missing or outdated
@@ -1012,7 +919,7 @@ public class FootballViewModel extends AndroidViewModel {
                         if (roundsFetched) {
                             // load from db / notify our list of change
                             repository.inquiryTopPlayers(leagueIdLive.getValue(), seasonLive.getValue());
-                            repository.getScorers().a(new MultiCallback(FootballViewModel.this, rule, 0));
+                            repository.getScorers().subscribe(new MultiCallback(FootballViewModel.this, rule, 0));
                         }
                     }
                 }
@@ -1030,7 +937,7 @@ public class FootballViewModel extends AndroidViewModel {
         if (miss) return;
 
         // get rule for standings
-        repository.getRuleStandingsObservable(leagueIdLive.getValue(), seasonLive.getValue()).a(new Consumer<FireCheckRules>() {
+        repository.getRuleStandingsObservable(leagueIdLive.getValue(), seasonLive.getValue()).subscribe(new Consumer<FireCheckRules>() {
             @Override
             public void accept(FireCheckRules rule) {
 
@@ -1058,25 +965,12 @@ public class FootballViewModel extends AndroidViewModel {
                         // The final 1 and the hour/day durations tell the shared dispatcher that
                         // it is running for standings rather than for rounds.
                         RuleRoundsDispatcher rrd = new RuleRoundsDispatcher(FootballViewModel.this, rule, timeNowDt, INT_OneHr, INT_OneDay, 1);
-                        Consumer onError = RxFunctions.errorHandler;
-                        Action onComplete = RxFunctions.emptyAction;
-                        Consumer onSubscribe = RxFunctions.emptyConsumer;
+                        Consumer onError = Functions.ON_ERROR_MISSING;
+                        Action onComplete = Functions.EMPTY_ACTION;
+                        Consumer onSubscribe = Functions.emptyConsumer();
                         // subscribe the handler to the created source
                         LambdaObserver observer = new LambdaObserver<>(rrd, onError, onComplete, onSubscribe);
-                        try {
-                            ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                            observer.a(emitter);
-                            try {
-                                source.subscribe(emitter);
-                            } catch (Throwable ex) {
-                                ErrorChecks.checkFatal(ex);
-                                emitter.d(ex);
-                            }
-                        } catch (NullPointerException ex) {
-                            throw ex;
-                        } catch (Throwable ex) {
-                            throw RxErrors.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
-                        }
+                        new ObservableCreate<>(source).subscribe(observer);
                     }
 
                 } else {
@@ -1092,7 +986,7 @@ public class FootballViewModel extends AndroidViewModel {
                         String jsonFile = "standing_" + leagueIdLive.getValue() + "_" + seasonLive.getValue() + ".json";
 
                         try {
-                            InputStream inputStream = c.openFileInput(jsonFile);
+                            InputStream inputStream = getApplication().openFileInput(jsonFile);
                             if (inputStream != null) {
                                 InputStreamReader isr = new InputStreamReader(inputStream);
                                 BufferedReader reader = new BufferedReader(isr);
@@ -1108,13 +1002,13 @@ public class FootballViewModel extends AndroidViewModel {
                                 standingsPayload = gson.fromJson(jsonData, StandingsCache.class);
                             }
                         } catch (FileNotFoundException ex) {
-                            ErrorLogger.logError(ex, new StringBuilder("File " + jsonFile + " not found: "), "footballSMART");
+                            FileErrorLog.logWarning(ex, new StringBuilder("File " + jsonFile + " not found: "), "footballSMART");
                         } catch (IOException ex) {
-                            AppLog.log(ex, new StringBuilder("Can not read file " + jsonFile + ": "), "footballSMART");
+                            FileErrorLog.logWarning(ex, new StringBuilder("Can not read file " + jsonFile + ": "), "footballSMART");
                         }
 
                         if (standingsPayload != null && standingsPayload.a == rule.updateLast) {  // firebase rules not needed, use cache
-                            standingsLive.k(standingsPayload.b);
+                            standingsLive.setValue(standingsPayload.b);
                             needsData = false;
                         } else {
                             needsData = true;
@@ -1124,7 +1018,7 @@ public class FootballViewModel extends AndroidViewModel {
                         // the file name for writing the result back.
                         if (needsData) {
                             repository.inquiryStandings(leagueIdLive.getValue(), seasonLive.getValue());
-                            repository.getStandings().a(new StandingsCallback(FootballViewModel.this, rule, jsonFile)); // only on inquiry or update
+                            repository.getStandings().subscribe(new StandingsCallback(FootballViewModel.this, rule, jsonFile)); // only on inquiry or update
                         }
                     }
                 }
@@ -1145,7 +1039,7 @@ public class FootballViewModel extends AndroidViewModel {
             cachedTeamSeasonId = season;
 
             // get rule for TeamLeaSea
-            repository.getRuleTeamByLeaSeaObservable(leagueId, season).a(new Consumer<FireCheckRules>() {
+            repository.getRuleTeamByLeaSeaObservable(leagueId, season).subscribe(new Consumer<FireCheckRules>() {
                 @Override
                 public void accept(FireCheckRules rule) {
 
@@ -1162,33 +1056,20 @@ public class FootballViewModel extends AndroidViewModel {
                         rule.ongoingStep = INT_xx_Min * 2; // a running sync blocks others for 2 min.
                         repository.writeRuleTeamByLeaSeaToDB(rule, leagueId, season); // put timestamp of the running sync
                         // call API to populate TeamLeaSea
-                        TeamLeaSeaSource source = new TeamLeaSeaSource(dataSource, leagueId, season);
+                        PlayerStatsSource2 source = new PlayerStatsSource2(dataSource, leagueId, season);
                         TeamLeaSeaWriter writer = new TeamLeaSeaWriter(FootballViewModel.this, leagueId, season, rule, timeNowDt, INT_OneDay);
-                        Consumer onError = RxFunctions.errorHandler;
-                        Action onComplete = RxFunctions.emptyAction;
-                        Consumer onSubscribe = RxFunctions.emptyConsumer;
+                        Consumer onError = Functions.ON_ERROR_MISSING;
+                        Action onComplete = Functions.EMPTY_ACTION;
+                        Consumer onSubscribe = Functions.emptyConsumer();
                         // subscribe the writer to the created source
                         LambdaObserver observer = new LambdaObserver<>(writer, onError, onComplete, onSubscribe);
-                        try {
-                            ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                            observer.a(emitter);
-                            try {
-                                source.subscribe(emitter);
-                            } catch (Throwable ex) {
-                                ErrorChecks.checkFatal(ex);
-                                emitter.d(ex);
-                            }
-                        } catch (NullPointerException ex) {
-                            throw ex;
-                        } catch (Throwable ex) {
-                            throw RxErrors.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
-                        }
+                        new ObservableCreate<>(source).subscribe(observer);
                     } else {
                         String jsonFile = "teamLeaSea_" + leagueId + "_" + season + ".json";
                         LeaguePayload leaPayload = null;
 
                         try {
-                            InputStream inputStream = c.openFileInput(jsonFile);
+                            InputStream inputStream = getApplication().openFileInput(jsonFile);
                             if (inputStream != null) {
                                 InputStreamReader isr = new InputStreamReader(inputStream);
                                 BufferedReader reader = new BufferedReader(isr);
@@ -1204,13 +1085,13 @@ public class FootballViewModel extends AndroidViewModel {
                                 leaPayload = gson.fromJson(jsonData, LeaguePayload.class);
                             }
                         } catch (FileNotFoundException ex) {
-                            ErrorLogger.logError(ex, new StringBuilder("File " + jsonFile + " not found: "), "footballSMART");
+                            FileErrorLog.logWarning(ex, new StringBuilder("File " + jsonFile + " not found: "), "footballSMART");
                         } catch (IOException ex) {
-                            AppLog.log(ex, new StringBuilder("Can not read file: "), "footballSMART");
+                            FileErrorLog.logWarning(ex, new StringBuilder("Can not read file: "), "footballSMART");
                         }
                         boolean needsData = true;
                         if (leaPayload != null && leaPayload.a == rule.updateLast) {  // firebase rules not needed, use cache
-                            teamLeaSeaLive.k(leaPayload.b);
+                            teamLeaSeaLive.setValue(leaPayload.b);
                             needsData = false;
                         }
 
@@ -1218,29 +1099,16 @@ public class FootballViewModel extends AndroidViewModel {
                             // balancerRounds also picks the source for the teams of a league.
                             if (!balancerRounds) {
                                 repository.inquiryTeamByLeaSea(leagueId, season);
-                                repository.getTeamLeaSea().a(new LeagueFileWriter(FootballViewModel.this, rule, leagueId, season, jsonFile)); // only on inquiry or update
+                                repository.getTeamLeaSea().subscribe(new LeagueFileWriter(FootballViewModel.this, rule, leagueId, season, jsonFile)); // only on inquiry or update
                             } else {
-                                TeamLeaSeaSource source = new TeamLeaSeaSource(dataSource, leagueId, season);
+                                PlayerStatsSource2 source = new PlayerStatsSource2(dataSource, leagueId, season);
                                 TeamSeasonWriter writer = new TeamSeasonWriter(FootballViewModel.this, rule, leagueId, season);
-                                Consumer onError = RxFunctions.errorHandler;
-                                Action onComplete = RxFunctions.emptyAction;
-                                Consumer onSubscribe = RxFunctions.emptyConsumer;
+                                Consumer onError = Functions.ON_ERROR_MISSING;
+                                Action onComplete = Functions.EMPTY_ACTION;
+                                Consumer onSubscribe = Functions.emptyConsumer();
                                 // subscribe the writer to the created source
                                 LambdaObserver observer = new LambdaObserver<>(writer, onError, onComplete, onSubscribe);
-                                try {
-                                    ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                                    observer.a(emitter);
-                                    try {
-                                        source.subscribe(emitter);
-                                    } catch (Throwable ex) {
-                                        ErrorChecks.checkFatal(ex);
-                                        emitter.d(ex);
-                                    }
-                                } catch (NullPointerException ex) {
-                                    throw ex;
-                                } catch (Throwable ex) {
-                                    throw RxErrors.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
-                                }
+                                new ObservableCreate<>(source).subscribe(observer);
                             }
                         }
                     }
@@ -1257,7 +1125,7 @@ public class FootballViewModel extends AndroidViewModel {
         if (cachedTeamId != teamId) {
             cachedTeamId = teamId;
             // get rule for team info
-            repository.getRuleTeamInfoObservable(teamId).a(new Consumer<FireCheckRules>() {
+            repository.getRuleTeamInfoObservable(teamId).subscribe(new Consumer<FireCheckRules>() {
                 @Override
                 public void accept(FireCheckRules rule) {
                     // check rules
@@ -1275,25 +1143,12 @@ public class FootballViewModel extends AndroidViewModel {
                         // call API to populate team info
                         TeamInfoSource source = new TeamInfoSource(dataSource, teamId);
                         TeamInfoSyncer mapTeams = new TeamInfoSyncer(FootballViewModel.this, teamId, rule, timeNowDt, INT_OneDay);
-                        Consumer onError = RxFunctions.errorHandler;
-                        Action onComplete = RxFunctions.emptyAction;
-                        Consumer onSubscribe = RxFunctions.emptyConsumer;
+                        Consumer onError = Functions.ON_ERROR_MISSING;
+                        Action onComplete = Functions.EMPTY_ACTION;
+                        Consumer onSubscribe = Functions.emptyConsumer();
                         // subscribe the handler to the created source
                         LambdaObserver observer = new LambdaObserver<>(mapTeams, onError, onComplete, onSubscribe);
-                        try {
-                            ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                            observer.a(emitter);
-                            try {
-                                source.subscribe(emitter);
-                            } catch (Throwable ex) {
-                                ErrorChecks.checkFatal(ex);
-                                emitter.d(ex);
-                            }
-                        } catch (NullPointerException ex) {
-                            throw ex;
-                        } catch (Throwable ex) {
-                            throw RxErrors.wrap(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
-                        }
+                        new ObservableCreate<>(source).subscribe(observer);
 
                     } else {
 
@@ -1301,7 +1156,7 @@ public class FootballViewModel extends AndroidViewModel {
 
                         try {
                             // One cache file per team id.
-                            InputStream inputStream = c.openFileInput("team_" + teamId + ".json");
+                            InputStream inputStream = getApplication().openFileInput("team_" + teamId + ".json");
                             if (inputStream != null) {
                                 InputStreamReader isr = new InputStreamReader(inputStream);
                                 BufferedReader reader = new BufferedReader(isr);
@@ -1317,13 +1172,13 @@ public class FootballViewModel extends AndroidViewModel {
                                 teamPayload = gson.fromJson(jsonData, TeamCache.class);
                             }
                         } catch (FileNotFoundException ex) {
-                            ErrorLogger.logError(ex, new StringBuilder("File team_" + teamId + ".json not found: "), "footballSMART");
+                            FileErrorLog.logWarning(ex, new StringBuilder("File team_" + teamId + ".json not found: "), "footballSMART");
                         } catch (IOException ex) {
-                            AppLog.log(ex, new StringBuilder("Can not read file: "), "footballSMART");
+                            FileErrorLog.logWarning(ex, new StringBuilder("Can not read file: "), "footballSMART");
                         }
                         boolean needsData = true;
                         if (teamPayload != null && teamPayload.a == rule.updateLast) {  // firebase rules not needed, use cache
-                            teamInfoLive.k(teamPayload.b);
+                            teamInfoLive.setValue(teamPayload.b);
                             needsData = false;
                         }
 
@@ -1332,7 +1187,7 @@ public class FootballViewModel extends AndroidViewModel {
                         if (needsData) {
                             // load from db / notify our list of change
                             repository.inquiryTeamInfo(teamId);
-                            repository.getTeamInfo().a(new TeamFileWriter(FootballViewModel.this, rule)); // only on inquiry or update
+                            repository.getTeamInfo().subscribe(new TeamFileWriter(FootballViewModel.this, rule)); // only on inquiry or update
                         }
                     }
                 }
@@ -1349,7 +1204,7 @@ public class FootballViewModel extends AndroidViewModel {
         if (Objects.equals(searchQueryLive.getValue(), newValue))
             ret = false;
         else
-            searchQueryLive.k(newValue);
+            searchQueryLive.setValue(newValue);
         return ret;
     }
 
@@ -1362,7 +1217,7 @@ public class FootballViewModel extends AndroidViewModel {
         if (leagueIdLive.getValue() == newValue)
             ret = false;
         else {
-            leagueIdLive.k(newValue);
+            leagueIdLive.setValue(newValue);
             if (leaguesLive.getValue() != null) {
                 for (FireLeague league : leaguesLive.getValue()) {
                     if (league.leagueId == newValue) {
@@ -1381,7 +1236,7 @@ public class FootballViewModel extends AndroidViewModel {
      */
     public void selectRound(String newRound) {
         if (!roundLive.getValue().equals(newRound)) {
-            roundLive.k(newRound);
+            roundLive.setValue(newRound);
 
             for (int i = 0; i < roundsLive.getValue().size(); i++) {
                 if (roundsLive.getValue().get(i).roundName != null) {
@@ -1403,7 +1258,7 @@ public class FootballViewModel extends AndroidViewModel {
      */
     public boolean setSeason(int newValue) {
         boolean ret = true;
-        seasonLive.k(newValue);
+        seasonLive.setValue(newValue);
         return ret;
     }
 
@@ -1414,11 +1269,23 @@ public class FootballViewModel extends AndroidViewModel {
     public final void writeCacheFile(String jsonFile, String jsonData) {
         try {
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-                    c.openFileOutput(jsonFile, Context.MODE_PRIVATE));
+                    getApplication().openFileOutput(jsonFile, Context.MODE_PRIVATE));
             outputStreamWriter.write(jsonData);
             outputStreamWriter.close();
         } catch (IOException ex) {
-            AppLog.log(ex, new StringBuilder("File write " + jsonFile + " failed: "), "footballSMART");
+            FileErrorLog.logWarning(ex, new StringBuilder("File write " + jsonFile + " failed: "), "footballSMART");
+        }
+    }
+
+    /**
+     * The rule consumer of the constructor. The countries, leagues and seasons steps reach the view
+     * model through viewModel.
+     */
+    public abstract static class CountriesRulesCallback implements Consumer<FireCheckRules> {
+        public final FootballViewModel viewModel;
+
+        public CountriesRulesCallback(FootballViewModel viewModel) {
+            this.viewModel = viewModel;
         }
     }
 

@@ -2,12 +2,9 @@ package app.sync;
 
 import android.content.Context;
 
-import c9.LeaguePayload;
-import ca.Consumer;
+import io.reactivex.functions.Consumer;
 import com.google.gson.Gson;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
-import t8.AppLog;
-import t8.GsonFactory;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -38,12 +35,12 @@ public class LeagueFileWriter implements Consumer<List> {
         Gson gson = GsonFactory.create(repo.teamLeaSeaLive, data);
         String jsonOut = gson.toJson(new LeaguePayload(rules.updateLast, season, leagueId, data));
         try {
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(repo.context.openFileOutput(fileName, Context.MODE_PRIVATE));
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(repo.getApplication().openFileOutput(fileName, Context.MODE_PRIVATE));
             outputStreamWriter.write(jsonOut);
             outputStreamWriter.close();
         } catch (IOException e) {
             // A failed write is only logged. Nothing is returned or rethrown to the caller.
-            AppLog.logError(e, android.support.v4.media.a_2.a("File write failed: "), "footballSMART");
+            FileErrorLog.logWarning(e, new StringBuilder("File write failed: "), "footballSMART");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -19,6 +19,6 @@ public class LeagueListConsumer implements Consumer {
     public void accept(Object o)
     {
         List fixtureLives = (List) o;
-        this.owner.fixturesLiveW.k(fixtureLives);
+        this.owner.fixturesLiveW.setValue(fixtureLives);
     }
 }

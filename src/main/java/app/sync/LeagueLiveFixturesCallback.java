@@ -3,8 +3,8 @@ package app.sync;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import api.football.FootballRepository;
-import functions.Consumer;
-import observable.LeagueTeamRuleObservable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 public class LeagueLiveFixturesCallback implements Consumer {
     public final FootballViewModel viewModel;
@@ -23,12 +23,12 @@ public class LeagueLiveFixturesCallback implements Consumer {
 
     /**
      * Holds the fetched live fixtures until the stored rule for this league is read.
-     * LiveFixturesRulesCheck then decides whether updateLast and updateStep are committed.
+     * RulesUpdateHandler then decides whether updateLast and updateStep are committed.
      */
     @Override
     public void accept(Object o) {
-        FootballRepository.FixturesBundle fixtures = (FootballRepository.FixturesBundle) o;
-        LeagueTeamRuleObservable ruleFixturesLiveObservable = viewModel.repository.getRuleFixturesLiveObservable(leagueId, false);
-        ruleFixturesLiveObservable.subscribe(new LiveFixturesRulesCheck(this, rules, updateLast, updateStep, leagueId, fixtures));
+        FootballRepository.FixtureBundle fixtures = (FootballRepository.FixtureBundle) o;
+        Observable<FireCheckRules> ruleFixturesLiveObservable = viewModel.repository.getRuleFixturesLiveObservable(leagueId, false);
+        ruleFixturesLiveObservable.subscribe(new RulesUpdateHandler(this, rules, updateLast, updateStep, leagueId, fixtures));
     }
 }

@@ -2,7 +2,7 @@ package app.sync;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class LeaguesLoadedCallback implements Consumer {
     public final CountriesLoadedCallback parentStep;
@@ -18,7 +18,7 @@ public class LeaguesLoadedCallback implements Consumer {
         // inquirySeasons is called before subscribing to getSeasons; countries and leagues travel
         // on to the final step.
         List leagues = (List) o;
-        parentStep.parent.this$0.repository.inquirySeasons();
-        parentStep.parent.this$0.repository.getSeasons().subscribe(new SeasonsLoadedCallback(this, leagues));
+        parentStep.parent.viewModel.repository.inquirySeasons();
+        parentStep.parent.viewModel.repository.getSeasons().subscribe(new SeasonsLoadedCallback(this, leagues));
     }
 }

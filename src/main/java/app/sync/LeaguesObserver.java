@@ -38,18 +38,18 @@ public class LeaguesObserver implements Observer {
                 break;
             }
         }
-        activity.viewModel.leaguesLive.j(activity);
+        activity.viewModel.leaguesLive.removeObservers(activity);
         int selectedLeague;
         // A nonzero value already in the view model wins. Zero means unset, so the stored
         // preference is used, falling back to the matched league.
-        if (activity.viewModel.leagueIdLive.d().intValue() != 0) {
-            selectedLeague = activity.viewModel.leagueIdLive.d().intValue();
+        if (activity.viewModel.leagueIdLive.getValue().intValue() != 0) {
+            selectedLeague = activity.viewModel.leagueIdLive.getValue().intValue();
         } else {
             selectedLeague = preferences.getInt("League", leagueId);
         }
         int selectedSeason;
-        if (activity.viewModel.seasonLive.d().intValue() != 0) {
-            selectedSeason = activity.viewModel.seasonLive.d().intValue();
+        if (activity.viewModel.seasonLive.getValue().intValue() != 0) {
+            selectedSeason = activity.viewModel.seasonLive.getValue().intValue();
         } else {
             selectedSeason = preferences.getInt("Season", seasonYear);
         }
@@ -61,8 +61,8 @@ public class LeaguesObserver implements Observer {
         editor.apply();
         // Season and country are applied only when the league selection succeeds.
         if (activity.viewModel.selectLeague(selectedLeague)) {
-            activity.viewModel.selectSeason(selectedSeason);
-            activity.viewModel.selectCountry(countryName);
+            activity.viewModel.setSeason(selectedSeason);
+            activity.viewModel.setSearchQuery(countryName);
         }
     }
 }

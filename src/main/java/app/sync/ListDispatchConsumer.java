@@ -1,6 +1,6 @@
 package app.sync;
 
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class ListDispatchConsumer implements Consumer {
         List fixtureLives = (List) o;
         // Index -1 goes to fixturesLiveZ, 0 to X and 1 to Y, and any other index drops the list.
         if (this.index == -1) {
-            this.owner.fixturesLiveZ.k(fixtureLives);
+            this.owner.fixturesLiveZ.setValue(fixtureLives);
         } else if (this.index == 0) {
-            this.owner.fixturesLiveX.k(fixtureLives);
+            this.owner.fixturesLiveX.setValue(fixtureLives);
         } else if (this.index == 1) {
-            this.owner.fixturesLiveY.k(fixtureLives);
+            this.owner.fixturesLiveY.setValue(fixtureLives);
         }
     }
 }

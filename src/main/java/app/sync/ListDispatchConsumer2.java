@@ -1,6 +1,6 @@
 package app.sync;
 
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class ListDispatchConsumer2 implements Consumer {
         List fixtureLives = (List) o;
         // Index -1 goes to fixturesLiveD, 0 to B and 1 to C, and any other index drops the list.
         if (this.index == -1) {
-            this.owner.fixturesLiveD.k(fixtureLives);
+            this.owner.fixturesLiveD.setValue(fixtureLives);
         } else if (this.index == 0) {
-            this.owner.fixturesLiveB.k(fixtureLives);
+            this.owner.fixturesLiveB.setValue(fixtureLives);
         } else if (this.index == 1) {
-            this.owner.fixturesLiveC.k(fixtureLives);
+            this.owner.fixturesLiveC.setValue(fixtureLives);
         }
     }
 }

@@ -4,8 +4,8 @@ public final class LiveDataText {
     /**
      * Appends the current value, then the suffix; the caller's builder is changed in place.
      */
-    public static void appendValue(androidx.lifecycle.n_2 liveData, StringBuilder builder, String suffix) {
-        builder.append(liveData.d());
+    public static void appendValue(androidx.lifecycle.MutableLiveData liveData, StringBuilder builder, String suffix) {
+        builder.append(liveData.getValue());
         builder.append(suffix);
     }
 }

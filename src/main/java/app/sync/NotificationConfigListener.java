@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.miravex.sat28tech.footballalmanac.GMessaging;
 import com.miravex.sat28tech.footballalmanac.R;
 
-import util.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * After the remote config fetch, recomputes both reminder delays, cancels both earlier reminders
@@ -17,10 +17,10 @@ import util.RemoteConfig;
  */
 public class NotificationConfigListener implements OnCompleteListener<Boolean> {
     public final GMessaging messaging;
-    public final RemoteConfig config;
+    public final FirebaseRemoteConfig config;
     public final Context context;
 
-    public NotificationConfigListener(GMessaging gMessaging, RemoteConfig config, Context context) {
+    public NotificationConfigListener(GMessaging gMessaging, FirebaseRemoteConfig config, Context context) {
         this.messaging = gMessaging;
         this.config = config;
         this.context = context;
@@ -33,8 +33,8 @@ public class NotificationConfigListener implements OnCompleteListener<Boolean> {
 
             // The cast to int drops fractional days. Example: 2 days gives 2 × 24 × 60 × 60 =
             // 172,800 seconds. The int product overflows above about 24,855 days.
-            int gg_avviso1 = (int) this.config.getNumber("Notification_id0_delayInDays");
-            int gg_avviso2 = (int) this.config.getNumber("Notification_id1_delayInDays");
+            int gg_avviso1 = (int) this.config.getDouble("Notification_id0_delayInDays");
+            int gg_avviso2 = (int) this.config.getDouble("Notification_id1_delayInDays");
 
             this.messaging.firstDelaySeconds = gg_avviso1 * 24 * 60 * 60;
             this.messaging.secondDelaySeconds = gg_avviso2 * 24 * 60 * 60;
@@ -67,7 +67,7 @@ public class NotificationConfigListener implements OnCompleteListener<Boolean> {
             String title = context.getString(R.string.allarmataTitle_2);
             String message = context.getString(R.string.allarmataMessaggio_2);
 
-            messaging.scheduleNotification(context, messaging.secondDelaySeconds, messaging.secondNotificationId, message, title);
+            messaging.scheduleNotification(context, messaging.secondDelaySeconds, messaging.secondNotificationId, title, message);
         }
     }
 }

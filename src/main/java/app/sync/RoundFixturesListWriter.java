@@ -7,13 +7,11 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.List;
 
-import cache.FixturesRoundCache;
-import reactive.Consumer;
-import util.AppLog;
+import io.reactivex.functions.Consumer;
 
 /**
- * Receives a plain list of round fixtures, passes it to k(), then caches it in a JSON file under
- * the fixround_ prefix, with league, season and fileKey in the name.
+ * Receives a plain list of round fixtures, passes it to setValue(), then caches it in a JSON file
+ * under the fixround_ prefix, with league, season and fileKey in the name.
  */
 public class RoundFixturesListWriter implements Consumer {
     public final FootballViewModel owner;
@@ -29,19 +27,19 @@ public class RoundFixturesListWriter implements Consumer {
     @Override
     public void accept(Object obj) {
         List fixtures = (List) obj;
-        this.owner.fixturesRoundLive.k(fixtures);
+        this.owner.fixturesRoundLive.setValue(fixtures);
 
         StringBuilder sb = new StringBuilder();
         sb.append("fixround_");
-        StringAppender.appendValue(this.owner.leagueIdLive, sb, "_");
-        StringAppender.appendValue(this.owner.seasonLive, sb, "_");
-        String file_name = androidx.activity.b_2.a(sb, this.fileKey, ".json");
+        LiveDataText.appendValue(this.owner.leagueIdLive, sb, "_");
+        LiveDataText.appendValue(this.owner.seasonLive, sb, "_");
+        String file_name = sb.append(this.fileKey).append(".json").toString();
 
         // The cache is stamped with rules.updateLast, not with the current time.
         FixturesRoundCache frc = new FixturesRoundCache(
                 this.rules.updateLast
-        ,   this.owner.leagueIdLive.d()
-        ,   this.owner.seasonLive.d()
+        ,   this.owner.leagueIdLive.getValue()
+        ,   this.owner.seasonLive.getValue()
         ,   this.fileKey
         ,   fixtures
         )
@@ -51,11 +49,11 @@ public class RoundFixturesListWriter implements Consumer {
             // Mode 0 is Context.MODE_PRIVATE, so an existing file is replaced. A failed write is
             // only logged, and fixturesRoundLive has already been updated by then.
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-                    this.owner.context.openFileOutput(file_name, 0));
+                    this.owner.getApplication().openFileOutput(file_name, 0));
             outputStreamWriter.write(json_string);
             outputStreamWriter.close();
         } catch (IOException e) {
-            AppLog.logError(e, androidx.activity.result.c_2.a("File write ", file_name, " failed: "), "footballSMART");
+            FileErrorLog.logWarning(e, new StringBuilder("File write ").append(file_name).append(" failed: "), "footballSMART");
         }
     }
 }

@@ -7,9 +7,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 
 import api.football.FootballRepository;
-import cache.FixturesRoundCache;
-import reactive.Consumer;
-import util.AppLog;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same as RoundFixturesListWriter, but it receives a FixtureBundle and uses only its fixtures.
@@ -28,19 +26,19 @@ public class RoundFixturesWriter implements Consumer {
     @Override
     public void accept(Object obj) {
         FootballRepository.FixtureBundle fixtureBundle = (FootballRepository.FixtureBundle) obj;
-        this.owner.fixturesRoundLive.k(fixtureBundle.fixtures);
+        this.owner.fixturesRoundLive.setValue(fixtureBundle.fixtures);
 
 		StringBuilder sb = new StringBuilder();
         sb.append("fixround_");
-        StringAppender.appendValue(this.owner.leagueIdLive, sb, "_");
-        StringAppender.appendValue(this.owner.seasonLive, sb, "_");
+        LiveDataText.appendValue(this.owner.leagueIdLive, sb, "_");
+        LiveDataText.appendValue(this.owner.seasonLive, sb, "_");
 
-        String name = androidx.activity.b_2.a(sb, this.fileKey, ".json");
+        String name = sb.append(this.fileKey).append(".json").toString();
 		// Stamped with rules.updateLast, not the current time.
 		FixturesRoundCache cache = new FixturesRoundCache(
                 this.rules.updateLast
-        ,   this.owner.leagueIdLive.d()
-        ,   this.owner.seasonLive.d()
+        ,   this.owner.leagueIdLive.getValue()
+        ,   this.owner.seasonLive.getValue()
         ,   this.fileKey
         ,   fixtureBundle.fixtures
         )
@@ -51,11 +49,11 @@ public class RoundFixturesWriter implements Consumer {
 			// Mode 0 replaces any existing file. A failed write is only logged, after
 			// fixturesRoundLive was already set.
 			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-					this.owner.context.openFileOutput(name, 0));
+					this.owner.getApplication().openFileOutput(name, 0));
 			outputStreamWriter.write(json_string);
 			outputStreamWriter.close();
 		} catch (IOException e) {
-            AppLog.logError(e, androidx.activity.result.c_2.a("File write ", name, " failed: "), "footballSMART");
+            FileErrorLog.logWarning(e, new StringBuilder("File write ").append(name).append(" failed: "), "footballSMART");
 		}
     }
 }

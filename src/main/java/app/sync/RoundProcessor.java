@@ -1,6 +1,7 @@
 package app.sync;
 
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
+import com.miravex.sat28tech.footballalmanac.FIREBASE.FireRepository;
 
 import api.football.FootballRepository;
 import io.reactivex.functions.Consumer;
@@ -61,10 +62,10 @@ import java.util.List;
         // On a reload, rule standings are fetched and passed to StandingsUpdater together with
         // this bundle. The standings below are updated in either case.
         if (refreshRules) {
-            FootballRepository footballRepository = standingsViewModel.repository;
+            FireRepository footballRepository = standingsViewModel.repository;
             Integer leagueId = ((StandingsViewModel.LeagueConfig) list.get(groupIndex)).leagueId;
             footballRepository.getRuleStandingsObservable(leagueId, i)
-                    .a(new StandingsUpdater(standingsViewModel, footballFirestore, time, i, hourMillis, dayMillis, list, groupIndex, result));
+                    .subscribe(new StandingsUpdater(standingsViewModel, footballFirestore, time, i, hourMillis, dayMillis, list, groupIndex, result));
         }
         // load standings
         standingsViewModel.updateStandings(result.standings, ((StandingsViewModel.LeagueConfig) list.get(groupIndex)), i);
@@ -87,8 +88,8 @@ import java.util.List;
         }
         // Reached only after the last round of the last league. Summaries, top teams and wildcard
         // teams are written only at this point.
-        standingsViewModel.repository.writeStandingSummaryToDB(standingsViewModel.standingSummaries.d());
-        standingsViewModel.repository.writeTopTeamsToDB(standingsViewModel.topTeams.d());
-        standingsViewModel.repository.writeWildcardTeamsToDB(standingsViewModel.allTopTeams.d());
+        standingsViewModel.repository.writeStandingSummaryToDB(standingsViewModel.standingSummaries.getValue());
+        standingsViewModel.repository.writeTopTeamsToDB(standingsViewModel.topTeams.getValue());
+        standingsViewModel.repository.writeWildcardTeamsToDB(standingsViewModel.allTopTeams.getValue());
     }
 }

@@ -7,8 +7,6 @@ import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import api.football.FootballRepository;
 import io.reactivex.functions.Consumer;
-import storage.RoundFixturesStandingsPayload;
-import tools.AppLog;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -36,24 +34,24 @@ public class RoundWriter implements Consumer {
         owner.buildRoundStatuses(bundle.fixtures, bundle.rounds);
         // Sorting happens before publishing and saving, so both use the same order.
         Collections.sort(bundle.rounds, new FixtureOrderComparator(this));   // rounds reordering using nat-order or date-start
-        owner.roundsLive.k(bundle.rounds);
+        owner.roundsLive.setValue(bundle.rounds);
         StringBuilder sb = new StringBuilder();
         sb.append("round_");
         // The file name is round_, then the league id added through TextUtil.appendValue, then the
         // season and .json.
-        TextUtil.appendValue(owner.leagueIdLive, sb, "_");
-        String str = sb.append(owner.seasonLive.d()).append(".json").toString();
-        String jsontext = new Gson().toJson(new RoundFixturesStandingsPayload(rules.updateLast, owner.leagueIdLive.d(), owner.seasonLive.d(), bundle.rounds, bundle.fixtures));
+        LiveDataText.appendValue(owner.leagueIdLive, sb, "_");
+        String str = sb.append(owner.seasonLive.getValue()).append(".json").toString();
+        String jsontext = new Gson().toJson(new RoundFixturesStandingsPayload(rules.updateLast, owner.leagueIdLive.getValue(), owner.seasonLive.getValue(), bundle.rounds, bundle.fixtures));
         OutputStreamWriter outputStreamWriter = null;
         try {
             // MODE_PRIVATE replaces any earlier file. On failure only a log entry with the file
             // name remains, and roundsLive keeps the new rounds.
             outputStreamWriter = new OutputStreamWriter(
-                    owner.context.openFileOutput(str, Context.MODE_PRIVATE));
+                    owner.getApplication().openFileOutput(str, Context.MODE_PRIVATE));
             outputStreamWriter.write(jsontext);
             outputStreamWriter.close();
         } catch (IOException e) {
-            AppLog.logError(e, new StringBuilder("File write ").append(str).append(" failed: "), FOOTBALL_ALMANAC);
+            FileErrorLog.logWarning(e, new StringBuilder("File write ").append(str).append(" failed: "), FOOTBALL_ALMANAC);
         }
     }
 }

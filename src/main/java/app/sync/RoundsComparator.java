@@ -21,7 +21,7 @@ public class RoundsComparator implements Comparator {
         RoundInfo second = (RoundInfo) o1;
         int firstOrder;
         int secondOrder;
-        if (viewModel.leagueIdLive.d().intValue() == 39) {
+        if (viewModel.leagueIdLive.getValue().intValue() == 39) {
             firstOrder = first.natOrder;
             secondOrder = second.natOrder;
         } else {

@@ -1,17 +1,16 @@
 package app.sync;
 
 import com.google.gson.Gson;
+import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import api.football.FootballRepository;
-import cache.PlayersCache;
-import observable.LeagueTeamRuleObservable;
-import util.JsonOutline;
+import io.reactivex.Observable;
 
 /**
  * Last of four chained stages. The bundles arrive in order: first the one ScorersStageCallback
  * received, then stat types 1, 2 and 3. Fixtures holds the type 3 result.
  */
-public class RoundsFetchCallback implements functions.Consumer {
+public class RoundsFetchCallback implements io.reactivex.functions.Consumer {
 
     public final RoundsStageCallback parentStep;
     public final FootballRepository.TeamBundle rulesData;
@@ -27,9 +26,9 @@ public class RoundsFetchCallback implements functions.Consumer {
         // The owner sits three parents up, on ScorersStageCallback.
         FootballViewModel viewModel = parentStep.parentStep.parentStep.owner;
 
-        LeagueTeamRuleObservable ruleRounds = viewModel.repository.getRuleRoundsObservable(
-                viewModel.leagueIdLive.d(),
-                viewModel.seasonLive.d()
+        Observable<FireCheckRules> ruleRounds = viewModel.repository.getRuleRoundsObservable(
+                viewModel.leagueIdLive.getValue(),
+                viewModel.seasonLive.getValue()
         );
 
         // ScorersWriter gets the timing values and all four bundles in stage order.
@@ -48,34 +47,34 @@ public class RoundsFetchCallback implements functions.Consumer {
         // The teams and players of each bundle go to matching fields. The first bundle goes to
         // scorers and goals, the second to assists, the third to yellow cards and cards, and the
         // fourth to red cards and ratings.
-        viewModel.topScorersLive.k(
+        viewModel.topScorersLive.setValue(
                 parentRules.teams
         );
-        viewModel.topAssistsLive.k(
+        viewModel.topAssistsLive.setValue(
                 parentStep.rulesData.teams
         );
-        viewModel.topYellowCardsLive.k(rulesData.teams);
-        viewModel.topRedCardsLive.k(fixtures.teams);
+        viewModel.topYellowCardsLive.setValue(rulesData.teams);
+        viewModel.topRedCardsLive.setValue(fixtures.teams);
 
-        viewModel.playerGoalsLive.k(parentStep.parentStep.rulesData.players);
-        viewModel.playerAssistsLive.k(parentStep.rulesData.players);
-        viewModel.playerCardsLive.k(rulesData.players);
+        viewModel.playerGoalsLive.setValue(parentStep.parentStep.rulesData.venues);
+        viewModel.playerAssistsLive.setValue(parentStep.rulesData.venues);
+        viewModel.playerCardsLive.setValue(rulesData.venues);
 
         // Runs before the cache is built, so the ratings field is read after this helper has
-        // handled fixtures.players.
-        Gson gson = JsonOutline.setAndCreateGson(viewModel.playerRatingsLive, fixtures.players);
+        // handled fixtures.venues.
+        Gson gson = GsonFactory.create(viewModel.playerRatingsLive, fixtures.venues);
         PlayersCache playersCache = new PlayersCache(
                 parentStep.parentStep.parentStep.rules.updateLast,
-                viewModel.leagueIdLive.d(),
-                viewModel.seasonLive.d(),
-                viewModel.playerGoalsLive.d(),
-                viewModel.playerAssistsLive.d(),
-                viewModel.playerCardsLive.d(),
-                viewModel.playerRatingsLive.d(),
-                viewModel.topScorersLive.d(),
-                viewModel.topAssistsLive.d(),
-                viewModel.topYellowCardsLive.d(),
-                viewModel.topRedCardsLive.d());
+                viewModel.leagueIdLive.getValue(),
+                viewModel.seasonLive.getValue(),
+                viewModel.playerGoalsLive.getValue(),
+                viewModel.playerAssistsLive.getValue(),
+                viewModel.playerCardsLive.getValue(),
+                viewModel.playerRatingsLive.getValue(),
+                viewModel.topScorersLive.getValue(),
+                viewModel.topAssistsLive.getValue(),
+                viewModel.topYellowCardsLive.getValue(),
+                viewModel.topRedCardsLive.getValue());
         viewModel.writeCacheFile(
                 "Players.json", gson.toJson(playersCache)
         );

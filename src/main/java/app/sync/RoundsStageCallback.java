@@ -1,7 +1,7 @@
 package app.sync;
 
 import api.football.FootballRepository;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Third stage: receives the stat type 2 result and requests type 3. RoundsFetchCallback reaches
@@ -20,8 +20,8 @@ public class RoundsStageCallback implements Consumer {
     public void accept(Object o) {
         FootballRepository.TeamBundle stageResult = (FootballRepository.TeamBundle) o;
         FootballViewModel viewModel = parentStep.parentStep.owner;
-        viewModel.footballApi.getPlayerStats(0, "", viewModel.leagueIdLive.d().intValue(),
-                parentStep.parentStep.owner.seasonLive.d().intValue(), 3)
+        viewModel.dataSource.fetchPlayers(0, "", viewModel.leagueIdLive.getValue().intValue(),
+                parentStep.parentStep.owner.seasonLive.getValue().intValue(), 3)
                 .subscribe(new RoundsFetchCallback(this, stageResult));
     }
 }

@@ -5,7 +5,7 @@ import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 import java.util.Collections;
 
 import api.football.FootballRepository;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives a FixtureBundle. Kind 0 handles rounds and fixtures, and any other kind handles
@@ -39,20 +39,20 @@ public final class RuleRoundsDispatcher implements Consumer {
         FootballRepository.FixtureBundle bundle = (FootballRepository.FixtureBundle) obj;
         switch (this.kind) {
             case 0:
-                viewModel.onRoundsLoaded(bundle.fixtures, bundle.rounds);
+                viewModel.buildRoundStatuses(bundle.fixtures, bundle.rounds);
                 // leagueIdLive and seasonLive must hold values, since intValue() is called on
                 // them. This RuleSyncWriter overload, with the bundle before standing_step,
                 // selects rounds handling.
-                viewModel.repository.getRuleRoundsObservable(viewModel.leagueIdLive.d().intValue(), viewModel.seasonLive.d().intValue()).subscribe(new RuleSyncWriter(viewModel, gRules, now_millis, update_step, bundle, standing_step));
-                // Rounds are sorted in place before being passed to k().
-                Collections.sort(bundle.rounds, new FixtureOrderComparator2(viewModel));
-                viewModel.roundsLive.k(bundle.rounds);
+                viewModel.repository.getRuleRoundsObservable(viewModel.leagueIdLive.getValue().intValue(), viewModel.seasonLive.getValue().intValue()).subscribe(new RuleSyncWriter(viewModel, gRules, now_millis, update_step, bundle, standing_step));
+                // Rounds are sorted in place before being passed to setValue().
+                Collections.sort(bundle.rounds, new RoundsComparator(viewModel));
+                viewModel.roundsLive.setValue(bundle.rounds);
                 break;
             default:
                 // Here standing_step comes before the bundle, which selects standings handling in
                 // RuleSyncWriter.
-                viewModel.repository.getRuleStandingsObservable(viewModel.leagueIdLive.d().intValue(), viewModel.seasonLive.d().intValue()).subscribe(new RuleSyncWriter(viewModel, gRules, now_millis, update_step, standing_step, bundle));
-                viewModel.standingsLive.k(bundle.standings);
+                viewModel.repository.getRuleStandingsObservable(viewModel.leagueIdLive.getValue().intValue(), viewModel.seasonLive.getValue().intValue()).subscribe(new RuleSyncWriter(viewModel, gRules, now_millis, update_step, standing_step, bundle));
+                viewModel.standingsLive.setValue(bundle.standings);
                 break;
         }
     }

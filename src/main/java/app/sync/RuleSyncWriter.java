@@ -11,9 +11,7 @@ import java.util.Iterator;
 
 import api.football.FootballRepository;
 import app.api.model.RoundInfo;
-import cache.RoundFixturesStandingsPayload;
-import cache.StandingsCache;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kinds 0 and 1 receive stored rules, and kind 2 receives a FixtureBundle. The two bundle
@@ -78,15 +76,15 @@ public final class RuleSyncWriter implements Consumer {
             gRules2.updateLast = now_millis;
             // For a past season the step is stretched by 365. Example: 3,600,000 ms becomes
             // 1,314,000,000 ms.
-            if (this.owner.seasonLive.d().intValue() == this.owner.selectedLeague.seasonCurrent.seasonYear) {
+            if (this.owner.seasonLive.getValue().intValue() == this.owner.selectedLeague.seasonCurrent.seasonYear) {
                 gRules2.updateStep = update_step;
             } else {
                 gRules2.updateStep = update_step * 365;
             }
                         
             this.owner.repository.writeRuleRoundsToDB(gRules2, 
-                this.owner.leagueIdLive.d().intValue(), 
-                this.owner.seasonLive.d().intValue())
+                this.owner.leagueIdLive.getValue().intValue(), 
+                this.owner.seasonLive.getValue().intValue())
             ;
             long nextFixtureDate = 0;
             // Per round, status comes from the last RoundStatus whose name matches.
@@ -125,8 +123,8 @@ public final class RuleSyncWriter implements Consumer {
                 // The same gRules2 object is written once per round, each time with that round's
                 // step.
                 this.owner.repository.writeRuleFixturesForRoundToDB(gRules2, 
-                    this.owner.leagueIdLive.d().intValue(), 
-                    this.owner.seasonLive.d().intValue(), 
+                    this.owner.leagueIdLive.getValue().intValue(), 
+                    this.owner.seasonLive.getValue().intValue(), 
                     roundInfo.roundName)
                 ;
             }
@@ -137,13 +135,13 @@ public final class RuleSyncWriter implements Consumer {
         
         String LOG_TAG2 = "footballSMART";
         // One file per league and season, replaced on every write.
-        String file_name = "round_" + String.valueOf(this.owner.leagueIdLive.d()) + "_" + String.valueOf(this.owner.seasonLive.d()) + ".json";
+        String file_name = "round_" + String.valueOf(this.owner.leagueIdLive.getValue()) + "_" + String.valueOf(this.owner.seasonLive.getValue()) + ".json";
         RoundFixturesStandingsPayload fileContent = new RoundFixturesStandingsPayload(gRules2.updateLast,
-                                this.owner.leagueIdLive.d(),
-                       this.owner.seasonLive.d(), bundle.rounds, bundle.fixtures);
+                                this.owner.leagueIdLive.getValue(),
+                       this.owner.seasonLive.getValue(), bundle.rounds, bundle.fixtures);
         String json_string = new Gson().toJson(fileContent);
         try {
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(this.owner.context.openFileOutput(file_name, 0));
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(this.owner.getApplication().openFileOutput(file_name, 0));
             outputStreamWriter.write( json_string);
             outputStreamWriter.close();
         } catch (IOException e) {
@@ -163,7 +161,7 @@ public final class RuleSyncWriter implements Consumer {
             rules.ongoingLast = 0L;
             rules.ongoingStep = 0L;
             rules.updateLast = since;
-            if (this.owner.seasonLive.d().intValue() == this.owner.selectedLeague.seasonCurrent.seasonYear) {
+            if (this.owner.seasonLive.getValue().intValue() == this.owner.selectedLeague.seasonCurrent.seasonYear) {
                 rules.updateStep = (long) (step * 0.5f);
             } else {
                 rules.updateStep = stepHalf * 365;
@@ -171,18 +169,18 @@ public final class RuleSyncWriter implements Consumer {
                         
             // Rules are written before the standings and the file cache.
             this.owner.repository.writeRuleStandingsToDB(rules, 
-            this.owner.leagueIdLive.d().intValue(), 
-            this.owner.seasonLive.d().intValue());
+            this.owner.leagueIdLive.getValue().intValue(), 
+            this.owner.seasonLive.getValue().intValue());
             this.owner.repository.writeStandingsToDB(bundle.standings);
 
             String LOG_TAG3 = "footballSMART";                        
-			String file_name = "standing_" + String.valueOf(this.owner.leagueIdLive.d()) + "_" + String.valueOf(this.owner.seasonLive.d()) + ".json";
+			String file_name = "standing_" + String.valueOf(this.owner.leagueIdLive.getValue()) + "_" + String.valueOf(this.owner.seasonLive.getValue()) + ".json";
             StandingsCache fileContent = new StandingsCache(rules.updateLast,
-            this.owner.leagueIdLive.d(),
-                        this.owner.seasonLive.d(), bundle.standings);
+            this.owner.leagueIdLive.getValue(),
+                        this.owner.seasonLive.getValue(), bundle.standings);
             String json_string = new Gson().toJson(fileContent);
 			try {
-				OutputStreamWriter outputStreamWriter = new OutputStreamWriter(this.owner.context.openFileOutput(file_name, 0));
+				OutputStreamWriter outputStreamWriter = new OutputStreamWriter(this.owner.getApplication().openFileOutput(file_name, 0));
 				outputStreamWriter.write( json_string);
 				outputStreamWriter.close();
 			} catch (IOException e2) {
@@ -208,12 +206,12 @@ public final class RuleSyncWriter implements Consumer {
                 long update_step = this.step;
                 long standing_step = this.stepHalf;
                 FootballRepository.FixtureBundle bundle = (FootballRepository.FixtureBundle) arg;
-                // Looks up the rules for this round's fixtures before passing the fixtures to k().
+                // Looks up the rules for this round's fixtures before passing the fixtures on.
                 owner.repository.getRuleFixturesForRoundObservable(
-                        owner.leagueIdLive.d().intValue(), owner.seasonLive.d().intValue(), roundName)
+                        owner.leagueIdLive.getValue().intValue(), owner.seasonLive.getValue().intValue(), roundName)
                         .subscribe(new FixtureRoundWriter(owner, gRules, now_millis, roundName, update_step, standing_step, bundle))
                 ;
-                owner.fixturesRoundLive.k(bundle.fixtures);
+                owner.fixturesRoundLive.setValue(bundle.fixtures);
                 break;
         }
     }

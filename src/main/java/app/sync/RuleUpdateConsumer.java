@@ -6,8 +6,7 @@ import com.google.gson.Gson;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import api.football.FootballRepository.TeamBundle;
-import cache.LeaguePayload;
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 import manager.player.StatisticsUpdateCallback;
 
 import java.io.IOException;
@@ -79,7 +78,7 @@ public final class RuleUpdateConsumer implements Consumer {
                     String teamFileName = "teamLeaSea_" + this.leagueId + "_" + this.season + ".json";
                     String teamCacheJSON = new Gson().toJson(new LeaguePayload(this.rules.updateLast, this.leagueId, this.season, teamInfoList));
                     try {
-                        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(viewModel.context.openFileOutput(teamFileName, 0));
+                        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(viewModel.getApplication().openFileOutput(teamFileName, 0));
                         outputStreamWriter.write(teamCacheJSON);
                         outputStreamWriter.close();
                     } catch (IOException e) {
@@ -103,8 +102,8 @@ public final class RuleUpdateConsumer implements Consumer {
                     // Statistics keep the base step unscaled, and only statistics.venues is
                     // stored.
                     this.rules.updateStep = this.step;
-                    callback.viewModel.repository.writeRulePlayerStatisticsToDB(this.rules, this.leagueId, this.season);
-                    callback.viewModel.repository.writePlayerStatisticsToDB(statistics.venues, this.leagueId, this.season);
+                    callback.viewModel.fireRepository.writeRulePlayerStatisticsToDB(this.rules, this.leagueId, this.season);
+                    callback.viewModel.fireRepository.writePlayerStatisticsToDB(statistics.venues, this.leagueId, this.season);
                 }
                 return;
             }

@@ -4,7 +4,7 @@ import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCoach;
 
 import api.football.FootballRepository.FixtureBundle;
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 import app.manager.fixture.FixtureViewModel;
 import app.api.model.Odds;
 import app.api.model.PlayerTrophies;
@@ -12,9 +12,9 @@ import app.api.model.PlayerTransfers;
 import app.api.model.TeamInfo;
 import manager.player.TrophiesUpdateCallback;
 import manager.player.TransfersUpdateCallback;
-import viewmodel.FixturesLiveViewModel;
+import app.viewmodel.RoundFixturesLoadedCallback;
 import app.viewmodel.LeagueTeamsConsumer;
-import viewmodel.TeamCoachViewModel;
+import app.viewmodel.TeamCoachLoadedCallback;
 
 import java.util.List;
 import java.util.Objects;
@@ -33,7 +33,7 @@ public final class RulesUpdateHandler implements Consumer {
     public final long step;
     public final int id;
 
-    public RulesUpdateHandler(FixturesLiveCallback owner, FireCheckRules rules, long timestamp, long step, int id, FixtureBundle fixtureBundle) {
+    public RulesUpdateHandler(LeagueLiveFixturesCallback owner, FireCheckRules rules, long timestamp, long step, int id, FixtureBundle fixtureBundle) {
         this.kind = 1;
         this.owner = owner;
         this.rules = rules;
@@ -43,7 +43,7 @@ public final class RulesUpdateHandler implements Consumer {
         this.payload = fixtureBundle;
     }
 
-    public RulesUpdateHandler(LiveFixturesCallback owner, FireCheckRules rules, long timestamp, long step, int id, FixtureBundle fixtureBundle) {
+    public RulesUpdateHandler(AllLiveFixturesCallback owner, FireCheckRules rules, long timestamp, long step, int id, FixtureBundle fixtureBundle) {
         this.kind = 2;
         this.owner = owner;
         this.rules = rules;
@@ -93,7 +93,7 @@ public final class RulesUpdateHandler implements Consumer {
         this.payload = trophies;
     }
 
-    public RulesUpdateHandler(TeamCoachViewModel owner, FireCheckRules rules, long timestamp, long step, int id, FireCoach coach) {
+    public RulesUpdateHandler(TeamCoachLoadedCallback owner, FireCheckRules rules, long timestamp, long step, int id, FireCoach coach) {
         this.kind = 6;
         this.owner = owner;
         this.rules = rules;
@@ -103,7 +103,7 @@ public final class RulesUpdateHandler implements Consumer {
         this.payload = coach;
     }
 
-    public RulesUpdateHandler(FixturesLiveViewModel owner, FireCheckRules rules, long timestamp, long step, int id, FixtureBundle fixtureBundle) {
+    public RulesUpdateHandler(RoundFixturesLoadedCallback owner, FireCheckRules rules, long timestamp, long step, int id, FixtureBundle fixtureBundle) {
         this.kind = 7;
         this.owner = owner;
         this.rules = rules;
@@ -151,7 +151,7 @@ public final class RulesUpdateHandler implements Consumer {
             }
 
             case 1: {
-                FixturesLiveCallback flc = (FixturesLiveCallback) this.owner;
+                LeagueLiveFixturesCallback flc = (LeagueLiveFixturesCallback) this.owner;
                 FixtureBundle fixtureBundle = (FixtureBundle) this.payload;
                 FireCheckRules rules = (FireCheckRules) event;
 
@@ -170,22 +170,22 @@ public final class RulesUpdateHandler implements Consumer {
                     Objects.requireNonNull(AppSettings.getInstance());
                     // When errorType1 is set the rule row is skipped but the fixtures below are
                     // still written, so the stored rule does not advance.
-                    if (!AppSettings.config.errorType1) {
+                    if (!AppSettings.fireConfigs.errorType1) {
                         // This branch passes true for the rule write where branch 2 passes false,
                         // and both pass false for the fixtures.
-                        flc.owner.repository.writeRuleFixturesLiveToDB(this.rules, this.id, true);
+                        flc.viewModel.repository.writeRuleFixturesLiveToDB(this.rules, this.id, true);
                     }
-                    FootballViewModel viewModel = flc.owner;
+                    FootballViewModel viewModel = flc.viewModel;
                     viewModel.repository.writeFixturesLiveToDB(fixtureBundle.fixtures, this.id, false);
                 }
                 // This runs whether or not the guard passed, so the fixtures always reach
                 // fixturesLiveW.
-                flc.owner.fixturesLiveW.k(fixtureBundle.fixtures);
+                flc.viewModel.fixturesLiveW.setValue(fixtureBundle.fixtures);
                 break;
             }
 
             case 2: {
-                LiveFixturesCallback lfc = (LiveFixturesCallback) this.owner;
+                AllLiveFixturesCallback lfc = (AllLiveFixturesCallback) this.owner;
                 FixtureBundle fixtureBundle = (FixtureBundle) this.payload;
                 FireCheckRules rules = (FireCheckRules) event;
 
@@ -197,14 +197,14 @@ public final class RulesUpdateHandler implements Consumer {
                     this.rules.ongoingStep = 0L;
                     this.rules.updateLast = currentTime;
                     this.rules.updateStep = (long) (this.step * 0.5f);
-                    FootballViewModel owner = lfc.owner;
+                    FootballViewModel owner = lfc.viewModel;
                     owner.repository.writeRuleFixturesLiveToDB(this.rules, this.id, false);
-                    FootballViewModel viewModel = lfc.owner;
+                    FootballViewModel viewModel = lfc.viewModel;
                     viewModel.repository.writeFixturesLiveToDB(fixtureBundle.fixtures, this.id, false);
                 }
                 // This runs whether or not the guard passed, so the fixtures always reach
                 // fixturesLiveA.
-                lfc.owner.fixturesLiveA.k(fixtureBundle.fixtures);
+                lfc.viewModel.fixturesLiveA.setValue(fixtureBundle.fixtures);
                 break;
             }
 
@@ -242,8 +242,8 @@ public final class RulesUpdateHandler implements Consumer {
                     this.rules.updateLast = currentTime;
                     // Transfers, trophies, coach and league teams all keep the base step unscaled.
                     this.rules.updateStep = this.step;
-                    tuc.viewModel.repository.writeRulePlayerTransferToDB(this.rules, this.id);
-                    tuc.viewModel.repository.writePlayerTransfersToDB(playerTransfers);
+                    tuc.viewModel.fireRepository.writeRulePlayerTransferToDB(this.rules, this.id);
+                    tuc.viewModel.fireRepository.writePlayerTransfersToDB(playerTransfers);
                 }
                 break;
             }
@@ -261,14 +261,14 @@ public final class RulesUpdateHandler implements Consumer {
                     this.rules.ongoingStep = 0L;
                     this.rules.updateLast = currentTime;
                     this.rules.updateStep = this.step;
-                    tuc.viewModel.repository.writeRulePlayerTrophiesToDB(this.rules, this.id);
-                    tuc.viewModel.repository.writePlayerTrophiesToDB(playerTrophies);
+                    tuc.viewModel.fireRepository.writeRulePlayerTrophiesToDB(this.rules, this.id);
+                    tuc.viewModel.fireRepository.writePlayerTrophiesToDB(playerTrophies);
                 }
                 break;
             }
 
             case 6: {
-                TeamCoachViewModel tcvm = (TeamCoachViewModel) this.owner;
+                TeamCoachLoadedCallback tcvm = (TeamCoachLoadedCallback) this.owner;
                 FireCoach fireCoach = (FireCoach) this.payload;
                 FireCheckRules rules = (FireCheckRules) event;
 
@@ -287,7 +287,7 @@ public final class RulesUpdateHandler implements Consumer {
             }
 
             case 7: {
-                FixturesLiveViewModel flvm = (FixturesLiveViewModel) this.owner;
+                RoundFixturesLoadedCallback flvm = (RoundFixturesLoadedCallback) this.owner;
                 FixtureBundle fixtureBundle = (FixtureBundle) this.payload;
                 FireCheckRules rules = (FireCheckRules) event;
 
@@ -304,14 +304,14 @@ public final class RulesUpdateHandler implements Consumer {
                     Objects.requireNonNull(AppSettings.getInstance());
                     // This uses the same errorType1 gate as branch 1, and the fixtures write below
                     // is not gated.
-                    if (!AppSettings.config.errorType1) {
+                    if (!AppSettings.fireConfigs.errorType1) {
                         flvm.viewModel.repository.writeRuleFixturesLiveToDB(this.rules, this.id, true);
                     }
                     // Unlike branches 1 and 2, the fixtures write here passes true.
                     flvm.viewModel.repository.writeFixturesLiveToDB(fixtureBundle.fixtures, this.id, true);
                 }
-                // This is delivered to fixturesLive regardless of the guard.
-                flvm.viewModel.fixturesLive.k(fixtureBundle.fixtures);
+                // This is delivered to liveFixturesLive regardless of the guard.
+                flvm.viewModel.liveFixturesLive.setValue(fixtureBundle.fixtures);
                 break;
             }
 

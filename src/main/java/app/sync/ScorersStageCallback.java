@@ -3,7 +3,7 @@ package app.sync;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import api.football.FootballRepository;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * First of four sequential stages. Holds the timing values and rules that RoundsFetchCallback
@@ -30,8 +30,8 @@ public class ScorersStageCallback implements Consumer {
         FootballViewModel viewModel = owner;
         // Each stage requests the next stat type only after the previous one completes, so league
         // and season are re-read at every stage.
-        viewModel.footballApi.getPlayerStats(0, "", viewModel.leagueIdLive.d().intValue(),
-                owner.seasonLive.d().intValue(), 1)
+        viewModel.dataSource.fetchPlayers(0, "", viewModel.leagueIdLive.getValue().intValue(),
+                owner.seasonLive.getValue().intValue(), 1)
                 .subscribe(new AssistsStageCallback(this, stageResult));
     }
 }

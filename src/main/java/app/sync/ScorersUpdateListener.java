@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 import com.miravex.sat28tech.footballalmanac.MainActivity;
 
@@ -16,7 +19,7 @@ import java.util.List;
  * update check with MainActivity.
  */
 public final class ScorersUpdateListener
-        implements Consumer, j6.c_2 {
+        implements Consumer, OnSuccessListener<Object> {
 
   public final Object owner;
   public final Object rules;
@@ -37,22 +40,22 @@ public final class ScorersUpdateListener
         FireCheckRules rules = (FireCheckRules) this.rules;
         List list = (List) object;
         // Player chain start: top red cards, then scorers with AssistersUpdateListener.
-        owner.topRedCardsLive.k(list);
-        owner.repository.getScorersPlayer().a(new AssistersUpdateListener(owner, rules));
+        owner.topRedCardsLive.setValue(list);
+        owner.repository.getScorersPlayer().subscribe(new AssistersUpdateListener(owner, rules));
     }
 
     @Override
     public void onSuccess(Object object) {
         MainActivity owner = (MainActivity) this.owner;
         Activity rules = (Activity) this.rules;
-        y5.a_2 appUpdateInfo = (y5.a_2) object;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) object;
         MainActivity activity = MainActivity.instance;
         owner.getClass();
-        // The update flow starts only when b is 3. It uses type 1 and request code 911, the same
-        // values as AssistersUpdateListener.
-        if (appUpdateInfo.b == 3) {
+        // The update flow starts only when a developer-triggered update is in progress (3). It uses
+        // type 1 and request code 911, the same values as AssistersUpdateListener.
+        if (appUpdateInfo.updateAvailability() == 3) {
             try {
-                owner.consentInformation.b(appUpdateInfo, 1, rules, 911);
+                owner.consentInformation.startUpdateFlowForResult(appUpdateInfo, 1, rules, 911);
             } catch (IntentSender.SendIntentException e) {
                 Log.e("SpesaSMART", "New version update failure: " + e.getMessage());
             }

@@ -3,7 +3,7 @@ package app.sync;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import api.football.FootballRepository.TeamBundle;
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores top scorers, assists, yellow cards and red cards after a rule check. Unlike the other
@@ -38,8 +38,8 @@ public final class ScorersWriter implements Consumer {
         rules.ongoingLast = 0L;
         rules.ongoingStep = 0L;
         rules.updateLast = currentTime;
-        int season = this.owner.parentStep.previousStep.firstStep.viewModel.seasonLive.d().intValue();
-        FootballViewModel viewModel = this.owner.parentStep.previousStep.firstStep.viewModel;
+        int season = this.owner.parentStep.parentStep.parentStep.owner.seasonLive.getValue().intValue();
+        FootballViewModel viewModel = this.owner.parentStep.parentStep.parentStep.owner;
         // The season being viewed sets the step: the current season waits half the base step, and
         // any other waits 365 times seasonEnd.
         if (season == viewModel.selectedLeague.seasonCurrent.seasonYear) {
@@ -47,16 +47,16 @@ public final class ScorersWriter implements Consumer {
         } else {
             rules.updateStep = (this.seasonEnd * 365L);
         }
-        viewModel.repository.writeRuleTopPlayersToDB(rules, viewModel.leagueIdLive.d().intValue(), this.owner.parentStep.previousStep.firstStep.viewModel.seasonLive.d().intValue());
+        viewModel.repository.writeRuleTopPlayersToDB(rules, viewModel.leagueIdLive.getValue().intValue(), this.owner.parentStep.parentStep.parentStep.owner.seasonLive.getValue().intValue());
         // The second argument keeps one numbering for both teams and venues: 0 for top scorers, 1
         // for assists, 2 for yellow cards and 3 for red cards.
-        this.owner.parentStep.previousStep.firstStep.viewModel.repository.writeScorersToDB(this.topScorers.teams, 0);
-        this.owner.parentStep.previousStep.firstStep.viewModel.repository.writeScorersToDB(this.assists.teams, 1);
-        this.owner.parentStep.previousStep.firstStep.viewModel.repository.writeScorersToDB(this.yellowCards.teams, 2);
-        this.owner.parentStep.previousStep.firstStep.viewModel.repository.writeScorersToDB(this.redCards.teams, 3);
-        this.owner.parentStep.previousStep.firstStep.viewModel.repository.writeScorersPlayerToDB(this.topScorers.venues, 0);
-        this.owner.parentStep.previousStep.firstStep.viewModel.repository.writeScorersPlayerToDB(this.assists.venues, 1);
-        this.owner.parentStep.previousStep.firstStep.viewModel.repository.writeScorersPlayerToDB(this.yellowCards.venues, 2);
-        this.owner.parentStep.previousStep.firstStep.viewModel.repository.writeScorersPlayerToDB(this.redCards.venues, 3);
+        this.owner.parentStep.parentStep.parentStep.owner.repository.writeScorersToDB(this.topScorers.teams, 0);
+        this.owner.parentStep.parentStep.parentStep.owner.repository.writeScorersToDB(this.assists.teams, 1);
+        this.owner.parentStep.parentStep.parentStep.owner.repository.writeScorersToDB(this.yellowCards.teams, 2);
+        this.owner.parentStep.parentStep.parentStep.owner.repository.writeScorersToDB(this.redCards.teams, 3);
+        this.owner.parentStep.parentStep.parentStep.owner.repository.writeScorersPlayerToDB(this.topScorers.venues, 0);
+        this.owner.parentStep.parentStep.parentStep.owner.repository.writeScorersPlayerToDB(this.assists.venues, 1);
+        this.owner.parentStep.parentStep.parentStep.owner.repository.writeScorersPlayerToDB(this.yellowCards.venues, 2);
+        this.owner.parentStep.parentStep.parentStep.owner.repository.writeScorersPlayerToDB(this.redCards.venues, 3);
     }
 }

@@ -4,10 +4,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.List;
 
-import cache.CountriesCache;
-import functions.Consumer;
-import util.JsonOutline;
-import util.LogOutline;
+import io.reactivex.functions.Consumer;
 
 /**
  * Last of three repository reads. Publishes countries, leagues and seasons, then caches them in
@@ -25,19 +22,19 @@ public class SeasonsLoadedCallback implements Consumer {
     @Override
     public void accept(Object o) {
         List seasons = (List) o;
-        FootballViewModel viewModel = parentStep.parentStep.parent.this$0;
-        viewModel.countriesLive.k(parentStep.countries);
-        viewModel.leaguesLive.k(leagues);
-        String json = JsonOutline.setAndCreateGson(viewModel.seasonsLive, seasons)
+        FootballViewModel viewModel = parentStep.parentStep.parent.viewModel;
+        viewModel.countriesLive.setValue(parentStep.countries);
+        viewModel.leaguesLive.setValue(leagues);
+        String json = GsonFactory.create(viewModel.seasonsLive, seasons)
                 .toJson(new CountriesCache(Long.valueOf(parentStep.parentStep.rules.updateLast), parentStep.countries, leagues, seasons));
         try {
             // Mode 0 is MODE_PRIVATE, which replaces any existing file.
-            OutputStreamWriter writer = new OutputStreamWriter(viewModel.appContext.openFileOutput("countries.json", 0));
+            OutputStreamWriter writer = new OutputStreamWriter(viewModel.getApplication().openFileOutput("countries.json", 0));
             writer.write(json);
             writer.close();
         } catch (IOException e) {
             // A failed write is only logged; the live data has already been updated.
-            LogOutline.logWarning(e, android.support.v4.media.a_2.a("File write failed: "), "footballSMART");
+            FileErrorLog.logWarning(e, new StringBuilder("File write failed: "), "footballSMART");
         }
     }
 }

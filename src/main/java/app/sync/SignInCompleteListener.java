@@ -6,12 +6,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.miravex.sat28tech.footballalmanac.LaunchActivity;
 import com.miravex.sat28tech.footballalmanac.R;
 
 import java.util.Objects;
 
-public class SignInCompleteListener implements OnCompleteListener<Object> {
+public class SignInCompleteListener implements OnCompleteListener<AuthResult> {
     public final LaunchActivity activity;
 
     public SignInCompleteListener(LaunchActivity activity) {
@@ -19,7 +20,7 @@ public class SignInCompleteListener implements OnCompleteListener<Object> {
     }
 
     @Override
-    public void onComplete(Task<Object> task) {
+    public void onComplete(Task<AuthResult> task) {
         // On success auth must be set, since a null auth throws before observeViewModel runs.
         if (task.isSuccessful()) {
             Objects.requireNonNull(this.activity.auth);

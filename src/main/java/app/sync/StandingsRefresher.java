@@ -1,6 +1,7 @@
 package app.sync;
 
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
+import com.miravex.sat28tech.footballalmanac.FIREBASE.FireRepository;
 
 import api.football.FootballRepository;
 import api.football.StandingsSource;
@@ -9,8 +10,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
-import util.CrashLogger;
-
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -75,8 +74,8 @@ public final class StandingsRefresher
             // stored standings instead of starting a second reload.
             rules.ongoingLast = newMillis;
             rules.ongoingStep = minuteMillis * 2L;
-            // Rule rounds are written before the fetch starts.
-            standingsViewModel.repository.writeRuleRoundsToDB(rules, ((StandingsViewModel.LeagueConfig) list.get(fromIndex)).leagueId, toIndex);
+            // The standings rule is written before the fetch starts.
+            standingsViewModel.repository.writeRuleStandingsToDB(rules, ((StandingsViewModel.LeagueConfig) list.get(fromIndex)).leagueId, toIndex);
             FootballRepository footballRepository4 = standingsViewModel.ruleState;
             int leagueID = ((StandingsViewModel.LeagueConfig) list.get(fromIndex)).leagueId;
             footballRepository4.getClass();
@@ -90,35 +89,18 @@ public final class StandingsRefresher
             Consumer emptyConsumer = Functions.emptyConsumer();
             // Only an item handler is supplied, so errors go to RxJava's missing-handler path.
             LambdaObserver LambdaObserver = new LambdaObserver(roundProcessor, onErrorMissing, emptyAction, emptyConsumer);
-            try {
-                ObservableCreate.CreateEmitter createEmitter = new ObservableCreate.CreateEmitter(LambdaObserver);
-                // RxJava requires onSubscribe before any other signal, so the emitter is handed
-                // over before the source runs.
-                LambdaObserver.onSubscribe(createEmitter);
-                try {
-                    standingsSource.subscribe(createEmitter);
-                } catch (Throwable th) {
-                    // Fatal throwables propagate. Any other throwable from subscribe is delivered
-                    // as onError.
-                    CrashLogger.throwIfFatal(th);
-                    createEmitter.onError(th);
-                }
-            } catch (NullPointerException NPEx) {
-                throw NPEx;
-            } catch (Throwable th4) {
-                throw RxErrors.subscribeFailure(th4, th4, "Actually not, but can't throw other exceptions due to RS", th4);
-            }
+            new ObservableCreate<>(standingsSource).subscribe(LambdaObserver);
         }
 
         else {
             // LOAD STANDINGS
             Integer leagueFromID = ((StandingsViewModel.LeagueConfig) list.get(fromIndex)).leagueId;
-            FootballRepository footballRepository = standingsViewModel.repository;
+            FireRepository footballRepository = standingsViewModel.repository;
             StandingsViewModel.LeagueConfig leagueConfig = ((StandingsViewModel.LeagueConfig) list.get(fromIndex));
             Integer leagueId = leagueConfig.leagueId;
             // The standings query is issued before its result is observed with StandingsStep.
             footballRepository.inquiryStandings(leagueId, toIndex);
-            footballRepository.getStandings().a(new StandingsStep(standingsViewModel, list, fromIndex, toIndex, groupSize, roundCount));
+            footballRepository.getStandings().subscribe(new StandingsStep(standingsViewModel, list, fromIndex, toIndex, groupSize, roundCount));
         }
     }
 }

@@ -48,8 +48,8 @@ public class StandingsStep
         }
         // Reached only after the last round of the last league, so the summaries are written once.
         StandingsViewModel standingsViewModel = owner;
-        standingsViewModel.repository.writeStandingSummaryToDB(standingsViewModel.standingSummaries.d());
-        standingsViewModel.repository.writeTopTeamsToDB(standingsViewModel.topTeams.d());
-        standingsViewModel.repository.writeWildcardTeamsToDB(standingsViewModel.allTopTeams.d());
+        standingsViewModel.repository.writeStandingSummaryToDB(standingsViewModel.standingSummaries.getValue());
+        standingsViewModel.repository.writeTopTeamsToDB(standingsViewModel.topTeams.getValue());
+        standingsViewModel.repository.writeWildcardTeamsToDB(standingsViewModel.allTopTeams.getValue());
     }
 }

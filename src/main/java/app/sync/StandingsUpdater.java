@@ -1,6 +1,6 @@
 package app.sync;
 
-import ca.Consumer;
+import io.reactivex.functions.Consumer;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 import api.football.FootballRepository;
 
@@ -30,7 +30,7 @@ public final class StandingsUpdater implements Consumer<FireCheckRules> {
             rules.ongoingLast = 0L;
             rules.ongoingStep = 0L;
             rules.updateLast = lastUpdate;
-            if (threshold >= owner.currentSeason) {
+            if (threshold >= owner.season) {
                 // For the current season and later, the step is half of baseStep, computed in
                 // float. For example, 86400000 gives 43200000.
                 rules.updateStep = (long) (baseStep * 0.5F);
@@ -40,8 +40,8 @@ public final class StandingsUpdater implements Consumer<FireCheckRules> {
                 rules.updateStep = yearlyStep * 365L;
             }
             // The updated rules are written before the standings table.
-            owner.repository.writeRuleStandingsToDB(rules, ((StandingsViewModel.LeagueEntry) entries.get(entryIndex)).leagueId, threshold);
-            owner.repository.writeStandingsToDB(standings.table);
+            owner.repository.writeRuleStandingsToDB(rules, ((StandingsViewModel.LeagueConfig) entries.get(entryIndex)).leagueId, threshold);
+            owner.repository.writeStandingsToDB(standings.standings);
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireRepository;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireStanding;
@@ -18,16 +18,16 @@ import java.util.List;
 
 /**
  * View model that folds batches of standings into per-league summaries and two team rank lists.
- * The working lists are edited in place and then passed back through k().
+ * The working lists are edited in place and then passed back through setValue().
  */
 public class StandingsViewModel extends AndroidViewModel {
     public final FireRepository repository;
     public final FootballRepository ruleState;
     public int season = 2021;
 
-    public final n_2<List<FireStandingSummary>> standingSummaries = new n_2<>(new ArrayList<FireStandingSummary>());
-    public final n_2<List<FireTopTeams>> topTeams = new n_2<>();
-    public final n_2<List<FireTopTeams>> allTopTeams = new n_2<>();
+    public final MutableLiveData<List<FireStandingSummary>> standingSummaries = new MutableLiveData<>(new ArrayList<FireStandingSummary>());
+    public final MutableLiveData<List<FireTopTeams>> topTeams = new MutableLiveData<>();
+    public final MutableLiveData<List<FireTopTeams>> allTopTeams = new MutableLiveData<>();
 
     /**
      * Settings for one league. topRankLimit, minRound and maxRound are unboxed in updateStandings,
@@ -95,15 +95,15 @@ public class StandingsViewModel extends AndroidViewModel {
 
         Boolean onlyQualifying;
 
-        // Each list starts from what d() holds, or from an empty list when that is null, so the
-        // first call also works. Objects already in the lists are changed in place.
-        List<FireStandingSummary> tmpStandingSummaries =standingSummaries.d();
+        // Each list starts from what getValue() holds, or from an empty list when that is null, so
+        // the first call also works. Objects already in the lists are changed in place.
+        List<FireStandingSummary> tmpStandingSummaries =standingSummaries.getValue();
         if (tmpStandingSummaries==null) tmpStandingSummaries = new ArrayList<>();
 
-        List<FireTopTeams> tmpTopTeams =topTeams.d();
+        List<FireTopTeams> tmpTopTeams =topTeams.getValue();
         if (tmpTopTeams==null) tmpTopTeams = new ArrayList<>();
 
-        List<FireTopTeams> tmpAllTopTeams =allTopTeams.d();
+        List<FireTopTeams> tmpAllTopTeams =allTopTeams.getValue();
         if (tmpAllTopTeams==null) tmpAllTopTeams = new ArrayList<>();
 
         FireStandingSummary foundStandingSummary=null;
@@ -284,9 +284,9 @@ public class StandingsViewModel extends AndroidViewModel {
         }
 
         // The lists are passed back only after the whole batch has been processed.
-        standingSummaries.k(tmpStandingSummaries);
-        topTeams.k(tmpTopTeams);
-        allTopTeams.k(tmpAllTopTeams);
+        standingSummaries.setValue(tmpStandingSummaries);
+        topTeams.setValue(tmpTopTeams);
+        allTopTeams.setValue(tmpAllTopTeams);
     }
 
     /**

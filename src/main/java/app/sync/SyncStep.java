@@ -12,8 +12,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import cache.PlayersCache;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 // Kinds 0 and 1 run as consumers of player lists; kind 2 records the remote config fetch status.
 public final class SyncStep implements Consumer, Continuation {
@@ -33,7 +32,7 @@ public final class SyncStep implements Consumer, Continuation {
                 FireCheckRules fireCheckRules = (FireCheckRules) payload;
 
                 List yellowCards = (List) o;
-                viewModel.topYellowCardsLive.k(yellowCards);
+                viewModel.topYellowCardsLive.setValue(yellowCards);
 
                 // The red-cards request starts only after the yellow-card list arrives, so the two
                 // run in sequence, not in parallel.
@@ -45,7 +44,7 @@ public final class SyncStep implements Consumer, Continuation {
                 FireCheckRules fireCheckRules = (FireCheckRules) payload;
 
                 List ratings = (List) o;
-                viewModel.playerRatingsLive.k(ratings);
+                viewModel.playerRatingsLive.setValue(ratings);
 
                 // The snapshot reads every field at this moment. Ratings are read after being set
                 // above, so the new list is included.
@@ -53,16 +52,16 @@ public final class SyncStep implements Consumer, Continuation {
                     "Players.json",
                     new Gson().toJson(new PlayersCache(
                         fireCheckRules.updateLast,
-                        viewModel.leagueIdLive.d(),
-                        viewModel.seasonLive.d(),
-                        viewModel.playerGoalsLive.d(),
-                        viewModel.playerAssistsLive.d(),
-                        viewModel.playerCardsLive.d(),
-                        viewModel.playerRatingsLive.d(),
-                        viewModel.topScorersLive.d(),
-                        viewModel.topAssistsLive.d(),
-                        viewModel.topYellowCardsLive.d(),
-                        viewModel.topRedCardsLive.d()
+                        viewModel.leagueIdLive.getValue(),
+                        viewModel.seasonLive.getValue(),
+                        viewModel.playerGoalsLive.getValue(),
+                        viewModel.playerAssistsLive.getValue(),
+                        viewModel.playerCardsLive.getValue(),
+                        viewModel.playerRatingsLive.getValue(),
+                        viewModel.topScorersLive.getValue(),
+                        viewModel.topAssistsLive.getValue(),
+                        viewModel.topYellowCardsLive.getValue(),
+                        viewModel.topRedCardsLive.getValue()
                 )));
             }
         }

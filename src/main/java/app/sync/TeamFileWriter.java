@@ -3,11 +3,9 @@ package app.sync;
 import android.content.Context;
 
 import app.api.model.TeamInfo;
-import c9.TeamCache;
-import ca.Consumer;
+import io.reactivex.functions.Consumer;
 import com.google.gson.Gson;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
-import t8.AppLog;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -27,21 +25,21 @@ public class TeamFileWriter implements Consumer<TeamInfo> {
 
     @Override
     public void accept(TeamInfo data) {
-        repo.teamInfoLive.k(data);
+        repo.teamInfoLive.setValue(data);
         String filePath;
         //salvataggio stato su file, con data ultimo update
-        filePath = "team_" + repo.teamInfoLive.d().id + ".json";
+        filePath = "team_" + repo.teamInfoLive.getValue().id + ".json";
 
         Gson gson = new Gson();
-        String jsonOut = gson.toJson(new TeamCache(rules.updateLast, repo.teamInfoLive.d().id, repo.teamInfoLive.d()));
+        String jsonOut = gson.toJson(new TeamCache(rules.updateLast, repo.teamInfoLive.getValue().id, repo.teamInfoLive.getValue()));
         try {
             // MODE_PRIVATE replaces any earlier file with the same name. A write failure is only
             // logged.
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(repo.context.openFileOutput(filePath, Context.MODE_PRIVATE));
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(repo.getApplication().openFileOutput(filePath, Context.MODE_PRIVATE));
             outputStreamWriter.write(jsonOut);
             outputStreamWriter.close();
         } catch (IOException e) {
-            AppLog.logError(e, android.support.v4.media.a_2.a("File write failed: "), "footballSMART");
+            FileErrorLog.logWarning(e, new StringBuilder("File write failed: "), "footballSMART");
         }
     }
 }

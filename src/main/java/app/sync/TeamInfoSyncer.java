@@ -11,8 +11,7 @@ import java.io.OutputStreamWriter;
 import app.api.model.Odds;
 import app.api.model.TeamInfo;
 import app.manager.fixture.FixtureViewModel;
-import cache.TeamCache;
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 takes a FootballViewModel and a TeamInfo. Kind 1 takes a FixtureViewModel and Odds.
@@ -54,18 +53,18 @@ public final class TeamInfoSyncer implements Consumer {
                 long since = this.since;
                 long step = this.step;
                 TeamInfo teamInfo = (TeamInfo) arg;
-                // The rule lookup is subscribed before the team info is passed to k().
-                owner.repository.getRuleTeamInfoObservable(roundNumber).subscribe(new TeamInfoCallback(owner, ruleState, since, step, roundNumber, teamInfo));
-                owner.teamInfoLive.k(teamInfo);
+                // The rule lookup is subscribed before the team info is passed to setValue().
+                owner.repository.getRuleTeamInfoObservable(roundNumber).subscribe(new RulesUpdateHandler(owner, ruleState, since, step, roundNumber, teamInfo));
+                owner.teamInfoLive.setValue(teamInfo);
                 // The cache uses ruleState.updateLast as it is at this moment. The id and body are
-                // read back through d() after k().
-                TeamCache cache = new TeamCache(ruleState.updateLast, owner.teamInfoLive.d().id, owner.teamInfoLive.d());
+                // read back through getValue() after setValue().
+                TeamCache cache = new TeamCache(ruleState.updateLast, owner.teamInfoLive.getValue().id, owner.teamInfoLive.getValue());
                 String json_string = new Gson().toJson(cache);
             
                 // One file per team id, replaced on each write. A failed write is only logged.
-                String file_name = "team_" + owner.teamInfoLive.d().id + ".json";
+                String file_name = "team_" + owner.teamInfoLive.getValue().id + ".json";
                 try {
-                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(owner.context.openFileOutput(file_name, 0));
+                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(owner.getApplication().openFileOutput(file_name, 0));
                     outputStreamWriter.write(json_string);
                     outputStreamWriter.close();
                 } catch (IOException e) {
@@ -81,8 +80,8 @@ public final class TeamInfoSyncer implements Consumer {
                 Odds predictionOdds = (Odds) arg;
                 // Kind 1 writes no file. The odds go only to predictions, after the rule lookup is
                 // subscribed.
-                fixtureViewModel.repository.getRuleFixtureOddsObservable(fixtureId).subscribe(new TeamInfoCallback(fixtureViewModel, fireCheckRules, oddsSince, oddsStep, fixtureId, predictionOdds));
-                fixtureViewModel.predictions.k(predictionOdds);
+                fixtureViewModel.repository.getRuleFixtureOddsObservable(fixtureId).subscribe(new RulesUpdateHandler(fixtureViewModel, fireCheckRules, oddsSince, oddsStep, fixtureId, predictionOdds));
+                fixtureViewModel.predictions.setValue(predictionOdds);
                 break;
         }
     }    

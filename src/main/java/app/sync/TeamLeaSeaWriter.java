@@ -2,10 +2,7 @@ package app.sync;
 
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
-import cache.LeaguePayload;
-import callback.Consumer;
-import util.AppLog;
-import util.GsonFactory;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -51,11 +48,11 @@ public final class TeamLeaSeaWriter implements Consumer {
         // last is kept.
         String teamFileName = "teamLeaSea_" + this.leagueId + "_" + this.seasonId + ".json";
         try {
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(this.owner.context.openFileOutput(teamFileName, 0));
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(this.owner.getApplication().openFileOutput(teamFileName, 0));
             outputStreamWriter.write(cache);
             outputStreamWriter.close();
         } catch (IOException e) {
-            AppLog.logError(e, android.support.v4.media.a_2.a("File write failed: "), "footballSMART");
+            FileErrorLog.logWarning(e, new StringBuilder("File write failed: "), "footballSMART");
         }
     }
 

@@ -1,6 +1,6 @@
 package app.sync;
 
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -17,6 +17,6 @@ public class TeamListConsumer implements Consumer {
     {
         // The emitted value must be a List, and it goes to fixturesLiveA as is.
         List fixtureLives = (List) o;
-        this.owner.fixturesLiveA.k(fixtureLives);
+        this.owner.fixturesLiveA.setValue(fixtureLives);
     }
 }

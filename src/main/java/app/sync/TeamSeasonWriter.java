@@ -5,9 +5,6 @@ import android.content.Context;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import io.reactivex.functions.Consumer;
-import storage.LeaguePayload;
-import tools.AppLog;
-import tools.GsonFactory;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -44,9 +41,9 @@ public class TeamSeasonWriter
         try {
             // MODE_PRIVATE replaces any earlier file of that name. A write failure is only logged.
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-                    owner.context.openFileOutput("teamLeaSea_" + season + "_" + round + ".json", Context.MODE_PRIVATE));
+                    owner.getApplication().openFileOutput("teamLeaSea_" + season + "_" + round + ".json", Context.MODE_PRIVATE));
             outputStreamWriter.write(jso);
             outputStreamWriter.close();}
-        catch (IOException e) {AppLog.logError(e, new StringBuilder("File write failed: "), "footballSMART");}
+        catch (IOException e) {FileErrorLog.logWarning(e, new StringBuilder("File write failed: "), "footballSMART");}
     }
 }

@@ -5,6 +5,7 @@ import app.sync.RulesUpdateHandler;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireLeague;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -36,12 +37,12 @@ public class LeagueTeamsConsumer implements Consumer<List<FireLeague>> {
 
     @Override
     public void accept(List<FireLeague> leagues) {
-        aa.a_2 leagueTeamRuleObservable
+        Observable<FireCheckRules> leagueTeamRuleObservable
                 = viewModel.repository.getRuleLeagueTeamObservable(teamId);
         // The handler is attached before the list reaches leaguesLive. leagues is not checked, so
         // a null or empty list reaches both.
-        leagueTeamRuleObservable.a(new RulesUpdateHandler(this,
+        leagueTeamRuleObservable.subscribe(new RulesUpdateHandler(this,
                 rules, timeMillis, stepMillis, teamId, leagues));
-        viewModel.leaguesLive.k(leagues);
+        viewModel.leaguesLive.setValue(leagues);
     }
 }

@@ -19,6 +19,6 @@ public class LeaguesConsumer implements Consumer<List<FireLeague>> {
 
     @Override
     public void accept(List<FireLeague> leagues) {
-        viewModel.leaguesLive.k(leagues);
+        viewModel.leaguesLive.setValue(leagues);
     }
 }

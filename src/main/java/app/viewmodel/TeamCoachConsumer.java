@@ -1,20 +1,17 @@
 package app.viewmodel;
 
 import app.sync.DateUtils2;
-import app.sync.RxErrors;
-
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import api.football.TeamCoachSource;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.util.concurrent.TimeUnit;
-
-import util.CrashLogger;
 
 /**
  * Loads the coach for one team under the rule check. It refreshes through TeamCoachSource when
@@ -41,7 +38,7 @@ public class TeamCoachConsumer implements Consumer<FireCheckRules> {
             time1 = 1;
             // time1 is reset to 1 before each use, giving one day, one minute and a one-hour
             // shift.
-            long currentTime = DateUtils2.nowShiftedBy(TimeUnit.HOURS, time1).getTime();
+            long currentTime = DateUtils2.now(TimeUnit.HOURS, time1).getTime();
             long currentTimeSeconds = currentTime / 1000;
             // The record is stamped and written before the fetch, so a second call within the
             // ongoing window takes the stored branch.
@@ -53,29 +50,16 @@ public class TeamCoachConsumer implements Consumer<FireCheckRules> {
             TeamCoachLoadedCallback callback =
                     new TeamCoachLoadedCallback(viewModel, teamId, fireCheckRules, currentTime, day);
             // Run the source and deliver its results to the callback
-            Consumer onError = da.a_2.c;
-            Action onComplete = da.a_2.a;
-            Consumer onSubscribe = da.a_2.b;
+            Consumer onError = Functions.ON_ERROR_MISSING;
+            Action onComplete = Functions.EMPTY_ACTION;
+            Consumer onSubscribe = Functions.emptyConsumer();
             LambdaObserver observer = new LambdaObserver<>(callback, onError, onComplete, onSubscribe);
-            try {
-                ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                observer.a(emitter);
-                try {
-                    source.subscribe(emitter);
-                } catch (Throwable e) {
-                    CrashLogger.report(e);
-                    emitter.d(e);
-                }
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw RxErrors.wrap(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-            }
+            new ObservableCreate<>(source).subscribe(observer);
         } else {
             // No rule write happens on this branch, so the timestamps are left as read.
             viewModel.repository.inquiryTeamCoach(teamId);
             viewModel.repository.getTeamCoach()
-                    .a(new TextColorHelper(viewModel));
+                    .subscribe(new TextColorHelper(viewModel));
         }
     }
 }

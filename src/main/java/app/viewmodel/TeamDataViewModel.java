@@ -1,8 +1,6 @@
 package app.viewmodel;
 
 import app.sync.DateUtils2;
-import app.sync.RxErrors;
-
 import android.annotation.SuppressLint;
 import android.app.Application;
 
@@ -17,15 +15,16 @@ import com.miravex.sat28tech.footballalmanac.FIREBASE.FireRepository;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.TeamSeasonDetails;
 
 import api.football.FootballRepository;
-import api.football.TeamFixturesLeaSeaSource;
-import api.football.TeamFixturesLiveSource;
-import api.football.TeamFixturesNextOrLastSource;
+import api.football.RequestSource4;
+import api.football.RequestSource6;
+import api.football.RequestSource7;
 import api.football.TeamStatisticsSource;
 
 import app.api.model.TeamSquad;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -34,8 +33,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-
-import util.CrashLogger;
 
 /**
  * Holds per-team data for one screen. Each loader first reads a FireCheckRules record, then either
@@ -102,8 +99,8 @@ public class TeamDataViewModel extends AndroidViewModel {
      * value.
      */
     public void setIds(int primaryId, int secondaryId) {
-        primaryIdLive.k(primaryId);
-        secondaryIdLive.k(secondaryId);
+        primaryIdLive.setValue(primaryId);
+        secondaryIdLive.setValue(secondaryId);
     }
 
     // Refresh when never updated, or when both the update step and the ongoing step have passed
@@ -144,7 +141,7 @@ public class TeamDataViewModel extends AndroidViewModel {
      * ids.
      */
     public void loadTeamStatistics(final int leagueId, final int season, final int teamId) {
-        repository.getRuleTeamStatisticsObservable(leagueId, season, teamId).a(new Consumer<FireCheckRules>() {
+        repository.getRuleTeamStatisticsObservable(leagueId, season, teamId).subscribe(new Consumer<FireCheckRules>() {
             @Override
             public void accept(FireCheckRules fireCheckRules) {
                 if (shouldRefresh(TeamDataViewModel.this, fireCheckRules)) {
@@ -153,10 +150,10 @@ public class TeamDataViewModel extends AndroidViewModel {
                     long time2 = 1;
                     long min = TimeUnit.MINUTES.toMillis(time2);
 
-                    // ongoingLast comes from DateUtils2.nowShiftedBy(HOURS, 1), not the plain
+                    // ongoingLast comes from DateUtils2.now(HOURS, 1), not the plain
                     // clock that shouldRefresh reads. The 2-minute ongoingStep (2 × 60000 = 120000
                     // ms) counts from that stamp.
-                    long currentTime = DateUtils2.nowShiftedBy(TimeUnit.HOURS, 1).getTime();
+                    long currentTime = DateUtils2.now(TimeUnit.HOURS, 1).getTime();
                     long currentTimeSeconds = currentTime / 1000;
                     // The ongoing stamp is written to the store before the fetch starts. Another
                     // caller that reads the rule meanwhile then takes the stored branch instead of
@@ -177,33 +174,18 @@ public class TeamDataViewModel extends AndroidViewModel {
                             currentTime,
                             day);
                     // Run the source and deliver its results to the callback
-                    Consumer onError = da.a_2.c;
-                    Action onComplete = da.a_2.a;
-                    Consumer onSubscribe = da.a_2.b;
+                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    Consumer onSubscribe = Functions.emptyConsumer();
                     LambdaObserver observer = new LambdaObserver<>(callback, onError, onComplete, onSubscribe);
-                    try {
-                        ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                        observer.a(emitter);
-                        try {
-                            // A throw from the source is reported and pushed into the emitter, so
-                            // it reaches the onError handler rather than escaping accept.
-                            source.subscribe(emitter);
-                        } catch (Throwable e) {
-                            CrashLogger.report(e);
-                            emitter.d(e);
-                        }
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        throw RxErrors.wrap(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-                    }
+                    new ObservableCreate<>(source).subscribe(observer);
 
                 } else {
                     // Here the rules say the stored data is current. No rule write happens on this
                     // branch, so the timestamps stay as read.
                     repository.inquiryTeamStatistics(leagueId, season, teamId);
                     repository.getTeamStatistics()
-                            .a(new TeamStatisticsInfoCallback(TeamDataViewModel.this));
+                            .subscribe(new TeamStatisticsInfoCallback(TeamDataViewModel.this));
                 }
             }
         });
@@ -213,7 +195,7 @@ public class TeamDataViewModel extends AndroidViewModel {
     public void loadLiveFixtures(final int teamId) {
         // isLive is always true here, and it keys both the rule read and the rule write.
         final boolean isLive = true;
-        repository.getRuleFixturesLiveObservable(teamId, isLive).a(new Consumer<FireCheckRules>() {
+        repository.getRuleFixturesLiveObservable(teamId, isLive).subscribe(new Consumer<FireCheckRules>() {
             @Override
             public void accept(FireCheckRules fireCheckRules) {
                 if (shouldRefresh(TeamDataViewModel.this, fireCheckRules)) {
@@ -223,7 +205,7 @@ public class TeamDataViewModel extends AndroidViewModel {
                     long time2 = 1;
                     long min = TimeUnit.MINUTES.toMillis(time2);
 
-                    long currentTime = DateUtils2.nowShiftedBy(TimeUnit.HOURS, 1).getTime();
+                    long currentTime = DateUtils2.now(TimeUnit.HOURS, 1).getTime();
                     long currentTimeSeconds = currentTime / 1000;
                     fireCheckRules.ongoingLast = currentTime;
                     fireCheckRules.ongoingStep = 2 * min;
@@ -231,7 +213,7 @@ public class TeamDataViewModel extends AndroidViewModel {
                     // This uses the same ordering as the statistics loader. The ongoing stamp is
                     // stored before the fetch, so overlapping calls fall back to stored data.
                     repository.writeRuleFixturesLiveToDB(fireCheckRules, teamId, isLive);
-                    TeamFixturesLiveSource source = new TeamFixturesLiveSource(localSource, teamId);
+                    RequestSource6 source = new RequestSource6(localSource, teamId);
                     // Live fixtures hand a one-minute step to the callback, the shortest step used
                     // in this class.
                     RoundFixturesLoadedCallback callback = new RoundFixturesLoadedCallback(
@@ -241,29 +223,16 @@ public class TeamDataViewModel extends AndroidViewModel {
                             currentTime,
                             min);
                     // Run the source and deliver its results to the callback
-                    Consumer onError = da.a_2.c;
-                    Action onComplete = da.a_2.a;
-                    Consumer onSubscribe = da.a_2.b;
+                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    Consumer onSubscribe = Functions.emptyConsumer();
                     LambdaObserver observer = new LambdaObserver<>(callback, onError, onComplete, onSubscribe);
-                    try {
-                        ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                        observer.a(emitter);
-                        try {
-                            source.subscribe(emitter);
-                        } catch (Throwable e) {
-                            CrashLogger.report(e);
-                            emitter.d(e);
-                        }
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        throw RxErrors.wrap(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-                    }
+                    new ObservableCreate<>(source).subscribe(observer);
 
                 } else {
                     repository.inquiryTeamFixturesLive(teamId);
                     repository.getFixturesTeamLive()
-                            .a(new TeamFixturesLiveInfoCallback(TeamDataViewModel.this));
+                            .subscribe(new TeamFixturesLiveInfoCallback(TeamDataViewModel.this));
                 }
             }
         });
@@ -275,20 +244,20 @@ public class TeamDataViewModel extends AndroidViewModel {
      * season and team.
      */
     public void loadLeaSeaFixtures(final int leagueId, final int season, final int teamId) {
-        repository.getRuleFixturesLeaSeaObservable(leagueId, season, teamId).a(new Consumer<FireCheckRules>() {
+        repository.getRuleFixturesLeaSeaObservable(leagueId, season, teamId).subscribe(new Consumer<FireCheckRules>() {
             @Override
             public void accept(FireCheckRules fireCheckRules) {
                 if (shouldRefresh(TeamDataViewModel.this, fireCheckRules)) {
                     long day = TimeUnit.DAYS.toMillis(1);
                     long min = TimeUnit.MINUTES.toMillis(1);
-                    long currentTime = DateUtils2.nowShiftedBy(java.util.concurrent.TimeUnit.HOURS, 1)
+                    long currentTime = DateUtils2.now(java.util.concurrent.TimeUnit.HOURS, 1)
                             .getTime();
                     long currentTimeSeconds = currentTime / 1000;
                     fireCheckRules.ongoingLast = currentTime;
                     fireCheckRules.ongoingStep = 2 * min;
                     repository.writeRuleFixturesLeaSeaToDB(fireCheckRules, leagueId, season, teamId);
-                    TeamFixturesLeaSeaSource source =
-                            new TeamFixturesLeaSeaSource(localSource, leagueId, season, teamId);
+                    RequestSource7 source =
+                            new RequestSource7(localSource, leagueId, season, teamId);
                     // The callback gets the one-minute step, as the live loader does.
                     FixturesLoadedCallback callback = new FixturesLoadedCallback(
                             TeamDataViewModel.this,
@@ -299,29 +268,16 @@ public class TeamDataViewModel extends AndroidViewModel {
                             currentTime,
                             min);
                     // Run the source and deliver its results to the callback
-                    Consumer onError = da.a_2.c;
-                    Action onComplete = da.a_2.a;
-                    Consumer onSubscribe = da.a_2.b;
+                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    Consumer onSubscribe = Functions.emptyConsumer();
                     LambdaObserver observer = new LambdaObserver<>(callback, onError, onComplete, onSubscribe);
-                    try {
-                        ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                        observer.a(emitter);
-                        try {
-                            source.subscribe(emitter);
-                        } catch (Throwable e) {
-                            CrashLogger.report(e);
-                            emitter.d(e);
-                        }
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        throw RxErrors.wrap(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-                    }
+                    new ObservableCreate<>(source).subscribe(observer);
 
                 } else {
                     repository.inquiryTeamFixturesLeaSea(leagueId, season, teamId);
                     repository.getFixturesTeamLeaSea()
-                            .a(new TeamInfoCallback(TeamDataViewModel.this));
+                            .subscribe(new TeamInfoCallback(TeamDataViewModel.this));
                 }
             }
         });
@@ -333,13 +289,13 @@ public class TeamDataViewModel extends AndroidViewModel {
      * decision drives both lists.
      */
     public void loadNextAndLastFixtures(final int teamId) {
-        repository.getRuleFixturesNextOrLastObservable(teamId).a(new Consumer<FireCheckRules>() {
+        repository.getRuleFixturesNextOrLastObservable(teamId).subscribe(new Consumer<FireCheckRules>() {
             @Override
             public void accept(FireCheckRules fireCheckRules) {
                 if (shouldRefresh(TeamDataViewModel.this, fireCheckRules)) {
                     long day = TimeUnit.DAYS.toMillis(1);
                     long min = TimeUnit.MINUTES.toMillis(1);
-                    long currentTime = DateUtils2.nowShiftedBy(java.util.concurrent.TimeUnit.HOURS, 1)
+                    long currentTime = DateUtils2.now(java.util.concurrent.TimeUnit.HOURS, 1)
                             .getTime();
                     long currentTimeSeconds = currentTime / 1000;
                     fireCheckRules.ongoingLast = currentTime;
@@ -347,8 +303,8 @@ public class TeamDataViewModel extends AndroidViewModel {
                     repository.writeRuleFixturesNextOrLastToDB(fireCheckRules, teamId);
                     // The 5 passed here is also passed to both inquiry calls below. Keep all three
                     // in step so the fresh and stored paths ask for the same thing.
-                    TeamFixturesNextOrLastSource source =
-                            new TeamFixturesNextOrLastSource(localSource, teamId, 5);
+                    RequestSource4 source =
+                            new RequestSource4(localSource, teamId, 5);
                     // The callback gets the one-day step, like the statistics loader.
                     NextAndLastLoadedCallback callback = new NextAndLastLoadedCallback(
                             TeamDataViewModel.this,
@@ -357,34 +313,21 @@ public class TeamDataViewModel extends AndroidViewModel {
                             currentTime,
                             day);
                     // Run the source and deliver its results to the callback
-                    Consumer onError = da.a_2.c;
-                    Action onComplete = da.a_2.a;
-                    Consumer onSubscribe = da.a_2.b;
+                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    Consumer onSubscribe = Functions.emptyConsumer();
                     LambdaObserver observer = new LambdaObserver<>(callback, onError, onComplete, onSubscribe);
-                    try {
-                        ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-                        observer.a(emitter);
-                        try {
-                            source.subscribe(emitter);
-                        } catch (Throwable e) {
-                            CrashLogger.report(e);
-                            emitter.d(e);
-                        }
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        throw RxErrors.wrap(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-                    }
+                    new ObservableCreate<>(source).subscribe(observer);
 
                 } else {
                     // Last and next are each inquired first and then subscribed, in that order,
                     // each with its own callback.
                     repository.inquiryTeamFixturesLast(teamId, 5);
                     repository.getFixturesTeamLast()
-                            .a(new TeamFixturesLastInfoCallback(TeamDataViewModel.this));
+                            .subscribe(new TeamFixturesLastInfoCallback(TeamDataViewModel.this));
                     repository.inquiryTeamFixturesNext(teamId, 5);
                     repository.getFixturesTeamNext()
-                            .a(new TeamFixturesNextInfoCallback(TeamDataViewModel.this));
+                            .subscribe(new TeamFixturesNextInfoCallback(TeamDataViewModel.this));
                 }
             }
         });

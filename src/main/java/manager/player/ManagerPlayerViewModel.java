@@ -84,7 +84,7 @@ public class ManagerPlayerViewModel extends AndroidViewModel {
     public void loadStatistics(int playerId, int seasonId, boolean forceUpdate) {
 
         // forceUpdate reaches StatisticsCallback as refreshOngoing.
-        fireRepository.getRulePlayerStatisticsObservable(playerId, seasonId).a(new StatisticsCallback(this, playerId, seasonId, forceUpdate));
+        fireRepository.getRulePlayerStatisticsObservable(playerId, seasonId).subscribe(new StatisticsCallback(this, playerId, seasonId, forceUpdate));
 
     }
 

@@ -15,7 +15,7 @@ public class PlayerListCallback implements Consumer {
     @Override
     public void accept(Object obj) {
         // The emitted value must be a List, or the cast throws ClassCastException.
-        this.viewModel.statistics.k((List) obj);
+        this.viewModel.statistics.setValue((List) obj);
     }
 
 }

@@ -39,7 +39,7 @@ public class StatisticsCallback implements Consumer {
             boolean forceUpdate = this.refreshOngoing;
             long ON_ONGOING_REQUEST = TimeUnit.MINUTES.toMillis(1);
             long ON_SEASON_CHANGE = TimeUnit.DAYS.toMillis(1);
-            Date timeForUpdating = DateUtils2.shiftedDate(TimeUnit.HOURS, 1);
+            Date timeForUpdating = DateUtils2.now(TimeUnit.HOURS, 1);
             long actualTimeStampFireBase = timeForUpdating.getTime() / 1000;
             long actualTime = timeForUpdating.getTime();
             // Stamps the rules as ongoing for two minutes and saves them before the API call. A
@@ -49,7 +49,7 @@ public class StatisticsCallback implements Consumer {
             fireRules.ongoingStep = ON_ONGOING_REQUEST * 2;
             managerPlayerViewModel.fireRepository.writeRulePlayerStatisticsToDB(fireRules, playerId, seasonId);
             // The one-day ON_SEASON_CHANGE is passed as StatisticsUpdateCallback's lastOngoing.
-            managerPlayerViewModel.apiRepository.getPlayerStats(playerId, "", 0, seasonId, 4).a(new StatisticsUpdateCallback(managerPlayerViewModel, playerId, seasonId, fireRules, actualTime, ON_SEASON_CHANGE, forceUpdate));
+            managerPlayerViewModel.apiRepository.fetchPlayers(playerId, "", 0, seasonId, 4).subscribe(new StatisticsUpdateCallback(managerPlayerViewModel, playerId, seasonId, fireRules, actualTime, ON_SEASON_CHANGE, forceUpdate));
             return;
         }
         ManagerPlayerViewModel managerPlayerViewModel = this.viewModel;
@@ -58,7 +58,7 @@ public class StatisticsCallback implements Consumer {
         // No update due: the stored statistics are requested and their list goes to
         // PlayerListCallback.
         managerPlayerViewModel.fireRepository.inquiryPlayerStatistics(playerId, seasonId);
-        managerPlayerViewModel.fireRepository.getPlayerStatistics().a(new PlayerListCallback(managerPlayerViewModel));
+        managerPlayerViewModel.fireRepository.getPlayerStatistics().subscribe(new PlayerListCallback(managerPlayerViewModel));
     }
 
 }

@@ -45,12 +45,12 @@ public class StatisticsUpdateCallback implements Consumer {
     @Override
     public void accept(Object o) {
         FootballRepository.TeamBundle teamBundle = (FootballRepository.TeamBundle) o;
-        viewModel.fireRepository.getRulePlayerStatisticsObservable(playerId, seasonId).a(new RuleUpdateConsumer(this, this.rules, this.lastUpdate, this.lastOngoing, this.playerId, this.seasonId, teamBundle));
-        this.viewModel.statistics.k(teamBundle.venues);
+        viewModel.fireRepository.getRulePlayerStatisticsObservable(playerId, seasonId).subscribe(new RuleUpdateConsumer(this, this.rules, this.lastUpdate, this.lastOngoing, this.playerId, this.seasonId, teamBundle));
+        this.viewModel.statistics.setValue(teamBundle.venues);
         // statisticsHistory is touched only when refreshOngoing, the forceUpdate of
         // loadStatistics, is true.
         if (this.refreshOngoing) {
-            this.viewModel.statisticsHistory.k(teamBundle.venues);
+            this.viewModel.statisticsHistory.setValue(teamBundle.venues);
         }
     }
 

@@ -41,7 +41,7 @@ public class TransfersUpdateCallback implements Consumer {
     @Override
     public void accept(Object o) {
         PlayerTransfers playerTransfers = (PlayerTransfers) o;
-        viewModel.fireRepository.getRulePlayerTransfersObservable(playerId).a(new RulesUpdateHandler(this, this.rules, this.lastUpdate, this.lastOngoing, this.playerId, playerTransfers));
-        this.viewModel.transfers.k(playerTransfers);
+        viewModel.fireRepository.getRulePlayerTransfersObservable(playerId).subscribe(new RulesUpdateHandler(this, this.rules, this.lastUpdate, this.lastOngoing, this.playerId, playerTransfers));
+        this.viewModel.transfers.setValue(playerTransfers);
     }
 }

@@ -1,12 +1,10 @@
 package manager.player;
 
 import app.sync.DateUtils2;
-import app.sync.RxErrors;
-
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import api.football.FootballRepository;
-import api.football.PlayerDataSource;
+import api.football.ApiCallSubscriber;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -16,11 +14,9 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import util.CrashLogger;
-
 /**
  * Marks a trophies request as ongoing in the player's trophy rules and saves them. It then runs a
- * kind 3 PlayerDataSource whose result reaches TrophiesUpdateCallback.
+ * kind 3 ApiCallSubscriber whose result reaches TrophiesUpdateCallback.
  */
 public class TrophiesRefreshCallback implements Consumer {
 
@@ -41,7 +37,7 @@ public class TrophiesRefreshCallback implements Consumer {
         int playerId = this.playerId;
         long ON_ONGOING_REQUEST = TimeUnit.MINUTES.toMillis(1);
         long ON_SEASON_CHANGE = TimeUnit.DAYS.toMillis(1);
-        Date timeForUpdating = DateUtils2.shiftedDate(TimeUnit.HOURS, 1);
+        Date timeForUpdating = DateUtils2.now(TimeUnit.HOURS, 1);
         long actualTimeStampFireBase = timeForUpdating.getTime() / 1000;
         long actualTime = timeForUpdating.getTime();
         fireRules.ongoingLast = actualTime;
@@ -51,29 +47,12 @@ public class TrophiesRefreshCallback implements Consumer {
         managerPlayerViewModel.fireRepository.writeRulePlayerTrophiesToDB(fireRules, playerId);
         FootballRepository apiRepository = managerPlayerViewModel.apiRepository;
         // Request kind 3: player trophies
-        PlayerDataSource source = new PlayerDataSource(apiRepository, playerId, 3);
+        ApiCallSubscriber source = new ApiCallSubscriber(apiRepository, playerId, 3);
         TrophiesUpdateCallback callback = new TrophiesUpdateCallback(managerPlayerViewModel, playerId, fireRules, actualTime, ON_SEASON_CHANGE);
         // The error handler is ON_ERROR_MISSING, so an error from the source ends in RxJava's
         // OnErrorNotImplementedException path, not here.
-        LambdaObserver observer = new LambdaObserver<>(callback, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
-        try {
-            ObservableCreate.CreateEmitter emitter = new ObservableCreate.CreateEmitter<>(observer);
-            observer.a(emitter);
-            try {
-                // A throw from subscribe is caught and passed to the emitter, so accept does not
-                // exit with it.
-                source.subscribe(emitter);
-            } catch (Throwable e) {
-                CrashLogger.throwIfFatal(e);
-                emitter.d(e);
-            }
-        } catch (NullPointerException e) {
-            // NullPointerException passes through as is. Every other Throwable is wrapped by
-            // RxErrors.wrapError.
-            throw e;
-        } catch (Throwable e) {
-            throw RxErrors.wrapError(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-        }
+        LambdaObserver observer = new LambdaObserver<>(callback, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        new ObservableCreate<>(source).subscribe(observer);
     }
 
 }

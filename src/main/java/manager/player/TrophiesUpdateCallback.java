@@ -41,8 +41,8 @@ public class TrophiesUpdateCallback implements Consumer {
     @Override
     public void accept(Object o) {
         PlayerTrophies playerTrophies = (PlayerTrophies) o;
-        viewModel.fireRepository.getRulePlayerTophiesObservable(playerId).a(new RulesUpdateHandler(this, this.rules, this.lastUpdate, this.lastOngoing, this.playerId, playerTrophies));
-        this.viewModel.trophies.k(playerTrophies);
+        viewModel.fireRepository.getRulePlayerTophiesObservable(playerId).subscribe(new RulesUpdateHandler(this, this.rules, this.lastUpdate, this.lastOngoing, this.playerId, playerTrophies));
+        this.viewModel.trophies.setValue(playerTrophies);
     }
 
 }

@@ -254,7 +254,7 @@ public class MatchDetail {
             this.photo = playerStat.player.photo;
             this.games = new GameStats(playerStat.statistics.get(0).games.minutes,playerStat.statistics.get(0).games.number,playerStat.statistics.get(0).games.position,
                     playerStat.statistics.get(0).games.rating,playerStat.statistics.get(0).games.captain, playerStat.statistics.get(0).games.substitute);
-            this.shots = new ShotStats(playerStat.statistics.get(0).shots.total,playerStat.statistics.get(0).shots.on);
+            this.shots = new ShotStats(playerStat.statistics.get(0).shots.total,playerStat.statistics.get(0).shots.onTarget);
             this.goals = new GoalStats(playerStat.statistics.get(0).goals.total,playerStat.statistics.get(0).goals.conceded,playerStat.statistics.get(0).goals.assists,playerStat.statistics.get(0).goals.saves);
             this.passes = new PassStats(playerStat.statistics.get(0).passes.total,playerStat.statistics.get(0).passes.key,playerStat.statistics.get(0).passes.accuracy);
             this.tackles = new TackleStats(playerStat.statistics.get(0).tackles.total,playerStat.statistics.get(0).tackles.blocks,playerStat.statistics.get(0).tackles.interceptions);
@@ -473,7 +473,7 @@ public class MatchDetail {
          */
         public MatchEvent(FixtureResponse.MatchEvent matchEvent, int homeTeamId, String homeTeamLogo, String awayTeamLogo) {
             this.time = new EventTime(matchEvent.time.elapsed, matchEvent.time.extra);
-            this.isHomeTeam = matchEvent.team.id.equals(homeTeamId);
+            this.isHomeTeam = matchEvent.team.teamId.equals(homeTeamId);
             if (isHomeTeam)
                 teamLogo = homeTeamLogo;
             else

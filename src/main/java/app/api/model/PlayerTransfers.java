@@ -73,8 +73,8 @@ public class PlayerTransfers {
      * player and the transfers list must be non-null. An empty list gives an empty transfers list.
      */
     public PlayerTransfers(PlayerTransfersResponse.PlayerTransfer transfer){
-        this.playerId = transfer.player.id;
-        this.playerName = transfer.player.name;
+        this.playerId = transfer.player.playerId;
+        this.playerName = transfer.player.playerName;
         this.transfers = new ArrayList<>();
         for (PlayerTransfersResponse.Transfer t : transfer.transfers) {
             this.transfers.add(new Transfer(t));

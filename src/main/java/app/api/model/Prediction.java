@@ -103,12 +103,12 @@ public class Prediction {
             this.def = last5.def;
             this.goals = new GoalsSummary();
             this.goals.for_ = new GoalAverage();
-            this.goals.for_.total = last5.goals.goalsFor.total;
-            this.goals.for_.average = last5.goals.goalsFor.average;
+            this.goals.for_.total = last5.goals.forStats.total;
+            this.goals.for_.average = last5.goals.forStats.average;
 
             this.goals.against = new GoalAverage();
-            this.goals.against.total = last5.goals.goalsAgainst.total;
-            this.goals.against.average = last5.goals.goalsAgainst.average;
+            this.goals.against.total = last5.goals.againstStats.total;
+            this.goals.against.average = last5.goals.againstStats.average;
         }
 
         public TeamForm() {

@@ -1,6 +1,6 @@
 package app.api.model;
 
-@o7.i_2
+@com.google.firebase.database.IgnoreExtraProperties
 public class RoundInfo {
     public int leagueId;
     public int seasonYear;

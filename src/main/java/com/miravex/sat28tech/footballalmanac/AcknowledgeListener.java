@@ -28,7 +28,7 @@ public class AcknowledgeListener implements AcknowledgeResponseListener {
 
     if (result.responseCode == 0) {
       for (String purchase : (List<String>) purchases) {
-        ((MainActivity.BillingCallback)owner.listener).granted(purchase);
+        owner.listener.granted(purchase);
         BillingManager.grantSku(owner, purchase);
       }
     } else {

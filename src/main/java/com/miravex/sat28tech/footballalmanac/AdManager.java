@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chartboost.sdk.Chartboost;
-import com.chartboost.sdk.Libraries.CBLogging;
+import com.chartboost.sdk.Privacy.model.DataUseConsent;
 import com.chartboost.sdk.Privacy.model.GDPR;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -40,19 +40,9 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireConfigs;
 
-import f.t_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-
-import l2.b_2;
-import l2.c_2;
-import m2.d_2;
-import ads.cache.l1_2;
-import ads.cache.t1_2;
-
-import org.json.JSONArray;
 
 /**
  * AdMob based manager for banner, interstitial, rewarded, rewarded interstitial and native ads.
@@ -150,7 +140,7 @@ public class AdManager {
         nativePositional = fireConfigs.nativePositional;
 
         //Chartboost;
-        c_2 gdprConsent;
+        DataUseConsent gdprConsent;
         // Personalized maps to behavioral consent, otherwise to non-behavioral consent.
         if (personalized) {
             gdprConsent = new GDPR(GDPR.GDPR_CONSENT.BEHAVIORAL);
@@ -158,65 +148,7 @@ public class AdManager {
             gdprConsent = new GDPR(GDPR.GDPR_CONSENT.NON_BEHAVIORAL);
         }
         //Adding GDPR_CONSENT consent manually
-        if (context == null) {
-            try {
-                d_2.c(
-                        new com.chartboost.sdk.Tracking.b_2(
-                                "consent_subclassing_error",
-                                GDPR.class.getName(),
-                                "",
-                                ""));
-            } catch (Exception e) {
-
-            }
-            CBLogging.d("Chartboost", "Attempt to addDataUseConsent. Context and DataUseConsent cannot be null.");
-        } else {
-            // Consent is stored only when both a and b are non-null. Otherwise a persistence error
-            // is tracked and logged.
-            if ((gdprConsent.a != null) && (gdprConsent.b != null)) {
-                t_2 sdk = com.chartboost.sdk.h_2.a(context).a;
-                if (sdk != null) {
-                    c_2 consent = gdprConsent;
-                    Chartboost.CBPIDataUseConsent consentState = l1_2.a;
-                    // When a is "gdpr", b must parse as an integer. A parse failure is only
-                    // logged, and the consent is still stored below.
-                    if ("gdpr".equals(consent.a)) {
-                        try {
-                            l1_2.a(Integer.parseInt(consent.b));
-                        } catch (NumberFormatException e) {
-                            CBLogging.b("PrivacyManager", "Cannot parse consent while setting GDPR");
-                        }
-                    }
-                    t1_2 appConfig = (t1_2) sdk.d;
-                    // put replaces any earlier consent with the same key, so constructing again
-                    // does not add duplicates. The whole set is then rewritten under
-                    // "privacy_standards" as a JSON array.
-                    appConfig.a.put(consent.a, consent);
-                    if (appConfig.b != null) {
-                        JSONArray jSONArray = new JSONArray();
-                        for (b_2 standard : appConfig.a.values()) {
-                            jSONArray.put(standard.b());
-                        }
-                        if (appConfig.b != null) {
-                            appConfig.b.edit().putString("privacy_standards", jSONArray.toString()).apply();
-                        }
-                    }
-                }
-            } else {
-
-                try {
-                    d_2.c(
-                            new com.chartboost.sdk.Tracking.a_2(
-                                    "consent_persistence_error",
-                                    "",
-                                    "",
-                                    ""));
-                } catch (Exception e) {
-
-                }
-                CBLogging.b("Sdk", "addDataUseConsent failed");
-            }
-        }
+        Chartboost.addDataUseConsent(context, gdprConsent);
         // Initialization runs last. Its listener starts the first load of each enabled type and
         // then sets initialized.
         MobileAds.initialize(context, new InitializationListener(this));
@@ -470,8 +402,7 @@ public class AdManager {
     }
 
     /**
-     * A cached ad is shown only when show is set and a reward is given. The reward must also be a
-     * RewardHandler, or the cast throws ClassCastException when the reward is earned.
+     * A cached ad is shown only when show is set and a reward is given.
      */
     public void loadRewardedAd(boolean show, Activity activity, RewardCallback reward) {
         if (rewardedAd != null) {
@@ -479,7 +410,7 @@ public class AdManager {
                 rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                        ((RewardHandler) reward).run();
+                        reward.onRewarded();
                     }
                 });
             }
@@ -522,7 +453,7 @@ public class AdManager {
                 rewardedInterstitialAd.show(activity, new OnUserEarnedRewardListener() {
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                        ((RewardHandler) reward).run();
+                        reward.onRewarded();
                     }
                 });
             }
@@ -563,7 +494,7 @@ public class AdManager {
             rewardedInterstitialAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                    ((RewardHandler) reward).run();
+                    reward.onRewarded();
                 }
             });
         } else {
@@ -586,9 +517,10 @@ public class AdManager {
     }
 
     /**
-     * Marker type for the receiver notified when the user earns a reward; rewards are delivered through RewardHandler
+     * Receiver notified when the user earns a reward
      */
     public interface RewardCallback {
+        void onRewarded();
     }
 
 

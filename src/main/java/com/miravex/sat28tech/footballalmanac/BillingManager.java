@@ -26,6 +26,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -114,6 +115,11 @@ public class BillingManager implements PurchasesUpdatedListener, SkuDetailsRespo
   public final String logTag;
 
   public interface BillingListener {
+    void evaluatePurchase(SkuItem item);
+
+    void granted(String sku);
+
+    void priced(SkuDetails details, boolean owned);
   }
 
   /**
@@ -253,6 +259,15 @@ public class BillingManager implements PurchasesUpdatedListener, SkuDetailsRespo
     }
   }
   
+  /**
+   * Opens the purchase sheet for the item and returns the billing response code, 0 when it opened.
+   * The outcome arrives later in onPurchasesUpdated.
+   */
+  public int checkPurchase(SkuItem item) {
+    BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(item.details).build();
+    return billingClient.launchBillingFlow(activity, params).responseCode;
+  }
+
   // Gestione callback purchases post flow
 
   @Override
@@ -330,7 +345,6 @@ public class BillingManager implements PurchasesUpdatedListener, SkuDetailsRespo
                 long priceAmountMicros = skuDetails.b.optLong("price_amount_micros");
                 // Micros to units, e.g. 1990000 gives 1.99.
                 float priceAmount = Float.parseFloat(String.valueOf(priceAmountMicros / 1_000_000f));
-                item.purchased = true;
                 item.details = skuDetails;
               }
             }

@@ -2,7 +2,7 @@ package com.miravex.sat28tech.footballalmanac;
 
 import popup.ConsentPopup;
 
-public class ConsentListener implements ConsentPopup.ConfirmListener {
+public class ConsentListener implements ConsentPopup.ConsentListener {
 
   public final ConsentHolder mHolder;
 
@@ -18,7 +18,7 @@ public class ConsentListener implements ConsentPopup.ConfirmListener {
 
     boolean analyticsConsent = mHolder.mState.mPreferences.getBoolean("ANALYTICSCONSENT", false);
     // The consent flag is the one captured when ConsentState was built, not re-read here.
-    LaunchActivity.initialize(mHolder.mState.mOwner.mLaunchTask.mOwner, analyticsConsent, mHolder.mState.mConsentGiven);
+    LaunchActivity.initServices(mHolder.mState.mOwner.launchTask.launchActivity, analyticsConsent, mHolder.mState.mConsentGiven);
 
   }
 }

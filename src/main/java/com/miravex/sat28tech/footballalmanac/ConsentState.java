@@ -3,6 +3,8 @@ package com.miravex.sat28tech.footballalmanac;
 import android.content.SharedPreferences;
 
 import consent.ConsentForm;
+import consent.ConsentInfo;
+import popup.IntroPopup;
 
 /**
  * Holds what the consent callbacks need. mConsentGiven is fixed at construction, so later
@@ -21,6 +23,22 @@ public class ConsentState implements ConsentForm.Listener {
     mEditor = EDITOR;
     mPreferences = PREFERENCES;
     mConsentGiven = CONSENT_GIVEN;
+  }
+
+  /**
+   * Records whether consent is required. A required consent not yet given opens the intro popup;
+   * otherwise the launch goes on with the stored analytics choice.
+   */
+  @Override
+  public void onConsentInfoUpdateSuccess() {
+    boolean required = ((ConsentInfo) mConsentForm).getConsentStatus() == ConsentInfo.ConsentStatus.REQUIRED;
+    mEditor.putBoolean("ADSCONSENTREQUIRED", required).apply();
+    if (required && !mPreferences.getBoolean("ADSCONSENTGIVEN", false)) {
+      new IntroPopup(mOwner.launchTask.launchActivity, new ConsentHolder(this)).dialog.show();
+    } else {
+      LaunchActivity.initServices(mOwner.launchTask.launchActivity,
+          !required || mPreferences.getBoolean("ANALYTICSCONSENT", false), mConsentGiven);
+    }
   }
 
 }

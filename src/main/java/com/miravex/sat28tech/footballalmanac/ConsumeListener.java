@@ -29,7 +29,7 @@ public class ConsumeListener implements ConsumeResponseListener {
     
     if (response == 0) {
       for (String purchase : (List<String>)purchases) {
-        ((MainActivity.BillingCallback)owner.listener).granted(purchase);
+        owner.listener.granted(purchase);
         BillingManager.grantSku(owner, purchase);
       }
     } else {

@@ -3,7 +3,7 @@ package com.miravex.sat28tech.footballalmanac;
 import app.sync.FcmTokenListener;
 import app.sync.FinishOnClickListener;
 import app.sync.FootballViewModel;
-import app.sync.LeagueSelectionCallback;
+import app.sync.LeaguesObserver;
 import app.sync.NotificationConfigListener;
 import app.sync.SignInCompleteListener;
 
@@ -26,12 +26,11 @@ import androidx.lifecycle.Observer;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzr;
-import com.google.firebase.auth.internal.zzx;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireRepository;
 
 import java.util.List;
@@ -42,7 +41,7 @@ import java.util.Locale;
  * observers so that seasons lead to leagues, a season leads to rounds and teams, and rounds lead
  * to MainActivity.
  */
-public class LaunchActivity extends f.i_2 {
+public class LaunchActivity extends androidx.appcompat.app.AppCompatActivity {
   public static final int INITIAL_STATE = 0;
   public FootballViewModel viewModel;
   public FirebaseAuth auth;
@@ -92,7 +91,7 @@ public class LaunchActivity extends f.i_2 {
       firebaseRepository = new FireRepository(this.getApplication());
       // LeagueRangeListener reads firebaseRepository back from this activity, so the field must be
       // assigned before this call.
-      firebaseRepository.getLeagueRange().a(new LeagueRangeListener(this,this));
+      firebaseRepository.getLeagueRange().subscribe(new LeagueRangeListener(this,this));
     }
   }
 
@@ -213,7 +212,7 @@ public class LaunchActivity extends f.i_2 {
         String countrySelected = (!viewModel.searchQueryLive.getValue().isEmpty()
             ? viewModel.searchQueryLive.getValue()
             : prefs.getString("Country", localeCountry));
-        LeagueSelectionCallback callback = new LeagueSelectionCallback(LaunchActivity.this,
+        LeaguesObserver callback = new LeaguesObserver(LaunchActivity.this,
             countrySelected,prefs);
         // Every seasons change adds another leagues observer with its own callback.
         viewModel.leaguesLive.observe(LaunchActivity.this, callback);
@@ -254,16 +253,16 @@ public class LaunchActivity extends f.i_2 {
       //......Prepare Analytics module
     MyApplication myApp = ((MyApplication)activity.getApplication());
     if (myApp.connectivityHelper == null) {
-      myApp.connectivityHelper = new j6.h_2((myApp.getApplicationContext()), analyticsAllowed);
+      myApp.connectivityHelper = new tasks.AnalyticsTracker((myApp.getApplicationContext()), analyticsAllowed);
     } else {
-      myApp.connectivityHelper.f(analyticsAllowed);
+      myApp.connectivityHelper.setAllowPersonalizedAds(analyticsAllowed);
     }
 
 //......Prepare Firebase access
     GMessaging messaging = myApp.messaging;
     Context context = myApp.getApplicationContext();
     if (firebaseAllowed && analyticsAllowed) {
-      FirebaseMessaging.getInstance().b.e().continueWith(r8.f_2.c)
+      FirebaseMessaging.getInstance().getToken()
           .addOnCompleteListener(new FcmTokenListener(messaging));
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         String channelId = context.getString(R.string.default_notification_channel_id);
@@ -274,29 +273,22 @@ public class LaunchActivity extends f.i_2 {
         // not remove the existing one.
         context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
       }
-      t8.g_2 rconfig = t8.g_2.b();
-      t8.h_2.b_2 settingsBuilder = new t8.h_2.b_2();
-      settingsBuilder.b(3600L);
-      settingsBuilder.a(2L);
-      t8.h_2 configSettings = new t8.h_2(settingsBuilder, null);
-      Tasks.call(rconfig.b, new t8.d_2(rconfig, configSettings));
-      rconfig.a().addOnCompleteListener(new NotificationConfigListener(messaging, rconfig, context));
+      FirebaseRemoteConfig rconfig = FirebaseRemoteConfig.getInstance();
+      FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+      settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+      settingsBuilder.setFetchTimeoutInSeconds(2L);
+      FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+      rconfig.setConfigSettingsAsync(configSettings);
+      rconfig.fetchAndActivate().addOnCompleteListener(new NotificationConfigListener(messaging, rconfig, context));
     }
     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
     activity.auth = firebaseAuth;
-    FirebaseUser account = firebaseAuth.f;
+    FirebaseUser account = firebaseAuth.getCurrentUser();
     // With no current user, SignInCompleteListener takes over once sign-in completes. Otherwise
     // the view model is observed right away.
     if (account == null) {
       // Anonymous sign in
-      Task task;
-      if (account != null && account.D0()) {
-        zzx user = (zzx) firebaseAuth.f;
-        user.l = false;
-        task = Tasks.forResult(new zzr(user));
-      } else {
-        task = firebaseAuth.e.zzj(firebaseAuth.a, new s6.q_2(firebaseAuth), firebaseAuth.i);
-      }
+      Task task = firebaseAuth.signInAnonymously();
       // Binding the listener to the activity drops it when the activity stops, so a late result
       // does not reach a stopped screen.
       task.addOnCompleteListener(activity,  new SignInCompleteListener(activity));

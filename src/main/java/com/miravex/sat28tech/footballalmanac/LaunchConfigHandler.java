@@ -3,9 +3,9 @@ package com.miravex.sat28tech.footballalmanac;
 import app.sync.AppSettings;
 import app.sync.ExitDialogListener;
 import app.sync.FootballViewModel;
-import callback.Consumer;
 import consent.ConsentInfo;
 import consent.ConsentParams;
+import consent.UserMessagingPlatform;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -16,7 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.consent_sdk.zzd;
+import io.reactivex.functions.Consumer;
+
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireConfigs;
 
 import java.util.Objects;
@@ -25,10 +26,10 @@ import java.util.Objects;
  * Takes the fetched remote configuration and either continues the launch through the consent check
  * or stops it with a dialog.
  */
-public class LaunchConfigHandler implements Consumer {
+public class LaunchConfigHandler implements Consumer<Object> {
 
-    public final LaunchActivity.LeagueRangeListener launchTask;
-    public LaunchConfigHandler(LaunchActivity.LeagueRangeListener launchTask) {
+    public final LeagueRangeListener launchTask;
+    public LaunchConfigHandler(LeagueRangeListener launchTask) {
         this.launchTask = launchTask;
     }
 
@@ -43,10 +44,10 @@ public class LaunchConfigHandler implements Consumer {
             Objects.requireNonNull(AppSettings.getInstance());
             // Assigned before the consent request starts, so it is already set when that request's
             // callbacks run.
-            AppSettings.globalConfigs = (FireConfigs)configs;
-            launchTask.owner.viewModel = new ViewModelProvider(launchTask.owner).get(FootballViewModel.class);
+            AppSettings.fireConfigs = (FireConfigs)configs;
+            launchTask.launchActivity.viewModel = new ViewModelProvider(launchTask.launchActivity).get(FootballViewModel.class);
 
-            SharedPreferences sharedPref = launchTask.owner.getSharedPreferences("MainActivity", AppCompatActivity.MODE_PRIVATE);
+            SharedPreferences sharedPref = launchTask.launchActivity.getSharedPreferences("MainActivity", AppCompatActivity.MODE_PRIVATE);
             // The editor is passed to ConsentState without being applied; this method never
             // commits it.
             @SuppressLint("CommitPrefEdits") SharedPreferences.Editor editor = sharedPref.edit();
@@ -60,19 +61,19 @@ public class LaunchConfigHandler implements Consumer {
 
             // create instance of ConsentInfo
             ConsentInfo consentInfo;
-            consentInfo = zzd.zza(launchTask.context).zzb();
+            consentInfo = UserMessagingPlatform.getConsentInformation(launchTask.activity);
 
             // Both callbacks receive this handler and the stored flag, so either path can carry on
             // the launch.
-            consentInfo.requestConsentInfoUpdate(launchTask.context, params, new ConsentState(this, consentInfo, editor, sharedPref, storedConsent), new ConsentOption(this, storedConsent));
+            consentInfo.requestConsentInfoUpdate(launchTask.activity, params, new ConsentState(this, consentInfo, editor, sharedPref, storedConsent), new ConsentOption(this, storedConsent));
         }else{
 
             // Any other status ends here. The dialog's only button is the neutral one, handled by
             // ExitDialogListener.
-            final AlertDialog dialog = new AlertDialog.Builder(launchTask.owner).create();
-            dialog.setTitle(launchTask.owner.getString(R.string.dialog_nostatusenabled_title));
-            dialog.setMessage(launchTask.owner.getString(R.string.dialog_nostatusenabled_message));
-            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, launchTask.owner.getString(R.string.dialog_neutralbutton), new ExitDialogListener(this));
+            final AlertDialog dialog = new AlertDialog.Builder(launchTask.launchActivity).create();
+            dialog.setTitle(launchTask.launchActivity.getString(R.string.dialog_nostatusenabled_title));
+            dialog.setMessage(launchTask.launchActivity.getString(R.string.dialog_nostatusenabled_message));
+            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, launchTask.launchActivity.getString(R.string.dialog_neutralbutton), new ExitDialogListener(this));
             dialog.show();
 
         }

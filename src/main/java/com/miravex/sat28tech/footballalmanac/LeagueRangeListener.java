@@ -5,6 +5,8 @@ import app.sync.AppSettings;
 
 import android.app.Activity;
 
+import io.reactivex.functions.Consumer;
+
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireRepository;
 
 import java.util.List;
@@ -14,7 +16,7 @@ import java.util.Objects;
  * Records the received league ids in AppSettings, then requests the configs, so ids are in place
  * before LaunchConfigHandler runs.
  */
-public class LeagueRangeListener implements ca.b_2 {
+public class LeagueRangeListener implements Consumer<Object> {
     public final LaunchActivity launchActivity;
     public final Activity activity;
 
@@ -25,7 +27,7 @@ public class LeagueRangeListener implements ca.b_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void b(Object o) {
+    public void accept(Object o) {
         List<LeagueRef> leagueRefs = (List<LeagueRef>) o;
         AppSettings as = AppSettings.getInstance();
         Objects.requireNonNull(as);
@@ -34,6 +36,6 @@ public class LeagueRangeListener implements ca.b_2 {
         }
         // This is set in LaunchActivity before the league range is requested.
         FireRepository firebase = launchActivity.firebaseRepository;
-        firebase.getConfigsObservable().a(new LaunchConfigHandler(this));
+        firebase.getConfigsObservable().subscribe(new LaunchConfigHandler(this));
     }
 }

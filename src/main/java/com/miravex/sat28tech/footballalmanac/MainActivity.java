@@ -3,7 +3,7 @@ package com.miravex.sat28tech.footballalmanac;
 import app.sync.AppSettings;
 import app.sync.AssistersUpdateListener;
 import app.sync.MultiCallback;
-import app.sync.ResumeUpdateListener;
+import app.sync.ScorersUpdateListener;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -16,6 +16,8 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -32,7 +34,9 @@ import androidx.preference.PreferenceManager;
 
 import navigation.ScorersClickHandler;
 import popup.RewardInterstitialPopup;
+import popup.RewardLookRunnable;
 
+import com.android.billingclient.api.SkuDetails;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -56,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
     public static MainActivity instance = null;
     public DrawerLayout drawerLayout = null;
     public AppUpdateManager consentInformation;
-    public j6.h_2 appInstance = null;
+    public tasks.AnalyticsTracker appInstance = null;
     public String storeName = "Google";
 
     public int appLaunches = 0;
@@ -101,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
 
         if (this.consentInformation != null) {
-            this.consentInformation.getAppUpdateInfo().addOnSuccessListener(new ResumeUpdateListener(this, this));
+            this.consentInformation.getAppUpdateInfo().addOnSuccessListener(new ScorersUpdateListener(this, this));
         }
 
         this.billingManager.connect();
@@ -309,6 +313,25 @@ public class MainActivity extends AppCompatActivity {
                                 }
                             }
                         }
+
+                        /** A purchase of sku was acknowledged or consumed. */
+                        @Override
+                        public void granted(String sku) {
+                            for (BillingManager.SkuItem item : billingManager.skuItems) {
+                                if (item.sku.equals(sku)) {
+                                    item.purchased = true;
+                                    evaluatePurchase(item);
+                                }
+                            }
+                        }
+
+                        /** The product's details arrived; owned tells whether a purchase of it exists. */
+                        @Override
+                        public void priced(SkuDetails details, boolean owned) {
+                            if (owned) {
+                                granted(details.a());
+                            }
+                        }
                     }
                 );
         }
@@ -467,11 +490,11 @@ public class MainActivity extends AppCompatActivity {
                         return true;
                     } else {
                         String message = "GPBL: richiesta di purchase non valida per " + skuId + " code: " + response;
-                        Log.e(this.billingManager.tag,  message);
+                        Log.e(this.billingManager.logTag,  message);
                         return false;
                     }
                 }
-                Log.e(this.billingManager.tag, "GPBL: richiesta di purchase su sku sconosciuta per " + skuId);
+                Log.e(this.billingManager.logTag, "GPBL: richiesta di purchase su sku sconosciuta per " + skuId);
                 return false;
             }
         } else {
@@ -554,15 +577,13 @@ public class MainActivity extends AppCompatActivity {
 
                 if(launchCounters.get(3) >= launchesFrequency.get(3)) {
                     // create the popup class
-                    RewardInterstitialPopup rewardedShow = new RewardInterstitialPopup(this, new RewardInterstitialPopup.InterstitialListener() {
-                        @Override
-                        public void onShowSuggetionClick(boolean showSuggestion) {
-                            return;
-                        }
-                    });
+                    RewardInterstitialPopup rewardedShow = new RewardInterstitialPopup(this, new MainTask(this, videoUrl));
+                    rewardedShow.handler = new Handler(Looper.getMainLooper());
+                    rewardedShow.skipRunnable = new RewardLookRunnable(rewardedShow);
 
-                    // show the popup on screen
-                    rewardedShow.show();
+                    // show the popup on screen; without a skip the ad follows after a few seconds
+                    rewardedShow.dialog.show();
+                    rewardedShow.handler.postDelayed(rewardedShow.skipRunnable, 5000);
                     // When the popup is shown, the search is not opened here.
                     return; //-----------------------------------------------------------------------------------------------------------
                 } else {
@@ -639,6 +660,30 @@ public class MainActivity extends AppCompatActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
+        }
+    }
+
+    /**
+     * The reward popup's answer for one search: a skip opens the search at once, a look shows the
+     * rewarded ad first.
+     */
+    public static class MainTask implements RewardInterstitialPopup.InterstitialListener {
+        public final MainActivity owner;
+        public final String query;
+
+        public MainTask(MainActivity owner, String query) {
+            this.owner = owner;
+            this.query = query;
+        }
+
+        @Override
+        public void onClose() {
+            owner.openYoutubeSearch(query);
+        }
+
+        @Override
+        public void onRewarded() {
+            owner.adManager.showRewardedInterstitialAd(owner, new MainTaskRunner(this));
         }
     }
 

@@ -4,9 +4,13 @@ import app.sync.ConfigFetchListener;
 import app.sync.LeagueData;
 
 import android.app.Application;
+import android.util.Log;
+
+import com.android.billingclient.api.SkuDetails;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +32,7 @@ public class MyApplication extends Application {
   }
 
   public List<NavEntry> navStack = new ArrayList<>();
-  public j6.h_2 connectivityHelper = null;
+  public tasks.AnalyticsTracker connectivityHelper = null;
   public GMessaging messaging = null;
 
   public MyApplication() {
@@ -45,6 +49,16 @@ public class MyApplication extends Application {
       navStack.remove(topEntry - 1);
     }
     return entry;
+  }
+
+  /**
+   * Logs the products of a purchase that is about to be acknowledged; null marks details that
+   * never arrived.
+   */
+  public void checkIsMissingPurchase(ArrayList<SkuDetails> skuDetailsList) {
+    for (SkuDetails details : skuDetailsList) {
+      Log.w("footballSMART", "GPBL: purchase to acknowledge " + (details == null ? null : details.a()));
+    }
   }
 
   public void push(NavEntry entry) {
@@ -70,17 +84,17 @@ public void onCreate() {
   Objects.requireNonNull(specifics);
 
   //.....Remote Access to Firebase parameters
-  t8.g_2 rconfig = t8.g_2.b();
-  t8.h_2.b_2 settingsBuilder =
-      new t8.h_2.b_2();
+  FirebaseRemoteConfig rconfig = FirebaseRemoteConfig.getInstance();
+  FirebaseRemoteConfigSettings.Builder settingsBuilder =
+      new FirebaseRemoteConfigSettings.Builder();
   long cacheExpiration = 3600; // 1 hour in seconds.
-  settingsBuilder.b(cacheExpiration);
-  settingsBuilder.a(2);
-  t8.h_2 configSettings =
-      new t8.h_2(settingsBuilder,null);
-  Tasks.call(rconfig.b, new t8.d_2(rconfig, configSettings));
+  settingsBuilder.setMinimumFetchIntervalInSeconds(cacheExpiration);
+  settingsBuilder.setFetchTimeoutInSeconds(2);
+  FirebaseRemoteConfigSettings configSettings =
+      settingsBuilder.build();
+  rconfig.setConfigSettingsAsync(configSettings);
   Task configFetch;
-  configFetch = rconfig.a();
+  configFetch = rconfig.fetchAndActivate();
 
   configFetch.addOnCompleteListener(new ConfigFetchListener(specifics, rconfig));
   // initServices reads this field from the activity, so it must be set here during application

@@ -82,7 +82,7 @@ public class PurchaseHistoryListener implements PurchaseHistoryResponseListener 
                 }
 
                 if (owner.listener != null) {
-                  ((MainActivity.BillingCallback)owner.listener).priced(sc,owned);
+                  owner.listener.priced(sc,owned);
                 }
               }
             } else {

@@ -6,8 +6,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
- * The adManager argument is not kept. The reward must be a RewardHandler, or ClassCastException is
- * thrown when the reward is earned.
+ * The adManager argument is not kept.
  */
 public class RewardListener implements OnUserEarnedRewardListener {
 
@@ -20,6 +19,6 @@ public class RewardListener implements OnUserEarnedRewardListener {
 
     @Override
     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-        ((RewardHandler) reward).run();
+        reward.onRewarded();
     }
 }

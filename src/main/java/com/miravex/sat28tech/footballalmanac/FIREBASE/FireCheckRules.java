@@ -2,13 +2,13 @@ package com.miravex.sat28tech.footballalmanac.FIREBASE;
 
 import androidx.annotation.Keep;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Four longs in two pairs, each a last value and a step, one pair for update and one for ongoing.
  * The empty constructor allows reflective creation.
  */
-@DataModel
+@IgnoreExtraProperties
 @Keep
 public class FireCheckRules {
 

@@ -7,9 +7,9 @@ import api.football.CoachResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@DataModel
+@IgnoreExtraProperties
 @Keep
 public class FireCoach {
     public FirePerson person;
@@ -34,7 +34,7 @@ public class FireCoach {
         }
     }
 
-    @DataModel
+    @IgnoreExtraProperties
     @Keep
     public static class Team{
         public Integer id;
@@ -53,7 +53,7 @@ public class FireCoach {
         }
     }
 
-    @DataModel
+    @IgnoreExtraProperties
     @Keep
     public static class Career{
         public Team team;

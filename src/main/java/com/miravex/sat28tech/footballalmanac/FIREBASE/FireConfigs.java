@@ -2,13 +2,13 @@ package com.miravex.sat28tech.footballalmanac.FIREBASE;
 
 import androidx.annotation.Keep;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Each instance starts with these values. Status 90 is the value LaunchConfigHandler needs to
  * continue.
  */
-@DataModel
+@IgnoreExtraProperties
 @Keep
 public class FireConfigs {
 

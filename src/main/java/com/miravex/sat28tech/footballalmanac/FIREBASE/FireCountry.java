@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * One country and its leagues. Since enablement is an int, it reads 0 when never set.
  */
-@DataModel
+@IgnoreExtraProperties
 @Keep
 public class FireCountry {
 
@@ -34,7 +34,7 @@ public class FireCountry {
     /**
      * Static nested, so it can be created without an outer FireCountry instance.
      */
-    @DataModel
+    @IgnoreExtraProperties
     @Keep
     public static class League {
 
@@ -57,7 +57,7 @@ public class FireCountry {
     /**
      * Static nested for the same reason as League. All fields are strings and null when unset.
      */
-    @DataModel
+    @IgnoreExtraProperties
     @Keep
     public static class Country {
 

@@ -2,13 +2,13 @@ package com.miravex.sat28tech.footballalmanac.FIREBASE;
 
 import androidx.annotation.Keep;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * One match. The int fields read 0 when unset. The Integer fields stay null, so check them before
  * unboxing.
  */
-@DataModel
+@IgnoreExtraProperties
 @Keep
 public class FireFixture {
 

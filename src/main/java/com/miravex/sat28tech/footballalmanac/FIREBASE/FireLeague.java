@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * One league with its current and past seasons. enablement is an int and reads 0 when unset.
  */
 @Keep
-@DataModel
+@IgnoreExtraProperties
 public class FireLeague {
 
 
@@ -53,7 +53,7 @@ public class FireLeague {
     }
 
     @Keep
-    @DataModel
+    @IgnoreExtraProperties
     public static class season {
         public int seasonYear;
         public boolean minimumCoverage;

@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import api.football.PlayerInfo;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * The empty constructor allows reflective creation and leaves birth null.
  */
-@DataModel
+@IgnoreExtraProperties
 @Keep
 public class FirePerson {
     public Integer id;
@@ -44,7 +44,7 @@ public class FirePerson {
 
     }
 
-    @DataModel
+    @IgnoreExtraProperties
     @Keep
     public static class Birth{
         public String date;

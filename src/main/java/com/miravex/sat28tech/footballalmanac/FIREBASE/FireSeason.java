@@ -2,13 +2,13 @@ package com.miravex.sat28tech.footballalmanac.FIREBASE;
 
 import androidx.annotation.Keep;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * One league season. Nothing here keeps the string date fields and the long date fields
  * consistent. The constructor stores both sets as given.
  */
-@DataModel
+@IgnoreExtraProperties
 @Keep
 public class FireSeason {
 
@@ -50,7 +50,7 @@ public class FireSeason {
         this.rounds = rounds;
     }
 
-    @DataModel
+    @IgnoreExtraProperties
     @Keep
     public static class round {
         /**
@@ -70,7 +70,7 @@ public class FireSeason {
     }
 
 
-    @DataModel
+    @IgnoreExtraProperties
     @Keep
     public static class coverage {
 

@@ -2,12 +2,12 @@ package com.miravex.sat28tech.footballalmanac.FIREBASE;
 
 import androidx.annotation.Keep;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * One team's row in a standing. The three result counts stay null until assigned.
  */
-@DataModel
+@IgnoreExtraProperties
 @Keep
 public class FireStanding {
 
@@ -28,9 +28,9 @@ public class FireStanding {
     public String teamForm;
     public String teamTrend;
     public int group;
-    public StandingResults.MatchResultCounts summaryResults;
-    public StandingResults.MatchResultCounts homeResults;
-    public StandingResults.MatchResultCounts awayResults;
+    public ResultsSummary.MatchResultCounts summaryResults;
+    public ResultsSummary.MatchResultCounts homeResults;
+    public ResultsSummary.MatchResultCounts awayResults;
 
 
 

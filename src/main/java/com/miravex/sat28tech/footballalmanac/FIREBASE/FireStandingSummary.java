@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * A per-league summary holding top teams and first-placed standings. Both lists stay null until
  * assigned.
  */
-@DataModel
+@IgnoreExtraProperties
 @Keep
 public class FireStandingSummary {
 

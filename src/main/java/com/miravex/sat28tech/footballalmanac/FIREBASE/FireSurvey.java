@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * A survey and its options. The constructor stores the options list reference as passed.
  */
-@DataModel
+@IgnoreExtraProperties
 @Keep
 public class FireSurvey {
     public Integer surveyId;
@@ -28,7 +28,7 @@ public class FireSurvey {
 
 
 
-    @DataModel
+    @IgnoreExtraProperties
     @Keep
     public static class SurveyOptions {
         /**

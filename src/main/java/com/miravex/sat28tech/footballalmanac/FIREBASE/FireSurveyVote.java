@@ -4,26 +4,26 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Votes grouped by survey. Every class has only the implicit no-arg constructor, and every field
  * is null until set.
  */
 @Keep
-@DataModel
+@IgnoreExtraProperties
 public class FireSurveyVote {
     public List<Survey> surveys;
 
     @Keep
-    @DataModel
+    @IgnoreExtraProperties
     public static class Survey {
         public Integer surveyId;
         public List<Vote> votes;
     }
 
     @Keep
-    @DataModel
+    @IgnoreExtraProperties
     public static class Vote {
         public Integer optionId;
     }

@@ -2,13 +2,13 @@ package com.miravex.sat28tech.footballalmanac.FIREBASE;
 
 import androidx.annotation.Keep;
 
-import annotations.DataModel;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * The fields of FireStandingSummary.TopTeam repeated once per team, together with that summary's
  * league and country fields. All numbers are boxed and null when absent.
  */
-@DataModel
+@IgnoreExtraProperties
 @Keep
 public class FireTopTeams {
     public String countryFlag;

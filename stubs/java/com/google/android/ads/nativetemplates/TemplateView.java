@@ -1,0 +1,29 @@
+// Stand-in for the Google native ads template library's TemplateView: a FrameLayout that shows
+// nothing; setNativeAd only keeps the ad.
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class TemplateView extends FrameLayout {
+  private NativeAd nativeAd;
+
+  public TemplateView(Context context) {
+    super(context);
+  }
+
+  public TemplateView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public TemplateView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+
+  public void setNativeAd(NativeAd nativeAd) {
+    this.nativeAd = nativeAd;
+  }
+}

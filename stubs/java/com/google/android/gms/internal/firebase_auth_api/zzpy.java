@@ -1,0 +1,8 @@
+// Stand-in for a Firebase Auth internal (firebase_auth_api.zzpy, the auth API client): only what app.dispatch calls.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class zzpy {
+  public static void a(zzpy api, zzwv token, Object user, Boolean isNewUser, zztq callback, zzve errors) {}
+
+  public static void b(zzpy api, zzxx response, zztq callback, zzve errors) {}
+}

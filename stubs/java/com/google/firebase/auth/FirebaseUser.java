@@ -1,0 +1,20 @@
+// Stand-in for Firebase Auth's FirebaseUser: the signed-in user, here only the anonymous one.
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+  private final String uid;
+  private final boolean anonymous;
+
+  public FirebaseUser(String uid, boolean anonymous) {
+    this.uid = uid;
+    this.anonymous = anonymous;
+  }
+
+  public String getUid() {
+    return uid;
+  }
+
+  public boolean isAnonymous() {
+    return anonymous;
+  }
+}

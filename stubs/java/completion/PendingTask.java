@@ -1,0 +1,5 @@
+// Stand-in for a task library internal (completion.PendingTask): no members are used.
+package completion;
+
+public class PendingTask {
+}
