@@ -1,0 +1,106 @@
+package com.miravex.sat28tech.footballalmanac;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import apifootball.ApiFootballServer;
+import app.sync.AppSettings;
+
+import com.android.billingclient.api.BillingClientImpl;
+import com.google.firebase.database.FirebaseDatabase;
+
+import consent.ConsentForm;
+import consent.ConsentInfo;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the API-Football stand-in for the test class, resets the other stand-ins before each
+ * test, and runs the app on a connected Wi-Fi network.
+ */
+public abstract class AppTestBase {
+  protected static ApiFootballServer server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server = ApiFootballServer.start(0);
+    System.setProperty("football.api.baseUrl", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  @Before
+  public void resetStandIns() {
+    server.resetCounts();
+    FirebaseDatabase.resetForTests();
+    ConsentInfo.testConsentStatus = ConsentForm.ConsentStatus.NOT_REQUIRED;
+    BillingClientImpl.ownedForTest.clear();
+    AppSettings.fireConfigs = null;
+    AppSettings.getInstance().leagueIds.clear();
+    setWifi(true);
+  }
+
+  protected static void setWifi(boolean connected) {
+    ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE);
+    if (!connected) {
+      shadowOf(cm).setDefaultNetworkActive(false);
+      shadowOf(cm).setActiveNetworkInfo(null);
+      return;
+    }
+    NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+    shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+  }
+
+  /** Runs the main looper until the condition holds: the stand-ins answer from other threads. */
+  protected static void idleUntil(String what, BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 30000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("timed out waiting for " + what);
+      }
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(5);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  protected static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Starts LaunchActivity as the launcher does and returns its controller. */
+  protected static ActivityController<LaunchActivity> launch() {
+    return Robolectric.buildActivity(LaunchActivity.class).setup();
+  }
+
+  /** Runs the launch until it asks for MainActivity, and returns that intent. */
+  protected static Intent launchUntilMain(ActivityController<LaunchActivity> launch) {
+    final Intent[] next = new Intent[1];
+    idleUntil("MainActivity to start", () -> {
+      next[0] = shadowOf(launch.get()).getNextStartedActivity();
+      return next[0] != null;
+    });
+    return next[0];
+  }
+}
