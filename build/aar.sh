@@ -6,7 +6,7 @@ set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t="$base/target"
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/aar-x"
-stamp="$t/aar-x/.done"
+stamp="$t/classes/.aars-unpacked"
 if [ ! -f "$stamp" ]; then
   for aar in "$t"/aar/*.aar; do
     name=$(basename "$aar" .aar)

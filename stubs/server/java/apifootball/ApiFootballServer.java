@@ -119,7 +119,7 @@ public final class ApiFootballServer {
     log.clear();
   }
 
-  /** The year of the current seasons (the past ones are the year before). */
+  /** The year of the current seasons (the past ones are the year before; older: FootballData.OLD_SEASONS). */
   public int currentSeason() {
     return data.year;
   }
@@ -230,7 +230,8 @@ public final class ApiFootballServer {
     seasons(num(q, "league"), num(q, "season")).forEach(s -> {
       for (PStat a : s.players.values()) {
         Player p = a.player;
-        if (is(id, p.id) && is(team, p.team.id) && (search == null || contains(p.first + " " + p.last, search) || contains(p.name(), search))) {
+        boolean found = search == null || contains(p.first + " " + p.last, search) || contains(p.name(), search);
+        if (is(id, p.id) && is(team, p.team.id) && found) {
           blocks.computeIfAbsent(p, k -> new ArrayList<>()).add(seasonBlock(s, a));
         }
       }
@@ -314,7 +315,8 @@ public final class ApiFootballServer {
     if (id == null && league == null && date == null) return List.of();
     List<Object> out = new ArrayList<>();
     for (Fixture f : data.fixtures) {
-      if (!is(id, f.id) || !is(league, f.season.league.id) || !is(season, f.season.year) || date != null && !date.equals(date(f.ts))) continue;
+      if (!is(id, f.id) || !is(league, f.season.league.id) || !is(season, f.season.year)) continue;
+      if (date != null && !date.equals(date(f.ts))) continue;
       double[] p = chances(f);
       double first = 1 - p[3], home = first * p[4] / (p[4] + p[5]);
       List<Object> books = new ArrayList<>();
@@ -358,7 +360,8 @@ public final class ApiFootballServer {
         "teams", m("home", predictionTeam(f.season, home, lh), "away", predictionTeam(f.season, away, la)),
         "comparison", m("form", share(lh[0], la[0]), "att", share(lh[1], la[1]), "def", share(la[2], lh[2]),
             "poisson_distribution", share(p[0], p[2]), "h2h", share(h2hWins[0], h2hWins[1]),
-            "goals", share(lh[1] + la[2], la[1] + lh[2]), "total", share(lh[0] + lh[1] + la[2] + p[0] * 10, la[0] + la[1] + lh[2] + p[2] * 10)),
+            "goals", share(lh[1] + la[2], la[1] + lh[2]),
+            "total", share(lh[0] + lh[1] + la[2] + p[0] * 10, la[0] + la[1] + lh[2] + p[2] * 10)),
         "h2h", h2h.stream().map(x -> entry(x, false)).collect(Collectors.toList())));
   }
 
@@ -375,7 +378,8 @@ public final class ApiFootballServer {
     if (next != null) {
       st = st.filter(f -> f.status.equals("NS") && f.ts >= data.now).limit(next);
     } else if (last != null) {
-      st = st.filter(f -> FootballData.DONE.contains(f.status)).sorted(Comparator.comparingLong((Fixture f) -> f.ts).reversed()).limit(last);
+      st = st.filter(f -> FootballData.DONE.contains(f.status))
+          .sorted(Comparator.comparingLong((Fixture f) -> f.ts).reversed()).limit(last);
     }
     return st.map(f -> entry(f, id != null)).collect(Collectors.toList());
   }
@@ -421,7 +425,8 @@ public final class ApiFootballServer {
         "teams", m("home", winner(home, done && hg > ag ? Boolean.TRUE : done && hg < ag ? Boolean.FALSE : null),
             "away", winner(f.away.team, done && ag > hg ? Boolean.TRUE : done && ag < hg ? Boolean.FALSE : null)),
         "goals", m("home", hg, "away", ag),
-        "score", m("halftime", m("home", half ? FootballData.goals(f, f.home, 45) : null, "away", half ? FootballData.goals(f, f.away, 45) : null),
+        "score", m("halftime", m("home", half ? FootballData.goals(f, f.home, 45) : null,
+                "away", half ? FootballData.goals(f, f.away, 45) : null),
             "fulltime", m("home", done ? hg : null, "away", done ? ag : null),
             "extratime", m("home", null, "away", null), "penalty", m("home", null, "away", null)));
     if (details) {
@@ -661,7 +666,8 @@ public final class ApiFootballServer {
 
   private Map<String, Object> leagueRef(Season s) {
     League l = s.league;
-    return m("id", l.id, "name", l.name, "country", l.country, "logo", media("leagues", l.id), "flag", flag(code(l.country)), "season", s.year);
+    return m("id", l.id, "name", l.name, "country", l.country, "logo", media("leagues", l.id),
+        "flag", flag(code(l.country)), "season", s.year);
   }
 
   private Map<String, Object> teamRef(Team t) {

@@ -21,21 +21,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * The made-up data set behind the API-Football stand-in (ApiFootballServer). It reads the compact
  * base file (classpath resource apifootball/base.json, else the file
  * stubs/server/data/apifootball/base.json): countries, leagues, teams, named players, coaches.
  * From it, with fixed seeds, it builds 15-man squads, the rounds and matches of each league's
- * current and past season (events, line-ups, player match statistics) and the season totals per
- * player. Kick-offs are placed relative to the start time: finished rounds in the past, the middle
- * round of a league's current season live today (statuses from the base file), the rest ahead.
+ * current and past season and of the finished OLD_SEASONS (events, line-ups, player match statistics)
+ * and the season totals per player. Kick-offs are placed relative to the start time: finished rounds
+ * in the past, the middle round of a league's current season live today (statuses from the base
+ * file), the rest ahead; an older season lies whole weeks back, nearest to its years back.
  */
 final class FootballData {
   static final Set<String> LIVE = Set.of("1H", "HT", "2H", "ET", "BT", "P", "LIVE", "INT");
   static final Set<String> DONE = Set.of("FT", "AET", "PEN");
   static final String RESOURCE = "apifootball/base.json";
   static final Path FILE = Paths.get("stubs/server/data", RESOURCE);
+  /** Finished seasons every league has besides the current one and the one before (the app asks for them). */
+  static final List<Integer> OLD_SEASONS = List.of(2020, 2021);
   private static final String[] FOULS = {"Foul", "Tripping", "Holding", "Argument", "Handball"};
 
   // The base file, as Gson reads it (array layouts are described in its "_doc").
@@ -224,13 +228,17 @@ final class FootballData {
         ts.add(t);
       }
       int[][][] rounds = roundRobin(ts.size(), lb.days == null);
-      for (int past = 1; past >= 0; past--) {
+      Set<Integer> years = new TreeSet<>(OLD_SEASONS);
+      years.addAll(List.of(year - 1, year));
+      for (int y : years) {
+        int past = year - y;
+        long back = 7 * Math.round((today.toEpochDay() - today.minusYears(past).toEpochDay()) / 7.0);
         Season s = new Season();
-        s.league = l; s.year = year - past; s.current = past == 0; s.teams = ts;
+        s.league = l; s.year = y; s.current = past == 0; s.teams = ts;
         l.seasons.add(s);
         for (int r = 0; r < rounds.length; r++) {
           int live = rounds.length / 2;
-          long day = today.toEpochDay() + (lb.days != null ? lb.days.get(r) : (r - live) * 7) - 364L * past;
+          long day = today.toEpochDay() + (lb.days != null ? lb.days.get(r) : (r - live) * 7) - back;
           for (int k = 0; k < rounds[r].length; k++) {
             Fixture f = new Fixture();
             f.id = l.id * 100000 + s.year % 100 * 1000 + r * 10 + k + 1;
@@ -311,15 +319,17 @@ final class FootballData {
     }
   }
 
-  /** Circle-method schedule: rounds of [home, away] team indexes; twice = return legs too. */
+  /** Circle-method schedule of [home, away] team indexes, home games balanced; twice = return legs too. */
   static int[][][] roundRobin(int n, boolean twice) {
-    int[] a = new int[n];
+    int[] a = new int[n], home = new int[n];
     for (int i = 0; i < n; i++) a[i] = i;
     int[][][] rounds = new int[(twice ? 2 : 1) * (n - 1)][n / 2][];
     for (int r = 0; r < n - 1; r++) {
       for (int i = 0; i < n / 2; i++) {
         int x = a[i], y = a[n - 1 - i];
-        rounds[r][i] = (r + i) % 2 == 0 ? new int[] {x, y} : new int[] {y, x};
+        boolean xHome = home[x] < home[y] || home[x] == home[y] && (r + i) % 2 == 0;
+        rounds[r][i] = xHome ? new int[] {x, y} : new int[] {y, x};
+        home[rounds[r][i][0]]++;
         if (twice) rounds[r + n - 1][i] = new int[] {rounds[r][i][1], rounds[r][i][0]};
       }
       int last = a[n - 1];

@@ -2,12 +2,6 @@ package app.adapters;
 
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireStanding;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireSurvey;
-import com.miravex.sat28tech.footballalmanac.UI.Fixture.tabs.FixtureLineupFragment.LineupListener;
-import com.miravex.sat28tech.footballalmanac.UI.Fixture.tabs.PlayerRatingFragment.PlayerRatingListener;
-import com.miravex.sat28tech.footballalmanac.UI.Round.tabs.RoundHighlightsFragment.HighlightsSurveyListener;
-import com.miravex.sat28tech.footballalmanac.UI.Round.tabs.RoundHighlightsFragment.HighlightsStandingListener;
-import com.miravex.sat28tech.footballalmanac.UI.Round.tabs.RoundHighlightsFragment.HighlightsTeamListener;
-import com.miravex.sat28tech.footballalmanac.UI.Round.tabs.RoundStandingsFragment.StandingsListener;
 import popup.PlayerStatPopup2;
 
 /**
@@ -84,67 +78,66 @@ public final class ClickDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        // Most branches cast the adapter's listener to a fragment interface, so that adapter must
-        // be built with a listener implementing it or run() throws ClassCastException. An unknown
-        // kind does nothing, since there is no default branch.
+        // Each branch calls the listener of the adapter behind the row. An unknown kind does
+        // nothing, since there is no default branch.
         switch (kind) {
             case 1:  // Pour LineupClickListener
                 LineupClickListener lineupListener = (LineupClickListener) target;
-                int lineupPlayerId = lineupListener.holder.outer.items.get(position).id;
-                ((LineupListener) lineupListener.holder.outer.listener).onPlayerClick(lineupPlayerId);
+                int lineupPlayerId = lineupListener.holder.adapter.items.get(position).id;
+                lineupListener.holder.adapter.listener.onLineupClick(lineupPlayerId);
                 break;
 
             case 2:  // Pour PlayerRatingClickListener
                 PlayerRatingClickListener ratingListener = (PlayerRatingClickListener) target;
-                int ratingPlayerId = ratingListener.holder.outer.players.get(position).playerId;
-                ((PlayerRatingListener) ratingListener.holder.outer.listener).onPlayerRatingClick(ratingPlayerId);
+                int ratingPlayerId = ratingListener.holder.adapter.players.get(position).playerId;
+                ratingListener.holder.adapter.listener.onPlayerClick(ratingPlayerId);
                 break;
 
             case 3:
                 LeagueStatClickListener statListener = (LeagueStatClickListener) target;
                 // The dialog is shown first and then filled. bindPlayer gets the row's stat entry
                 // together with that entry's own seasonYear.
-                PlayerStatPopup2 popup = new PlayerStatPopup2(statListener.holder.outer.anchorView, 2, statListener.holder.outer.activity);
+                PlayerStatPopup2 popup = new PlayerStatPopup2(statListener.holder.adapter.anchorView, 2, statListener.holder.adapter.activity);
                 popup.dialog.show();
-                popup.bindPlayer(statListener.holder.outer.leagueStats.get(position), statListener.holder.outer.leagueStats.get(position).seasonYear);
+                popup.bindPlayer(statListener.holder.adapter.leagueStats.get(position), statListener.holder.adapter.leagueStats.get(position).seasonYear);
                 break;
 
             case 4: // Pour ScorerClickListener
                 ScorerClickListener scorerListener = (ScorerClickListener) target;
                 // Only the raw position is passed here, not an id, so the receiver resolves the
                 // row itself.
-                scorerListener.holder.outer.listener.onScorerClick(position);
+                scorerListener.holder.adapter.listener.onScorerClick(position);
                 break;
 
             case 5:  // Pour StandingClickListener
                 StandingClickListener standingListener = (StandingClickListener) target;
-                FireStanding standing = standingListener.holder.outer.standings.get(position);
-                ((StandingsListener) standingListener.holder.outer.listener).onStandingClick(standing);
+                FireStanding standing = standingListener.holder.adapter.standings.get(position);
+                standingListener.holder.adapter.listener.onStandingClick(standing);
                 break;
 
             case 6: // Pour SurveyClickListener
                 SurveyClickListener surveyListener = (SurveyClickListener) target;
                 // The chosen option and the whole survey are passed together.
-                FireSurvey.SurveyOptions option = surveyListener.holder.outer.options.get(position);
-                FireSurvey survey = surveyListener.holder.outer.survey;
-                ((HighlightsSurveyListener) surveyListener.holder.outer.listener).onSurveyOptionClick(option, survey);
+                FireSurvey.SurveyOptions option = surveyListener.holder.adapter.options.get(position);
+                FireSurvey survey = surveyListener.holder.adapter.survey;
+                surveyListener.holder.adapter.listener.onOptionClick(option, survey);
                 break;
 
             case 7: // Pour TeamClickListener
                 TeamClickListener teamListener = (TeamClickListener) target;
-                teamListener.holder.outer.listener.onTeamClick(teamListener.holder.outer.teams.get(position).id);
+                teamListener.holder.adapter.listener.onTeamSelected(teamListener.holder.adapter.teams.get(position).id);
                 break;
 
             case 8:
                 HighlightTeamClickListener highlightTeamListener = (HighlightTeamClickListener) target;
-                int teamId = highlightTeamListener.holder.outer.teams.get(position).teamId;
-                ((HighlightsTeamListener) highlightTeamListener.holder.outer.listener).onTeamClick(teamId);
+                int teamId = highlightTeamListener.holder.adapter.teams.get(position).teamId;
+                highlightTeamListener.holder.adapter.listener.onTeamClick(teamId);
                 break;
 
             case 0: // Pour StandingClickListener2
                 StandingClickListener2 standingListener2 = (StandingClickListener2) target;
-                FireStanding firstStanding = standingListener2.holder.outer.standings.get(position);
-                ((HighlightsStandingListener) standingListener2.holder.outer.listener).onStandingClick(firstStanding);
+                FireStanding firstStanding = standingListener2.holder.adapter.standings.get(position);
+                standingListener2.holder.adapter.listener.onStandingClick(firstStanding);
                 break;
 
         }

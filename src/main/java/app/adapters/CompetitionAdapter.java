@@ -29,6 +29,7 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public interface CompetitionListener {
+        void onCompetitionClick(FireLeague league);
     }
 
     public static class CompetitionViewHolder extends RecyclerView.ViewHolder {

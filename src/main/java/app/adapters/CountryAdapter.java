@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import util.ViewInflater;
+
 /**
  * Lists countries with a favorite star read from preferences, and keeps at most one selected row.
  */
@@ -42,6 +44,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
     public String selectedCountry = "";
     
     public interface CountryListener {
+        void onCountryClick(FireCountry country);
     }
 
     public CountryAdapter(MainActivity context, int matchId, int teamId, CountryListener l) {
@@ -57,7 +60,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
     @Override
     @NonNull
     public CountryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = u2.b_2.a(parent, R.layout.card_round_country, parent, false);
+        View v = ViewInflater.inflate(parent, R.layout.card_round_country, parent, false);
         return new CountryViewHolder(v);
     }
 

@@ -2,8 +2,6 @@ package app.adapters;
 
 import android.view.View;
 
-import com.miravex.sat28tech.footballalmanac.UI.Round.Popup.PopupCountriesFragment;
-
 /**
  * Moves the single selection to this card and notifies the popup's callback.
  */
@@ -27,6 +25,6 @@ public class CountryCardClickListener implements View.OnClickListener {
         adapter.selectedIndex = this.position;
         // selectedCountry always follows selectedIndex into the current list.
         adapter.selectedCountry = adapter.countries.get(adapter.selectedIndex).country.countryName;
-        ((PopupCountriesFragment.CountrySelectionListener) holder.adapter.listener).this$0.countrySelectionCallback.onCountrySelected();
+        holder.adapter.listener.onCountryClick(adapter.countries.get(position));
     }
 }

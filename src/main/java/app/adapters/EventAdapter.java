@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.model.MatchDetail;
-import e0.e_2;
+import androidx.core.content.res.ResourcesCompat;
+import util.ViewInflater;
 
 /**
  * Shows match events as cards. Goal rows also show the score text from results.
@@ -51,7 +52,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
     @Override
     @NonNull
     public EventAdapter.EventViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = u2.b_2.a(parent, R.layout.card_fixture_event, parent, false);
+        View v = ViewInflater.inflate(parent, R.layout.card_fixture_event, parent, false);
         return new EventViewHolder(v);
     }
 
@@ -127,9 +128,9 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
             // Their text is set to black.
             if (holder.adapter.events.get(position).type.equalsIgnoreCase("goal")) {
                 if (holder.adapter.events.get(position).isHomeTeam) {
-                    holder.cardView.setBackgroundColor(e_2.a(activity.getResources(), R.color.amber_600, null));
+                    holder.cardView.setBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.amber_600, null));
                 } else {
-                    holder.cardView.setBackgroundColor(e_2.a(activity.getResources(), R.color.deep_purple_200, null));
+                    holder.cardView.setBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.deep_purple_200, null));
                 }
                 holder.resultView.setVisibility(View.VISIBLE);
                 holder.resultView.setText(results.get(position));
@@ -203,7 +204,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
             String logoUrl = holder.adapter.events.get(position).teamLogo;
             // Logos load only when the showLogoTeams setting is on.
-            if (AppSettings.getInstance().settings.showLogoTeams) {
+            if (AppSettings.getInstance().fireConfigs.showLogoTeams) {
                 Picasso.get().load(logoUrl).into(holder.teamLogo, null);
             }
         }

@@ -19,15 +19,15 @@ import java.util.List;
 
 /**
  * Adapter for first-in-standing cards. Clicks go through StandingClickListener2, which reaches
- * listener and standings through the holder's outer field.
+ * listener and standings through the holder's adapter field.
  */
 public class FirstInStandingAdapter extends RecyclerView.Adapter<FirstInStandingAdapter.FirstStandingHolder> {
 
     /**
-     * Declares no methods. On click the listener is cast to HighlightsStandingListener, so the
-     * object passed in must implement that interface as well.
+     * Receives the clicked standing row.
      */
     public interface OnStandingClickListener {
+        void onStandingClick(FireStanding standing);
     }
 
     public final OnStandingClickListener listener;
@@ -78,7 +78,7 @@ public class FirstInStandingAdapter extends RecyclerView.Adapter<FirstInStanding
     public class FirstStandingHolder extends RecyclerView.ViewHolder {
         public TextView season, standing, teamName, points;
         // Gives the click listeners access to the adapter
-        final FirstInStandingAdapter outer = FirstInStandingAdapter.this;
+        final FirstInStandingAdapter adapter = FirstInStandingAdapter.this;
 
 
 

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Lists fixtures and, depending on mode, interleaves header rows (one per league or one per day)
@@ -175,7 +175,7 @@ public class FixtureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Logos load only when the remote setting allows it; AppSettings.getInstance() must
             // not return null here.
             Objects.requireNonNull(AppSettings.getInstance());
-            FireConfigs configs = AppSettings.config;
+            FireConfigs configs = AppSettings.fireConfigs;
             if (configs.showLogoTeams) {
                 Picasso.get().load(homeUrl).into(holderView.homeIcon, null);
             }

@@ -3,8 +3,6 @@ package app.adapters;
 import android.os.Handler;
 import android.view.View;
 
-import com.miravex.sat28tech.footballalmanac.UI.Round.tabs.RoundHighlightsFragment;
-
 /**
  * Reports the highlighted team's teamId, either at once or after a delay.
  */
@@ -22,14 +20,12 @@ public class HighlightTeamClickListener implements View.OnClickListener {
         // With no listener, clicks do nothing.
         if (adapter.listener != null) {
             // When handleAdLaunch(2) returns true, the click is posted 500 ms later through
-            // ClickDispatcher. Otherwise it is delivered at once, and the listener must be a
-            // RoundHighlightsFragment.HighlightsTeamListener or the cast throws
-            // ClassCastException.
+            // ClickDispatcher. Otherwise it is delivered at once.
             if (adapter.activity.handleAdLaunch(2)){
                 Handler handler = new Handler();
                 handler.postDelayed(new ClickDispatcher(this, position), 500);
             } else {
-                ((RoundHighlightsFragment.HighlightsTeamListener) holder.adapter.listener).onTeamClicked(holder.adapter.teams.get(position).teamId);
+                holder.adapter.listener.onTeamClick(holder.adapter.teams.get(position).teamId);
             }
         }
     }

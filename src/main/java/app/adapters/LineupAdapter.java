@@ -47,10 +47,10 @@ public class LineupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final LineupAdapter.OnPlayerClickListener listener;
 
     /**
-     * Declares no methods. The rating click handler casts it to PlayerRatingListener, so any
-     * listener passed in must implement that type.
+     * Called by the rating click handler with the tapped player's id.
      */
     public interface OnPlayerClickListener{
+        void onPlayerClick(int playerId);
     }
 
     public class PlayerViewHolder extends RecyclerView.ViewHolder {

@@ -15,9 +15,9 @@ import com.miravex.sat28tech.footballalmanac.MainActivity;
 import com.miravex.sat28tech.footballalmanac.R;
 import com.squareup.picasso.Picasso;
 
-import colors.ColorHelper;
-import resources.ResourceColorHelper;
-import views.ViewInflater;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import util.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +29,7 @@ import java.util.Objects;
 public class LineupAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnLineupClickListener {
+        void onLineupClick(int playerId);
     }
 
     public final int headerColor;
@@ -164,9 +165,9 @@ public class LineupAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // highlighted tints the badge amber, otherwise deep purple; header rows use the same
             // pair as their card background.
             if (holderView.adapter.items.get(position).highlighted)
-                holderView.numberBadge.setBackgroundTintList(ColorHelper.getColor(holderView.adapter.activity, R.color.amber_600));
+                holderView.numberBadge.setBackgroundTintList(ContextCompat.getColorStateList(holderView.adapter.activity, R.color.amber_600));
             else
-                holderView.numberBadge.setBackgroundTintList(ColorHelper.getColor(holderView.adapter.activity, R.color.deep_purple_200));
+                holderView.numberBadge.setBackgroundTintList(ContextCompat.getColorStateList(holderView.adapter.activity, R.color.deep_purple_200));
 
             // Substitution, goal and card views are all reset before showing what this entry has,
             // since holders are recycled.
@@ -234,14 +235,14 @@ public class LineupAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Objects.requireNonNull(AppSettings.getInstance());
             // Logos load only when the remote setting allows it; AppSettings.getInstance() must
             // not return null.
-            if (AppSettings.config.showLogoTeams) {
+            if (AppSettings.fireConfigs.showLogoTeams) {
                 Picasso.get().load(logoUrl).into(holderView.teamLogo, null);
             }
 
             if(holderView.adapter.items.get(position).highlighted)
-                holderView.cardView.setBackgroundColor(ResourceColorHelper.getColor(holderView.adapter.activity.getResources(), R.color.amber_600, null));
+                holderView.cardView.setBackgroundColor(ResourcesCompat.getColor(holderView.adapter.activity.getResources(), R.color.amber_600, null));
             else
-                holderView.cardView.setBackgroundColor(ResourceColorHelper.getColor(holderView.adapter.activity.getResources(), R.color.deep_purple_200, null));
+                holderView.cardView.setBackgroundColor(ResourcesCompat.getColor(holderView.adapter.activity.getResources(), R.color.deep_purple_200, null));
         }
     }
 
@@ -278,9 +279,11 @@ public class LineupAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public boolean hasYellowCard = false;
 
         /**
-         * Label row: number 0 hides the number, and the name holds the label text.
+         * Label row: number 0 hides the number, id 0 makes a tap do nothing, and the name holds
+         * the label text.
          */
         public LineupEntry(String playerName, boolean  i_highlighted) {
+            this.id = 0;
             this.number = 0;
             this.name = playerName;
             this.isHeader = false;

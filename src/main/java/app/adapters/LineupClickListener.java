@@ -3,11 +3,8 @@ package app.adapters;
 import android.os.Handler;
 import android.view.View;
 
-import com.miravex.sat28tech.footballalmanac.UI.Fixture.tabs.FixtureLineupFragment;
-
 /**
- * Nothing happens without a listener. The listener is cast to
- * FixtureLineupFragment.LineupListener, so it must implement that type.
+ * Nothing happens without a listener.
  */
 public class LineupClickListener implements View.OnClickListener {
     public final LineupAdapter2.LineupPlayerViewHolder holder;
@@ -27,7 +24,7 @@ public class LineupClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new ClickDispatcher(this, position), 500);
             } else {
                 if (holder.adapter.items.get(position) != null) {
-                    ((FixtureLineupFragment.LineupListener) holder.adapter.listener).onLineupClick(holder.adapter.items.get(position).id);
+                    holder.adapter.listener.onLineupClick(holder.adapter.items.get(position).id);
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.miravex.sat28tech.footballalmanac.MainActivity;
 import com.miravex.sat28tech.footballalmanac.R;
 
 import app.api.model.Odds;
-import app.util.ViewInflater;
+import util.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.miravex.sat28tech.footballalmanac.MainActivity;
 import com.miravex.sat28tech.footballalmanac.R;
 
-import app.util.ViewInflater;
+import util.ViewInflater;
 
 import java.util.List;
 

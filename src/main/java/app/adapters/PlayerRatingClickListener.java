@@ -3,8 +3,6 @@ package app.adapters;
 import android.os.Handler;
 import android.view.View;
 
-import com.miravex.sat28tech.footballalmanac.UI.Fixture.tabs.PlayerRatingListener;
-
 /**
  * Opens a player's rating on click, possibly after an ad.
  */
@@ -28,10 +26,9 @@ public class PlayerRatingClickListener implements View.OnClickListener {
                     // The same position is passed on, so the repeated click targets the same row.
                     handler.postDelayed(new ClickDispatcher(this, this.position), 500);
                 } else {
-                    // The row must be a player row. Its playerId is handed to the listener, which
-                    // must be a PlayerRatingListener.
+                    // The row must be a player row. Its playerId is handed to the listener.
                     int playerId = holder.adapter.players.get(position).playerId;
-                    ((PlayerRatingListener) clickListener).onPlayerRatingClick(playerId);
+                    clickListener.onPlayerClick(playerId);
                 }
             }
         }

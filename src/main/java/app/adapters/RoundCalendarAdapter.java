@@ -45,6 +45,7 @@ public class RoundCalendarAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface RoundSelectionListener {
+        void onRoundSelect(String roundName);
     }
 
     /**

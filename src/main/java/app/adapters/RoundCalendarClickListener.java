@@ -2,8 +2,6 @@ package app.adapters;
 
 import android.view.View;
 
-import com.miravex.sat28tech.footballalmanac.UI.Round.tabs.RoundCalendarFragment.RoundCalendarListener;
-
 /**
  * Handles a tap on one round card; position is fixed at bind time and indexes the rounds list as
  * it is when tapped.
@@ -25,7 +23,7 @@ public class RoundCalendarClickListener implements View.OnClickListener {
         // The selection is stored before the full refresh, so each rebind checks only the card
         // whose name equals it.
         holder.adapter.selectedRound = holder.adapter.rounds.get(position).roundName;
-        ((RoundCalendarListener) holder.adapter.listener).this$0.roundSelector.selectRound(holder.adapter.selectedRound);
+        holder.adapter.listener.onRoundSelect(holder.adapter.selectedRound);
         holder.adapter.notifyDataSetChanged();
     }
 }

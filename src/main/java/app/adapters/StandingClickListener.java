@@ -3,8 +3,6 @@ package app.adapters;
 import android.os.Handler;
 import android.view.View;
 
-import com.miravex.sat28tech.footballalmanac.UI.Round.tabs.RoundStandingsFragment;
-
 public class StandingClickListener implements View.OnClickListener {
     public final StandingsAdapter.StandingsViewHolder holder;
     public final int position;
@@ -27,10 +25,10 @@ public class StandingClickListener implements View.OnClickListener {
                 int pos = position;
                 // The standings list is read when the runnable runs, so the row passed is whatever
                 // is at pos at that moment.
-                final Runnable r = () -> ((RoundStandingsFragment.RoundStandingsListener) holder.adapter.listener).onStandingSelected(holder.adapter.standings.get(pos));
+                final Runnable r = () -> holder.adapter.listener.onStandingClick(holder.adapter.standings.get(pos));
                 handler.postDelayed(r, 500);
             } else {
-                ((RoundStandingsFragment.RoundStandingsListener) holder.adapter.listener).onStandingSelected(holder.adapter.standings.get(position));
+                holder.adapter.listener.onStandingClick(holder.adapter.standings.get(position));
             }
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import app.adapters.FirstInStandingAdapter.FirstStandingHolder;
 
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireStanding;
-import com.miravex.sat28tech.footballalmanac.UI.Round.tabs.RoundHighlightsFragment.HighlightsStandingListener;
 
 public class StandingClickListener2 implements View.OnClickListener {
 
@@ -22,11 +21,11 @@ public class StandingClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks are ignored when the adapter was built without a listener.
-        if (holder.outer.listener != null) {
+        if (holder.adapter.listener != null) {
 
             // When handleAdLaunch(3) returns true, the same onStandingClick call is replayed after
             // 500 ms through ClickDispatcher (kind 0). Otherwise it runs at once.
-            boolean delayed = holder.outer.activity.handleAdLaunch(3);
+            boolean delayed = holder.adapter.activity.handleAdLaunch(3);
 
             if (delayed) {
                 // The no-argument Handler uses the current thread's looper, which is the UI thread
@@ -34,8 +33,8 @@ public class StandingClickListener2 implements View.OnClickListener {
                 Handler handler = new Handler();
                 handler.postDelayed(new ClickDispatcher(this, position), 500);
             } else {
-                FireStanding standing = holder.outer.standings.get(position);
-                ((HighlightsStandingListener) holder.outer.listener).onStandingClick(standing);
+                FireStanding standing = holder.adapter.standings.get(position);
+                holder.adapter.listener.onStandingClick(standing);
             }
         }
     }

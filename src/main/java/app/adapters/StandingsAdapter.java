@@ -48,6 +48,7 @@ public class StandingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface StandingsListener {
+        void onStandingClick(FireStanding standing);
     }
 
     public static class StandingsViewHolder extends RecyclerView.ViewHolder {

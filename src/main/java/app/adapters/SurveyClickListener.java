@@ -3,8 +3,6 @@ package app.adapters;
 import android.os.Handler;
 import android.view.View;
 
-import com.miravex.sat28tech.footballalmanac.UI.Round.tabs.RoundHighlightsFragment;
-
 public class SurveyClickListener implements View.OnClickListener {
     public final SurveyOptionAdapter.SurveyViewHolder holder;
     public final int position;
@@ -27,10 +25,10 @@ public class SurveyClickListener implements View.OnClickListener {
                 int pos = position;
                 // The option at pos and the adapter's survey are both read when the runnable runs,
                 // not when the tap happens.
-                final Runnable r = () -> ((RoundHighlightsFragment.SurveyOptionListener) holder.adapter.listener).onSurveyOptionSelected(holder.adapter.options.get(pos), holder.adapter.survey);
+                final Runnable r = () -> holder.adapter.listener.onOptionClick(holder.adapter.options.get(pos), holder.adapter.survey);
                 handler.postDelayed(r, 500);
             } else {
-                ((RoundHighlightsFragment.SurveyOptionListener) holder.adapter.listener).onSurveyOptionSelected(holder.adapter.options.get(position), holder.adapter.survey);
+                holder.adapter.listener.onOptionClick(holder.adapter.options.get(position), holder.adapter.survey);
             }
         }
     }

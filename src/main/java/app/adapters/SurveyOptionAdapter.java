@@ -20,6 +20,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.ViewInflater;
+
 /**
  * Lists survey options, each shown as a percentage of maxValue.
  */
@@ -32,6 +34,7 @@ public class SurveyOptionAdapter extends RecyclerView.Adapter<SurveyOptionAdapte
     public FireSurvey survey;
 
     public interface SurveyListener {
+        void onOptionClick(FireSurvey.SurveyOptions option, FireSurvey survey);
     }
 
     public SurveyOptionAdapter(MainActivity context, int matchId, int teamId, SurveyListener l) {
@@ -49,7 +52,7 @@ public class SurveyOptionAdapter extends RecyclerView.Adapter<SurveyOptionAdapte
     @Override
     @NonNull
     public SurveyOptionAdapter.SurveyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = u2.b_2.a(parent, R.layout.card_round_survey, parent, false);
+        View v = ViewInflater.inflate(parent, R.layout.card_round_survey, parent, false);
         return new SurveyViewHolder(v);
     }
 
@@ -64,7 +67,7 @@ public class SurveyOptionAdapter extends RecyclerView.Adapter<SurveyOptionAdapte
         // 25.0 becomes "25%".
         holder.percentView.setText(new DecimalFormat("#.##").format(percentage).concat("%"));
         String logoUrl = options.get(position).optionLogo;
-        if (AppSettings.getInstance().settings.showLogoTeams) {
+        if (AppSettings.getInstance().fireConfigs.showLogoTeams) {
             Picasso.get().load(logoUrl).into(holder.logoView, null);
         }
         // Each bind attaches a new listener that holds the position at bind time.
@@ -72,6 +75,7 @@ public class SurveyOptionAdapter extends RecyclerView.Adapter<SurveyOptionAdapte
     }
 
     public class SurveyViewHolder extends RecyclerView.ViewHolder {
+        public final SurveyOptionAdapter adapter = SurveyOptionAdapter.this;
         public final ImageView logoView;
         public final TextView nameView;
         public final TextView percentView;

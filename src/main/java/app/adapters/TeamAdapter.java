@@ -19,6 +19,8 @@ import java.util.List;
 
 import app.api.model.TeamInfo;
 
+import util.ViewInflater;
+
 /**
  * Lists teams as cards. A card click reports the team's id to the listener.
  */
@@ -52,7 +54,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
     @Override
     @NonNull
     public TeamViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = u2.b_2.a(parent, R.layout.card_round_team, parent, false);
+        View v = ViewInflater.inflate(parent, R.layout.card_round_team, parent, false);
         return new TeamViewHolder(v);
     }
 
@@ -61,7 +63,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
         holder.nameView.setText(teams.get(position).teamName);
         String logoUrl = teams.get(position).teamLogo;
         // Logos load only when the showLogoTeams setting is on.
-        if (AppSettings.getInstance().settings.showLogoTeams) {
+        if (AppSettings.getInstance().fireConfigs.showLogoTeams) {
             Picasso.get().load(logoUrl).into(holder.logoView, null);
         }
         // The listener is set on the card view, not on itemView, and holds the position at bind

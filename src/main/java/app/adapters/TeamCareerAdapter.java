@@ -83,7 +83,7 @@ public class TeamCareerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Logos load only when the setting is on. Otherwise logoView is left as it was, which on a
         // recycled row can be an earlier logo.
-        if (AppSettings.getInstance().settings.showLogoTeams) {
+        if (AppSettings.getInstance().fireConfigs.showLogoTeams) {
             // The null callback means success or failure of the load is not reported.
             Picasso.get().load(logo).into(((TeamCareerViewHolder) holder).logoView, null);
         }

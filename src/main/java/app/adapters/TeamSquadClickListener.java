@@ -25,10 +25,10 @@ public class TeamSquadClickListener implements View.OnClickListener {
             TeamSquadFragmentListener fragmentListener = (TeamSquadFragmentListener) holder.adapter.listener;
             // Arguments are the player id from this row, a seasonId that is always 2020 here, and
             // an empty tab.
-            ManagerTeamFragmentDirections.ActionToPlayer action = new ManagerTeamFragmentDirections.ActionToPlayer(null);
-            action.arguments.put("PlayerId", playerId);
-            action.arguments.put("seasonId", 2020);
-            action.arguments.put("tab", "");
+            ManagerTeamFragmentDirections.ActionManagerTeamFragmentToManagerPlayerFragment action = new ManagerTeamFragmentDirections.ActionManagerTeamFragmentToManagerPlayerFragment();
+            action.args.put("PlayerId", playerId);
+            action.args.put("seasonId", 2020);
+            action.args.put("tab", "");
             // Navigation starts from the parent fragment's view, so that view must exist when the
             // tap happens.
             Navigation.findNavController(fragmentListener.this$0.getParentFragment().getView()).navigate(action);

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.sync.AppConfig;
+import app.sync.AppSettings;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +31,7 @@ public class TopTeamAdapter extends RecyclerView.Adapter<TopTeamAdapter.TopTeamH
     public final OnTeamClickListener listener;
 
     public interface OnTeamClickListener {
+        void onTeamClick(int teamId);
     }
 
     public List<TopTeam> teams = new ArrayList<>();
@@ -71,7 +72,7 @@ public class TopTeamAdapter extends RecyclerView.Adapter<TopTeamAdapter.TopTeamH
 
         // Logos load only when the config flag is on. Otherwise the image view is not touched at
         // all.
-        if (AppConfig.getInstance().configs.showLogoTeams) {
+        if (AppSettings.getInstance().fireConfigs.showLogoTeams) {
             Picasso.get().load(teamLogoUrl).into(holder.teamLogo, null);
         }
 
@@ -86,7 +87,7 @@ public class TopTeamAdapter extends RecyclerView.Adapter<TopTeamAdapter.TopTeamH
         public TextView teamName, relevance, standing;
         public ImageView teamLogo;
         // Gives the click listeners access to the adapter
-        final TopTeamAdapter outer = TopTeamAdapter.this;
+        final TopTeamAdapter adapter = TopTeamAdapter.this;
 
         public TopTeamHolder(@NonNull View itemView) {
             super(itemView);

@@ -1,7 +1,7 @@
 package app.adapters;
 
 import app.api.model.PlayerTransfers.Transfer;
-import app.sync.AppConfig;
+import app.sync.AppSettings;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +48,7 @@ public class TransferAdapter extends RecyclerView.Adapter<TransferAdapter.Transf
     public void onBindViewHolder(@NonNull TransferAdapter.TransferHolder holder, int position) {
 
         // The config is read once per bind and used for both logos.
-        FireConfigs configs = AppConfig.getInstance().configs;
+        FireConfigs configs = AppSettings.getInstance().fireConfigs;
 
         holder.date.setText("Date transfer: " + transfers.get(position).date);
 

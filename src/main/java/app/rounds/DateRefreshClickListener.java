@@ -3,7 +3,7 @@ package app.rounds;
 import android.content.Context;
 import android.view.View;
 
-import sync.AppConfig;
+import app.sync.AppSettings;
 import app.sync.FixtureSync;
 import app.sync.FootballViewModel;
 
@@ -11,7 +11,7 @@ import com.miravex.sat28tech.footballalmanac.FIREBASE.FireConfigs;
 import com.miravex.sat28tech.footballalmanac.MainActivity;
 import com.miravex.sat28tech.footballalmanac.UI.Round.ManagerRoundsFragment;
 
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -34,20 +34,20 @@ public class DateRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean subscribed=fragment.getLifecycleActivity().getPreferences(Context.MODE_PRIVATE).getBoolean("NOADS", false);
+        boolean subscribed=fragment.getActivity().getPreferences(Context.MODE_PRIVATE).getBoolean("NOADS", false);
         int refreshes= fragment.preferences.getInt("REFRESHES_OVERALL",0);
         // The counter is bumped on every click, before the limit check, including clicks that end
         // in the dialog.
         fragment.preferencesEditor.putInt("REFRESHES_OVERALL",refreshes + 1).apply();
-        Objects.requireNonNull(AppConfig.getInstance());
-        FireConfigs config = AppConfig.fireConfigs;
+        Objects.requireNonNull(AppSettings.getInstance());
+        FireConfigs config = AppSettings.fireConfigs;
         // Same threshold as the round refresh: the count before this click is compared. For
         // example, with a limit of 3 the fourth click shows the dialog.
         if (!subscribed&&(refreshes>=config.maxNumRefreshes)){
-            RefreshDialog refreshDialog = new RefreshDialog((MainActivity) fragment.getLifecycleActivity(), new RefreshDialog.RefreshDialogListener() {
+            RefreshDialog refreshDialog = new RefreshDialog((MainActivity) fragment.getActivity(), new RefreshDialog.RefreshDialogListener() {
                 @Override
                 public void onConfirm() {
-                    ((MainActivity)fragment.getLifecycleActivity()).purchaseNoAds();
+                    ((MainActivity)fragment.getActivity()).purchaseNoAds();
                 }
             });
             refreshDialog.dialog.show();
@@ -75,18 +75,18 @@ public class DateRefreshClickListener implements View.OnClickListener {
                 FootballViewModel viewModel = fragment.viewModel;
                 int leagueId = viewModel.leagueIdLive.getValue();
                 // Rule fixtures for the league are refreshed alongside the three date loads.
-                viewModel.repository.getRuleFixturesLiveObservable(leagueId, false).a(new FixtureSync(viewModel, leagueId));
+                viewModel.repository.getRuleFixturesLiveObservable(leagueId, false).subscribe(new FixtureSync(viewModel, leagueId));
                 // The last argument is the day offset: 0 for today, 1 for tomorrow, -1 for
                 // yesterday.
-                viewModel.loadDateFixtures(viewModel.leagueIdLive.getValue(), viewModel.seasonLive.getValue(), todayText, 0);
-                viewModel.loadDateFixtures(viewModel.leagueIdLive.getValue(), viewModel.seasonLive.getValue(), tomorrowText, 1);
-                viewModel.loadDateFixtures(viewModel.leagueIdLive.getValue(), viewModel.seasonLive.getValue(), yesterdayText, -1);
+                viewModel.loadFixturesForDate(viewModel.leagueIdLive.getValue(), viewModel.seasonLive.getValue(), todayText, 0);
+                viewModel.loadFixturesForDate(viewModel.leagueIdLive.getValue(), viewModel.seasonLive.getValue(), tomorrowText, 1);
+                viewModel.loadFixturesForDate(viewModel.leagueIdLive.getValue(), viewModel.seasonLive.getValue(), yesterdayText, -1);
             }
-            AnalyticsTracker appInstance = MainActivity.appState.tracker;
+            AnalyticsTracker appInstance = MainActivity.instance.appInstance;
             if (appInstance != null) {
                
 
-                appInstance.logEvent("RefreshDateFixtures");
+                appInstance.logCall("RefreshDateFixtures");
             }
        }
     }

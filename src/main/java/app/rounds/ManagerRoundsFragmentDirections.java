@@ -43,6 +43,24 @@ public class ManagerRoundsFragmentDirections {
       return this;
     }
 
+    @SuppressWarnings("unchecked")
+    public ActionToManagerFixtureFragment2 setLeagueId(int leagueId) {
+      this.arguments.put("leagueId", leagueId);
+      return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ActionToManagerFixtureFragment2 setSeasonId(int seasonId) {
+      this.arguments.put("seasonId", seasonId);
+      return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public ActionToManagerFixtureFragment2 setFixtureId(int fixtureId) {
+      this.arguments.put("fixtureId", fixtureId);
+      return this;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public Bundle getArguments() {

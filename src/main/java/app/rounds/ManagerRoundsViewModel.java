@@ -10,7 +10,7 @@ public class ManagerRoundsViewModel extends ViewModel {
     public ManagerRoundsViewModel() {
 
         super();
-        new MutableLiveData<>().k(0);
+        new MutableLiveData<>().setValue(0);
 
     }
 }

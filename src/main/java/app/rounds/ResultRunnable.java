@@ -7,8 +7,9 @@ import java.util.List;
 
 import popup.CountryPickerDialog;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.e_2$b_2$a;
 
 /**
  * One Runnable serves two unrelated callbacks. kind picks the branch, and that branch decides how
@@ -30,15 +31,15 @@ public final class ResultRunnable implements Runnable {
                 // default branch, whose casts expect the second constructor's types.
                 switch (kind) {
                     case 0 : {
-                        ManagerRoundsFragment.CountriesObserver o = (ManagerRoundsFragment.CountriesObserver)first;
+                        ManagerRoundsFragment o = (ManagerRoundsFragment)first;
                         CountryPickerDialog cpd = (CountryPickerDialog)second;
                         List items = (List)third;
 
                         cpd.reset();
                         // The dialog and its adapter are given the same list instance.
-                        cpd.items = items;
-                        cpd.adapter.items=items;
-                        ManagerRoundsFragment fragment = o.this$0;
+                        cpd.countries = items;
+                        cpd.adapter.fireCountries=items;
+                        ManagerRoundsFragment fragment = o;
                         // Detaching after the first delivery keeps later country updates from
                         // resetting the dialog again.
                         fragment.viewModel.countriesLive.removeObservers(fragment.getViewLifecycleOwner());
@@ -46,16 +47,16 @@ public final class ResultRunnable implements Runnable {
                     }
                         break;
                     default: {
-                        e_2$b_2$a a = (e_2$b_2$a)first;
+                        Call a = (Call)first;
 
-                        ib.b_2 b = (ib.b_2)second;
+                        Callback b = (Callback)second;
                         Response   s = (Response)third;
                        // A canceled delegate reports an IOException("Canceled") instead of the
                        // response, even when a response arrived.
-                       if (a.this$0.delegate.isCanceled()) {
-                           b.b(a.this$0, new IOException("Canceled"));
+                       if (a.isCanceled()) {
+                           b.onFailure(a, new IOException("Canceled"));
                            } else {
-                           b.a(a.this$0, s);
+                           b.onResponse(a, s);
                            }
                     }
                 }
@@ -64,14 +65,14 @@ public final class ResultRunnable implements Runnable {
 
     }
 
-    public ResultRunnable(ManagerRoundsFragment.CountriesObserver o, CountryPickerDialog cpd, List items) {
+    public ResultRunnable(ManagerRoundsFragment o, CountryPickerDialog cpd, List items) {
         this.kind = 0;
         this.first = o;
         this.second = cpd;
         this.third = items;
     }
 
-    public ResultRunnable(e_2$b_2$a a, ib.b_2 b, Response s) {
+    public ResultRunnable(Call a, Callback b, Response s) {
         this.kind = 1;
         this.first = a;
         this.second = b;

@@ -5,18 +5,37 @@ import com.miravex.sat28tech.footballalmanac.FIREBASE.FireRepository;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import app.adapters.ScorerAdapter;
+import com.miravex.sat28tech.footballalmanac.UI.Round.tabs.RoundScorersFragment;
+import handlers.ScorersClickHandler;
+
 /**
  * Subscribe source of FireRepository that reads the seasons.
  */
-public final class RedCardsClickHandler implements ObservableOnSubscribe {
+public final class RedCardsClickHandler implements ObservableOnSubscribe, ScorerAdapter.OnScorerClickListener {
   public final FireRepository repository;
+  public final RoundScorersFragment fragment;
 
   public RedCardsClickHandler(FireRepository repository) {
     this.repository = repository;
+    this.fragment = null;
+  }
+
+  /**
+   * Click on a row of the red cards list of the scorers tab: opens the player's statistics popup.
+   */
+  public RedCardsClickHandler(RoundScorersFragment fragment) {
+    this.repository = null;
+    this.fragment = fragment;
   }
 
   @Override
   public void subscribe(ObservableEmitter emitter) {
     FireRepository.callGetSeasons(repository, emitter);
+  }
+
+  @Override
+  public void onScorerClick(int position) {
+    ScorersClickHandler.showPlayer(fragment, fragment.redCardsAdapter, fragment.viewModel.playerRatingsLive.getValue(), position);
   }
 }

@@ -16,7 +16,7 @@ public class MainNavigationHandler implements RewardAdListener.RewardAdCallback 
      */
     @Override
     public void onConfirm() {
-        navTask.owner.purchaseNoAds();
+        navTask.activity.purchaseNoAds();
     }
 
     /**
@@ -25,6 +25,6 @@ public class MainNavigationHandler implements RewardAdListener.RewardAdCallback 
      */
     @Override
     public void close() {
-        ((NavHostFragment) navTask.owner.getSupportFragmentManager().findFragmentById(R.id.navigation_fragment)).getNavController().navigate(R.id.managerRoundsFragment, null);
+        ((NavHostFragment) navTask.activity.getSupportFragmentManager().findFragmentById(R.id.navigation_fragment)).getNavController().navigate(R.id.managerRoundsFragment, null);
     }
 }

@@ -13,6 +13,7 @@ import app.sync.AppSettings;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.google.firebase.database.FirebaseDatabase;
+import com.squareup.picasso.PicassoProvider;
 
 import consent.ConsentForm;
 import consent.ConsentInfo;
@@ -54,6 +55,8 @@ public abstract class AppTestBase {
     AppSettings.fireConfigs = null;
     AppSettings.getInstance().leagueIds.clear();
     setWifi(true);
+    // Android creates the manifest's content providers at start; Robolectric leaves that to the test.
+    Robolectric.setupContentProvider(PicassoProvider.class);
   }
 
   protected static void setWifi(boolean connected) {

@@ -22,7 +22,7 @@ public class FixtureFragmentDirections {
   public static class ToManagerPlayerAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    private ToManagerPlayerAction() {
+    public ToManagerPlayerAction() {
     }
 
     @Override

@@ -120,9 +120,9 @@ public class ManagerFixtureFragment extends Fragment {
 						// When applyRule returns true, navigation happens at once. When it returns
 						// false, navigation happens only if the callback's close() is called
 						// later.
-						if(!LeagueData.getInstance().applyRule((MainActivity) getLifecycleActivity(), itemPrice, MainActivity.instance.appLaunches,"T1","EN", new RewardAdListener.RewardAdCallback() {
+						if(!LeagueData.getInstance().applyRule((MainActivity) getActivity(), itemPrice, MainActivity.instance.appLaunches,"T1","EN", new RewardAdListener.RewardAdCallback() {
 							@Override
-							public void onPurchase() {
+							public void onConfirm() {
 								MainActivity.instance.purchaseNoAds();
 							}
 
@@ -167,12 +167,12 @@ public class ManagerFixtureFragment extends Fragment {
 		// The banner goes into the top container when randomIndex is 0 and into the bottom one
 		// otherwise.
 		if(!MainActivity.instance.noAds) {
-			ConstraintLayout cl_BottomAdViewcontainer = (ConstraintLayout) getLifecycleActivity().findViewById(R.id.adViewContainer_Bottom);
-			ConstraintLayout cl_TopAdViewcontainer = (ConstraintLayout) getLifecycleActivity().findViewById(R.id.adViewContainer_Top);
+			ConstraintLayout cl_BottomAdViewcontainer = (ConstraintLayout) getActivity().findViewById(R.id.adViewContainer_Bottom);
+			ConstraintLayout cl_TopAdViewcontainer = (ConstraintLayout) getActivity().findViewById(R.id.adViewContainer_Top);
 			if (MainActivity.instance.randomIndex == 0)
-				MainActivity.instance.adManager.showBanner(cl_TopAdViewcontainer);
+				MainActivity.instance.adManager.attachBanner(cl_TopAdViewcontainer);
 			else
-				MainActivity.instance.adManager.showBanner(cl_BottomAdViewcontainer);
+				MainActivity.instance.adManager.attachBanner(cl_BottomAdViewcontainer);
 		}
 
 		this.preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity());
@@ -191,10 +191,10 @@ public class ManagerFixtureFragment extends Fragment {
 
 		// League id goes to fromId, season id to toId and round id to filter. The navigation entry
 		// at the end of this method is built from these same fields.
-		this.viewModel.fixtureId.k(_fixtureId);
-		this.viewModel.fromId.k(_leagueId);
-		this.viewModel.toId.k(_seasonId);
-		this.viewModel.filter.k(_roundId);
+		this.viewModel.fixtureId.setValue(_fixtureId);
+		this.viewModel.fromId.setValue(_leagueId);
+		this.viewModel.toId.setValue(_seasonId);
+		this.viewModel.filter.setValue(_roundId);
 		// All three loads start when the view is created. The refresh button reloads only the
 		// detail.
 		this.viewModel.loadFixtureDetail();
@@ -212,7 +212,7 @@ public class ManagerFixtureFragment extends Fragment {
 			public void onClick(View v) {
 				// NOADS is read from the activity's private preferences, not from the default
 				// preferences that hold the refresh counter.
-				boolean noAds = getLifecycleActivity().getPreferences(Context.MODE_PRIVATE).getBoolean("NOADS", false);
+				boolean noAds = getActivity().getPreferences(Context.MODE_PRIVATE).getBoolean("NOADS", false);
 
 				// The stored count is increased before the check, so the check sees the count
 				// before this tap. With maxNumRefreshes 5, taps one to five reload and the sixth
@@ -225,20 +225,20 @@ public class ManagerFixtureFragment extends Fragment {
 				// Throws NullPointerException when there is no AppSettings instance, before the
 				// static pagesConfigs is read.
 				Objects.requireNonNull(AppSettings.getInstance());
-				FireConfigs tempConfigs = AppSettings.pagesConfigs;
+				FireConfigs tempConfigs = AppSettings.fireConfigs;
 
 				if( ! noAds && refreshes >= tempConfigs.maxNumRefreshes ) {
-					RefreshDialog refreshDialog = new RefreshDialog((MainActivity) getLifecycleActivity(), new RefreshDialog.RefreshDialogListener() {
+					RefreshDialog refreshDialog = new RefreshDialog((MainActivity) getActivity(), new RefreshDialog.RefreshDialogListener() {
 						@Override
-						public void onBuyNoAds() {
-							((MainActivity)getLifecycleActivity()).purchaseNoAds();
+						public void onConfirm() {
+							((MainActivity)getActivity()).purchaseNoAds();
 						}
 					});
 
 					refreshDialog.dialog.show();
 				} else {
 					if( MainActivity.instance.appInstance != null )
-						MainActivity.instance.appInstance.logEvent("RefreshFixture");
+						MainActivity.instance.appInstance.logCall("RefreshFixture");
 
 					progressBar.setVisibility(View.VISIBLE);
 					viewModel.loadFixtureDetail();
@@ -253,7 +253,7 @@ public class ManagerFixtureFragment extends Fragment {
 			public void onClick(View v) {
 				if( !Chartboost.c() ) {
 
-					ExitConfirmDialog exitDialog = new ExitConfirmDialog((MainActivity) getLifecycleActivity(), new ExitConfirmDialog.ExitConfirmListener() {
+					ExitConfirmDialog exitDialog = new ExitConfirmDialog((MainActivity) getActivity(), new ExitConfirmDialog.ExitConfirmListener() {
 						@Override
 						public void onConfirm() {
 							// Ends the whole process, not only this activity.
@@ -293,7 +293,7 @@ public class ManagerFixtureFragment extends Fragment {
 		};
 
 		// Tied to the view's lifecycle, so the observer goes away when the view is destroyed.
-		this.viewModel.loading.e(getViewLifecycleOwner(), status);
+		this.viewModel.loading.observe(getViewLifecycleOwner(), status);
 
 
 
@@ -430,7 +430,7 @@ public class ManagerFixtureFragment extends Fragment {
 					@Override
 					public void handleOnBackPressed() {
 						if( !Chartboost.c() ) {
-							ExitConfirmDialog tempDialog = new ExitConfirmDialog((MainActivity) getLifecycleActivity(), new ExitConfirmDialog.ExitConfirmListener() {
+							ExitConfirmDialog tempDialog = new ExitConfirmDialog((MainActivity) getActivity(), new ExitConfirmDialog.ExitConfirmListener() {
 								@Override
 								public void onConfirm() {
 									System.exit(0);
@@ -449,10 +449,10 @@ public class ManagerFixtureFragment extends Fragment {
 		// below it, so this entry must be on top when that happens.
 		MyApplication.NavEntry currentNavEntry = new MyApplication.NavEntry();
 		currentNavEntry.subtitle = "fixture";
-		currentNavEntry.kind = this.viewModel.fromId.d();
-		currentNavEntry.level = this.viewModel.toId.d();
-		currentNavEntry.title = this.viewModel.filter.d();
-		currentNavEntry.position = this.viewModel.fixtureId.d();
+		currentNavEntry.kind = this.viewModel.fromId.getValue();
+		currentNavEntry.level = this.viewModel.toId.getValue();
+		currentNavEntry.title = this.viewModel.filter.getValue();
+		currentNavEntry.position = this.viewModel.fixtureId.getValue();
 		((MyApplication)requireActivity().getApplication()).navStack.add(currentNavEntry);
 	}
 

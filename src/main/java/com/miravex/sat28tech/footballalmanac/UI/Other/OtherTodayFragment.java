@@ -3,7 +3,7 @@ package com.miravex.sat28tech.footballalmanac.UI.Other;
 import app.sync.FootballViewModel;
 import app.sync.AppSettings;
 import app.sync.LeagueData;
-import sync.RuleFixturesObserver;
+import app.sync.RuleFixturesObserver;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -130,8 +130,8 @@ public class OtherTodayFragment extends Fragment {
         super.onResume();
 
         // Screen tracking is skipped while appInstance is null.
-        if(MainActivity.current.appInstance !=null) {
-            MainActivity.current.appInstance.trackScreen("OtherFixture");
+        if(MainActivity.instance.appInstance !=null) {
+            MainActivity.instance.appInstance.logScreenView("OtherFixture");
         }
 
         com.google.android.material.appbar.MaterialToolbar toolbar =
@@ -147,7 +147,7 @@ public class OtherTodayFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences prefs = getLifecycleActivity().getPreferences(Context.MODE_PRIVATE);
+                SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
                 // Comes from the activity's own preferences file, not the default preferences used
                 // in onViewCreated. Defaults to 0 before anything is stored.
                 int numAppLaunches = prefs.getInt("NUMAPPLAUNCHES", 0);
@@ -155,20 +155,20 @@ public class OtherTodayFragment extends Fragment {
                 // Stays empty when there is no billing manager or no sku items. Only the first sku
                 // is passed on.
                 String purchaseSku = "";
-                if(MainActivity.current.billingManager!=null) {
-                    if(MainActivity.current.billingManager.skuItems.size() > 0) {
-                        purchaseSku = MainActivity.current.billingManager.skuItems.get(0).sku;
+                if(MainActivity.instance.billingManager!=null) {
+                    if(MainActivity.instance.billingManager.skuItems.size() > 0) {
+                        purchaseSku = MainActivity.instance.billingManager.skuItems.get(0).sku;
                     }
                 }
 
-                boolean show = LeagueData.getInstance().applyRule((MainActivity) getLifecycleActivity(),
+                boolean show = LeagueData.getInstance().applyRule((MainActivity) getActivity(),
                         purchaseSku, numAppLaunches, "T1", "EN", new RewardAdListener.RewardAdCallback() {
 
                             // on this method, earn the reward and rewarded ad is shown
                             @Override
-                            public void onRewarded() {
+                            public void onConfirm() {
                                 // earn reward using this statement of code
-                                MainActivity.current.purchaseNoAds();
+                                MainActivity.instance.purchaseNoAds();
 
                             }
 
@@ -199,19 +199,19 @@ public class OtherTodayFragment extends Fragment {
 
 
         // Banners load only while noAds is false.
-        if(!MainActivity.current.noAds) {
+        if(!MainActivity.instance.noAds) {
             // LOAD AD HERE ON CREATE
             ConstraintLayout bottomContainer =
-                    (ConstraintLayout) getLifecycleActivity().findViewById(R.id.adViewContainer_Bottom);
+                    (ConstraintLayout) getActivity().findViewById(R.id.adViewContainer_Bottom);
             ConstraintLayout topContainer =
-                    (ConstraintLayout) getLifecycleActivity().findViewById(R.id.adViewContainer_Top);
-            int screenPos = MainActivity.current.randomIndex;
+                    (ConstraintLayout) getActivity().findViewById(R.id.adViewContainer_Top);
+            int screenPos = MainActivity.instance.randomIndex;
             // A randomIndex of 0 puts the banner at the top. Any other value puts it at the
             // bottom.
             if (screenPos == 0) {
-                MainActivity.current.adManager.loadBanner(topContainer);
+                MainActivity.instance.adManager.attachBanner(topContainer);
             } else {
-                MainActivity.current.adManager.loadBanner(bottomContainer);
+                MainActivity.instance.adManager.attachBanner(bottomContainer);
             }
         }
 
@@ -291,7 +291,7 @@ public class OtherTodayFragment extends Fragment {
 
                 // Slot 1 here and slot 2 for tomorrow. A failed load hides the template so it
                 // leaves no empty gap.
-                boolean success = ((MainActivity)getLifecycleActivity()).loadNativeAd(nativeAdView, 1);
+                boolean success = ((MainActivity)getActivity()).loadNativeAd(nativeAdView, 1);
 
                 if(!success) {
                     nativeAdView.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class OtherTodayFragment extends Fragment {
                 TemplateView nativeAdView =
                         requireView().findViewById(R.id.nativeTemplate_othertoday_two);
 
-                boolean success = ((MainActivity)getLifecycleActivity()).loadNativeAd(nativeAdView, 2);
+                boolean success = ((MainActivity)getActivity()).loadNativeAd(nativeAdView, 2);
 
                 if(!success) {
                     nativeAdView.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class OtherTodayFragment extends Fragment {
 
 
                             ExitConfirmDialog exitDialog =
-                                    new ExitConfirmDialog((MainActivity) getLifecycleActivity(),
+                                    new ExitConfirmDialog((MainActivity) getActivity(),
                                             new ExitConfirmDialog.ExitConfirmListener() {
                                                 @Override
                                                 public void onConfirm() {
@@ -421,25 +421,25 @@ public class OtherTodayFragment extends Fragment {
 
         // Throws IllegalStateException if called before the fragment has a view.
         RecyclerView recyclerView = (RecyclerView) requireView().findViewById(viewId);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
-        layoutManager.z = true;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setRecycleChildrenOnDetach(true);
 
         TypedValue typedValue = RecyclerViewSetup.setup(recyclerView, layoutManager);
 
         //  get surface, accent and on-primary colors from theme
-        int recyBgColor = getLifecycleActivity().obtainStyledAttributes(
+        int recyBgColor = getActivity().obtainStyledAttributes(
                 typedValue.data, new int[]{R.attr.colorSurface}).getColor(0, 0);
         // getColor(0, 0) falls back to 0 when the theme lacks the attribute.
-        int recyHourColor = getLifecycleActivity().obtainStyledAttributes(
+        int recyHourColor = getActivity().obtainStyledAttributes(
                 typedValue.data, new int[]{R.attr.colorAccent}).getColor(0, 0);
 
-        TypedArray arr = getLifecycleActivity().obtainStyledAttributes(
+        TypedArray arr = getActivity().obtainStyledAttributes(
                 typedValue.data, new int[]{R.attr.colorOnPrimary});
         int recyFixtureColor = arr.getColor(0, 0);
         arr.recycle();
 
         FixtureAdapter fixtureAdapter = new FixtureAdapter(
-                (MainActivity) getLifecycleActivity(),
+                (MainActivity) getActivity(),
                 recyBgColor, recyHourColor, 4, new FixtureAdapter.OnFixtureClickListener() {
             @Override
             public void onFixtureClick(int leagueId, int seasonId, String name, int fixtureId) {
@@ -508,7 +508,7 @@ public class OtherTodayFragment extends Fragment {
         // subscribe to the live fixtures for the front page
         FootballViewModel model = viewModel;
         // The same number is given to both the observable call and its observer.
-        model.api.getRuleFixturesLiveObservable(99999, false).a(new RuleFixturesObserver(model, 99999));
+        model.repository.getRuleFixturesLiveObservable(99999, false).subscribe(new RuleFixturesObserver(model, 99999));
 
         // The second argument is the day offset from today: 0 today, 1 tomorrow, -1 yesterday.
         viewModel.loadLeagueFixturesForDate(todayDate, 0);

@@ -64,7 +64,7 @@ public class ManagerPlayerFragment extends Fragment {
                 if(Chartboost.c())
                     return;
                 new ExitConfirmDialog(
-                        (MainActivity)ManagerPlayerFragment.this.getLifecycleActivity(),
+                        (MainActivity)ManagerPlayerFragment.this.getActivity(),
                         new ExitConfirmDialog.ExitConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -171,7 +171,7 @@ public class ManagerPlayerFragment extends Fragment {
                         // position, kind, level and title become fixtureId, leagueId, seasonId and
                         // roundId.
                         ActionManagerPlayerFragmentToManagerFixtureFragment d =
-                                new ActionManagerPlayerFragmentToManagerFixtureFragment(null);
+                                new ActionManagerPlayerFragmentToManagerFixtureFragment();
                         d.arguments.put("fixtureId", go.position);
                         d.arguments.put("leagueId", go.kind);
                         d.arguments.put("seasonId", go.level);
@@ -273,7 +273,7 @@ public class ManagerPlayerFragment extends Fragment {
                 if(Chartboost.c())
                     return;
                 new ExitConfirmDialog(
-                        (MainActivity)ManagerPlayerFragment.this.getLifecycleActivity(),
+                        (MainActivity)ManagerPlayerFragment.this.getActivity(),
                         new ExitConfirmDialog.ExitConfirmListener() {
                             @Override
                             public void onConfirm() {

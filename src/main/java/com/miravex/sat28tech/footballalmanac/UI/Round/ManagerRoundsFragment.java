@@ -66,7 +66,7 @@ public class ManagerRoundsFragment extends Fragment  {
     public ViewPager2 roundsPager;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
-    public FootballViewModel sharedViewModel;
+    public FootballViewModel viewModel;
     public ManagerRoundsFragment currentFragment;
 
 
@@ -83,10 +83,10 @@ public class ManagerRoundsFragment extends Fragment  {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity());
 
         // Look up the league and season of the selected country
-        LiveData<List<FireLeague>> leagues = sharedViewModel.leaguesLive;
+        LiveData<List<FireLeague>> leagues = viewModel.leaguesLive;
 
-        if (leagues != null && leagues.d() != null) {
-            for (FireLeague league : sharedViewModel.leaguesLive.d()) {
+        if (leagues != null && leagues.getValue() != null) {
+            for (FireLeague league : viewModel.leaguesLive.getValue()) {
 
                 // check if the league has the selected country
                 if (league.countryName.equalsIgnoreCase(countryName)) {
@@ -112,12 +112,12 @@ public class ManagerRoundsFragment extends Fragment  {
         editor.putInt("Season", seasonYear);
         editor.apply();
 
-        sharedViewModel.selectLeague(leagueId);
-        sharedViewModel.setSeason(seasonYear);
+        viewModel.selectLeague(leagueId);
+        viewModel.setSeason(seasonYear);
 
         // onViewCreated prefers a non-empty search query over the stored preference, so this keeps
         // the country when the view is recreated.
-        sharedViewModel.setSearchQuery(countryName);
+        viewModel.setSearchQuery(countryName);
 
         // Go back to the first tab
         roundsPager.post(new Runnable() {
@@ -144,10 +144,10 @@ public class ManagerRoundsFragment extends Fragment  {
                 // The dialog opens only when Chartboost.c() returns false; otherwise the tap does
                 // nothing.
                 if (!Chartboost.c()) {
-                    new ExitConfirmDialog((MainActivity) getLifecycleActivity(),
+                    new ExitConfirmDialog((MainActivity) getActivity(),
                             new ExitConfirmDialog.ExitConfirmListener() {
                                 @Override
-                                public void onConfirmExit() {
+                                public void onConfirm() {
                                     // Ends the whole process, not just this screen.
                                     System.exit(0);
                                 }
@@ -207,33 +207,33 @@ public class ManagerRoundsFragment extends Fragment  {
                     public void onChanged(List<FireCountry> countryList) {
 
                         CountryPickerDialog countryPicker = new CountryPickerDialog(
-                                (MainActivity) getLifecycleActivity(), getView(),
+                                (MainActivity) getActivity(), getView(),
                                 currentFragment
                         );
 
                         // If handleAdLaunch reports an ad, the picker opens after 500 ms;
                         // otherwise it opens at once. Both paths hand the same list to the dialog
                         // and its adapter.
-                        if (((MainActivity) getLifecycleActivity()).handleAdLaunch(3)) {
+                        if (((MainActivity) getActivity()).handleAdLaunch(3)) {
                             // an ad is shown: open the picker after a short delay
                             new Handler().postDelayed(() -> {
                                 countryPicker.show();
                                 countryPicker.countries = countryList;
-                                countryPicker.adapter.countries = countryList;
-                                sharedViewModel.countriesLive.removeObservers(getViewLifecycleOwner());
+                                countryPicker.adapter.fireCountries = countryList;
+                                viewModel.countriesLive.removeObservers(getViewLifecycleOwner());
                             }, 500L);
                         } else {
                             // no ad shown: open the picker right away
                             countryPicker.show();
                             countryPicker.countries = countryList;
-                            countryPicker.adapter.countries = countryList;
-                            sharedViewModel.countriesLive.removeObservers(getViewLifecycleOwner());
+                            countryPicker.adapter.fireCountries = countryList;
+                            viewModel.countriesLive.removeObservers(getViewLifecycleOwner());
                         }
                     }
                 };
 
                 // Observe the LiveData object
-                sharedViewModel.countriesLive.observe(getViewLifecycleOwner(), countriesObserver);
+                viewModel.countriesLive.observe(getViewLifecycleOwner(), countriesObserver);
 
                 return true;
 
@@ -242,7 +242,7 @@ public class ManagerRoundsFragment extends Fragment  {
                 // selectCountry maps "World" to league id 2 only.
                 String leagueCountry = "World";
 
-                boolean isAdTriggered = ((MainActivity) getLifecycleActivity()).handleAdLaunch(3);
+                boolean isAdTriggered = ((MainActivity) getActivity()).handleAdLaunch(3);
                 if (isAdTriggered) {
                     new Handler().postDelayed(() -> selectCountry(leagueCountry), 500L);
                 } else {
@@ -291,7 +291,7 @@ public class ManagerRoundsFragment extends Fragment  {
             public void onClick(View v) {
                 DrawerLayout drawerLayout = ((MainActivity) requireActivity()).drawerLayout;
                 if (drawerLayout != null) {
-                    drawerLayout.q(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
             }
         });
@@ -304,16 +304,16 @@ public class ManagerRoundsFragment extends Fragment  {
 
         //HANDLE ADS
         if (!MainActivity.instance.noAds) {
-            ConstraintLayout starterBottom = (ConstraintLayout) getLifecycleActivity().findViewById(R.id.adViewContainer_Bottom);
-            ConstraintLayout starterTop = (ConstraintLayout) getLifecycleActivity().findViewById(R.id.adViewContainer_Top);
+            ConstraintLayout starterBottom = (ConstraintLayout) getActivity().findViewById(R.id.adViewContainer_Bottom);
+            ConstraintLayout starterTop = (ConstraintLayout) getActivity().findViewById(R.id.adViewContainer_Top);
 
             MainActivity mainActivity = MainActivity.instance;
 
             // chooses the layout the banner is placed in
             if (mainActivity.randomIndex == 0) {
-                mainActivity.adManager.loadBanner(starterTop);
+                mainActivity.adManager.attachBanner(starterTop);
             } else {
-                mainActivity.adManager.loadBanner(starterBottom);
+                mainActivity.adManager.attachBanner(starterBottom);
             }
         }
 
@@ -341,31 +341,31 @@ public class ManagerRoundsFragment extends Fragment  {
                     // set the tab title based on the position
                     switch (position) {
                         case 0:
-                            tab1.a(getString(R.string.tabLayout_RoundLeague));
+                            tab1.setText(getString(R.string.tabLayout_RoundLeague));
                             break;
                         case 1:
-                            tab1.a(getString(R.string.tabLayout_RoundCalendar));
+                            tab1.setText(getString(R.string.tabLayout_RoundCalendar));
                             break;
                         case 2:
-                            tab1.a(getString(R.string.tabLayout_RoundMatches));
+                            tab1.setText(getString(R.string.tabLayout_RoundMatches));
                             break;
                         case 3:
-                            tab1.a(getString(R.string.tabLayout_RoundDateMatches));
+                            tab1.setText(getString(R.string.tabLayout_RoundDateMatches));
                             break;
                         case 4:
-                            tab1.a(getString(R.string.tabLayout_RoundStandings));
+                            tab1.setText(getString(R.string.tabLayout_RoundStandings));
                             break;
                         case 5:
-                            tab1.a(getString(R.string.tabLayout_RoundScorers));
+                            tab1.setText(getString(R.string.tabLayout_RoundScorers));
                             break;
                         case 6:
-                            tab1.a("AUTOMATA");
+                            tab1.setText("AUTOMATA");
                             break;
                         default:
                             break;
                     }
                 });
-        TabsViewPager.a();
+        TabsViewPager.attach();
         //to start with the selected settings tab
         if (tab.equalsIgnoreCase("fixtures")) {
             roundsPager.post(new Runnable() {
@@ -409,7 +409,7 @@ public class ManagerRoundsFragment extends Fragment  {
         ManagerRoundsViewModel leagueViewModel = new ViewModelProvider(this).get(ManagerRoundsViewModel.class);
         // Activity-scoped, so this is the same instance that selectCountry and other screens
         // update.
-        sharedViewModel=new ViewModelProvider(getLifecycleActivity()).get(FootballViewModel.class);
+        viewModel=new ViewModelProvider(getActivity()).get(FootballViewModel.class);
 
         //show progress while loading
         ProgressBar progressBar = getView().findViewById(
@@ -496,8 +496,8 @@ public class ManagerRoundsFragment extends Fragment  {
         String countryToDisplay;
 
         // a pending search query takes precedence
-        if (!sharedViewModel.searchQueryLive.d().isEmpty()) {
-            countryToDisplay = sharedViewModel.searchQueryLive.d();
+        if (!viewModel.searchQueryLive.getValue().isEmpty()) {
+            countryToDisplay = viewModel.searchQueryLive.getValue();
         } else {
             //show either the preference or the country based on locale
             countryToDisplay = preferences.getString("Country", userFavoriteCountry);
@@ -506,17 +506,17 @@ public class ManagerRoundsFragment extends Fragment  {
         // custom observer that restores the selected country
         LeagueObserver leaguesObserver = new LeagueObserver(this, countryToDisplay, preferences);
 
-        sharedViewModel.leaguesLive.observe(getViewLifecycleOwner(), leaguesObserver);
+        viewModel.leaguesLive.observe(getViewLifecycleOwner(), leaguesObserver);
 
         // Handle the back button press
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (!Chartboost.c()) {
-                    new ExitConfirmDialog((MainActivity) getLifecycleActivity(),
+                    new ExitConfirmDialog((MainActivity) getActivity(),
                             new ExitConfirmDialog.ExitConfirmListener() {
                                 @Override
-                                public void onConfirmExit() {
+                                public void onConfirm() {
                                     System.exit(0);
                                 }
                             }).dialog.show();
@@ -525,7 +525,7 @@ public class ManagerRoundsFragment extends Fragment  {
         };
 
         // Add the callback to the lifecycle
-        requireActivity().i.addCallback(getViewLifecycleOwner(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         // One entry is pushed each time the view is created.
         MyApplication.NavEntry entry = new MyApplication.NavEntry();

@@ -76,13 +76,13 @@ public class SearchPlayerFragment extends Fragment {
         playerViewModel = new ViewModelProvider(this).get(PlayerSearchViewModel.class);
         // Scoped to the activity, so the league list is shared with other fragments of the same
         // activity.
-        sharedViewModel = new ViewModelProvider(getLifecycleActivity()).get(FootballViewModel.class);
+        sharedViewModel = new ViewModelProvider(getActivity()).get(FootballViewModel.class);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity());
         prefsEditor = prefs.edit();
 
         RecyclerView recyclerView = requireView().findViewById(R.id.recy__searchplayer);
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
 
         // Both colours fall back to 0 when the attribute cannot be resolved.
         TypedValue typedValue = new TypedValue();
@@ -91,7 +91,7 @@ public class SearchPlayerFragment extends Fragment {
         int cardColor = accentAttrs.getColor(0, 0);
         accentAttrs.recycle();
 
-        PlayerLeagueStatAdapter playerAdapter = new PlayerLeagueStatAdapter((MainActivity) getLifecycleActivity(), getView(), colorSurface, cardColor);
+        PlayerLeagueStatAdapter playerAdapter = new PlayerLeagueStatAdapter((MainActivity) getActivity(), getView(), colorSurface, cardColor);
         recyclerView.setAdapter(playerAdapter);
 
         // Every entry must start with a four-digit year, because the search parses the first four
@@ -153,10 +153,10 @@ public class SearchPlayerFragment extends Fragment {
                 prefsEditor.putInt("PLAYERSEARCHES_OVERALL", numTeamSearch + 1);
                 prefsEditor.apply();
 
-                FireConfigs configs = AppSettings.getInstance().configs;
+                FireConfigs configs = AppSettings.getInstance().fireConfigs;
                 // NOADS is read from the activity's private preferences, a different file from the
                 // default preferences that hold the counter.
-                boolean noAds = getLifecycleActivity().getPreferences(Context.MODE_PRIVATE).getBoolean("NOADS", false);
+                boolean noAds = getActivity().getPreferences(Context.MODE_PRIVATE).getBoolean("NOADS", false);
 
                 // Earlier results are cleared before validation, so a rejected query still empties
                 // the list.
@@ -165,7 +165,7 @@ public class SearchPlayerFragment extends Fragment {
                     playerAdapter.notifyDataSetChanged();
                 }
 
-                InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);// receive window token from any view
 
                 final String playerName = ((AutoCompleteTextView) getView().findViewById(R.id.textAutoComplete_searchplayer_playerName)).getText().toString();
@@ -190,10 +190,10 @@ public class SearchPlayerFragment extends Fragment {
                     // Users with NOADS set are never limited.
                     if (noAds == false && numTeamSearch >= configs.maxNumSearch.intValue())
                     {
-                        RefreshDialog refreshDialog = new RefreshDialog((MainActivity) getLifecycleActivity(), new RefreshDialog.RefreshDialogListener() {
+                        RefreshDialog refreshDialog = new RefreshDialog((MainActivity) getActivity(), new RefreshDialog.RefreshDialogListener() {
                             @Override
-                            public void onRefresh() {
-                                ((MainActivity) getLifecycleActivity()).purchaseNoAds();
+                            public void onConfirm() {
+                                ((MainActivity) getActivity()).purchaseNoAds();
                             }
                         });
 

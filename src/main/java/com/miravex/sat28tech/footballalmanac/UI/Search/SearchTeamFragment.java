@@ -1,10 +1,10 @@
 package com.miravex.sat28tech.footballalmanac.UI.Search;
 
 import app.adapters.TeamAdapter;
-import app.api.model.RedCardsClickHandler;
+import api.football.PlayerSearchSource;
 import app.sync.AppSettings;
 import app.viewmodel.TeamSearchHelper;
-import app.viewmodel.TeamSearchObservable;
+import app.viewmodel.TeamSearchConsumer;
 import app.viewmodel.TeamSearchViewModel;
 
 import android.annotation.SuppressLint;
@@ -94,7 +94,7 @@ public class SearchTeamFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 try {
                     // The map always holds "tab", so the "NONE" branch never runs and navigation
@@ -118,7 +118,7 @@ public class SearchTeamFragment extends Fragment {
 
         // Screen tracking is skipped when appInstance is null.
         if (MainActivity.instance.appInstance != null)
-            MainActivity.instance.appInstance.trackScreen("SearchTeam");
+            MainActivity.instance.appInstance.logScreenView("SearchTeam");
 
         FloatingActionButton fab = requireActivity().findViewById(R.id.floatingActionButton);
         fab.setImageDrawable(requireContext().getDrawable(R.drawable.baseline_exit_to_app_black_24));
@@ -142,7 +142,7 @@ public class SearchTeamFragment extends Fragment {
 
         RecyclerView recyclerView = requireView().findViewById(R.id.recy_search_teams);
         // Results are shown in three columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         TypedValue typedValue = new TypedValue();
         int colorSurface = getContext().obtainStyledAttributes(typedValue.data, new int[] { R.attr.colorSurface }).getColor(0, 0);
@@ -150,7 +150,7 @@ public class SearchTeamFragment extends Fragment {
         int cardColor = accentAttrs.getColor(0, 0);
         accentAttrs.recycle();
 
-        TeamAdapter teamAdapter = new TeamAdapter((MainActivity)getLifecycleActivity(), colorSurface, cardColor, new TeamAdapter.TeamSelectListener() {
+        TeamAdapter teamAdapter = new TeamAdapter((MainActivity)getActivity(), colorSurface, cardColor, new TeamAdapter.TeamSelectListener() {
             @Override
             public void onTeamSelected(int teamId)
             {
@@ -186,8 +186,8 @@ public class SearchTeamFragment extends Fragment {
                 prefsEditor.putInt("TEAMSEARCHES_OVERALL", numTeamSearch + 1);
                 prefsEditor.apply();
 
-                FireConfigs configs = AppSettings.getInstance().configs;
-                boolean noAds = getLifecycleActivity().getPreferences(Context.MODE_PRIVATE).getBoolean("NOADS", false);
+                FireConfigs configs = AppSettings.getInstance().fireConfigs;
+                boolean noAds = getActivity().getPreferences(Context.MODE_PRIVATE).getBoolean("NOADS", false);
 
                 // Old results are cleared even when the new query is then rejected.
                 if (teamAdapter.teams != null) {
@@ -195,7 +195,7 @@ public class SearchTeamFragment extends Fragment {
                     teamAdapter.notifyDataSetChanged();
                 }
 
-                InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);// receive window token from any view
 
                 final String teamName = ((AutoCompleteTextView)getView().findViewById(R.id.textAutoComplete_search_teamName)).getText().toString();
@@ -203,10 +203,10 @@ public class SearchTeamFragment extends Fragment {
                 if (teamName.length() > 3) {
                     if (noAds == false && numTeamSearch >= configs.maxNumSearch.intValue())
                     {
-                        RefreshDialog refreshDialog = new RefreshDialog((MainActivity) getLifecycleActivity(), new RefreshDialog.RefreshDialogListener() {
+                        RefreshDialog refreshDialog = new RefreshDialog((MainActivity) getActivity(), new RefreshDialog.RefreshDialogListener() {
                             @Override
-                            public void onRefresh() {
-                                ((MainActivity) getLifecycleActivity()).purchaseNoAds();
+                            public void onConfirm() {
+                                ((MainActivity) getActivity()).purchaseNoAds();
                             }
                         });
 
@@ -214,7 +214,7 @@ public class SearchTeamFragment extends Fragment {
                         refreshDialog.dialog.show();
                     }
                     else
-                        Observable.create(new TeamSearchObservable(teamViewModel, teamName)).subscribe(new RedCardsClickHandler(teamAdapter));
+                        Observable.create(new PlayerSearchSource(teamViewModel.repository, teamName)).subscribe(new TeamSearchConsumer(teamAdapter));
                 }
             }
         });
@@ -230,7 +230,7 @@ public class SearchTeamFragment extends Fragment {
                 if (Chartboost.c())
                     return;
                 // ask before closing the app
-                ExitConfirmDialog dial = new ExitConfirmDialog((MainActivity) getLifecycleActivity(), new ExitConfirmDialog.ExitConfirmListener() {
+                ExitConfirmDialog dial = new ExitConfirmDialog((MainActivity) getActivity(), new ExitConfirmDialog.ExitConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // This ends the whole process, not just the activity.

@@ -3,7 +3,7 @@ package com.miravex.sat28tech.footballalmanac.UI.Team;
 import app.sync.FootballViewModel;
 import app.adapters.PlayerTeamTabsAdapter;
 import app.rounds.ManagerRoundsFragmentArgs;
-import viewmodel.ManagerTeamFragmentArgs;
+import app.viewmodel.ManagerTeamFragmentArgs;
 import app.viewmodel.TeamDataViewModel;
 import popup.ExitConfirmDialog;
 
@@ -109,7 +109,7 @@ public class ManagerTeamFragment extends Fragment {
                         } else {
                             bundle.putString("tab", "NONE");
                         }
-                        navController.d(R.id.action_managerTeamFragment_to_managerRoundsFragment, bundle);
+                        navController.navigate(R.id.action_managerTeamFragment_to_managerRoundsFragment, bundle);
                     }else{
                         ManagerTeamFragmentDirections.ActionManagerTeamFragmentToManagerFixtureFragment action =
                                 ManagerTeamFragmentDirections.builder();
@@ -143,12 +143,12 @@ public class ManagerTeamFragment extends Fragment {
         // randomIndex 0 puts the banner in the top container; any other value puts it in the
         // bottom one.
         if(!MainActivity.instance.noAds) {
-            ConstraintLayout adViewBottom = getLifecycleActivity().findViewById(R.id.adViewContainer_Bottom);
-            ConstraintLayout adViewTop = getLifecycleActivity().findViewById(R.id.adViewContainer_Top);
+            ConstraintLayout adViewBottom = getActivity().findViewById(R.id.adViewContainer_Bottom);
+            ConstraintLayout adViewTop = getActivity().findViewById(R.id.adViewContainer_Top);
             if ( MainActivity.instance.randomIndex == 0 ) {
-                MainActivity.instance.adManager.showBanner(adViewTop);
+                MainActivity.instance.adManager.attachBanner(adViewTop);
             } else {
-                MainActivity.instance.adManager.showBanner(adViewBottom);
+                MainActivity.instance.adManager.attachBanner(adViewBottom);
             }
         }
 
@@ -160,7 +160,7 @@ public class ManagerTeamFragment extends Fragment {
 
         // Scoped to the activity, so the instance is shared with other fragments of the same
         // activity.
-        FootballViewModel footballViewModel = new ViewModelProvider(getLifecycleActivity()).get(FootballViewModel.class);
+        FootballViewModel footballViewModel = new ViewModelProvider(getActivity()).get(FootballViewModel.class);
 
         Bundle bundle = getArguments();
 
@@ -208,25 +208,25 @@ public class ManagerTeamFragment extends Fragment {
                     // Any position outside 0–5 gets no title.
                     switch (position){
                         case 0:
-                            tab.a(getString(R.string.tabLayout_TeamSummary));
+                            tab.setText(getString(R.string.tabLayout_TeamSummary));
                             break;
                         case 1:
-                            tab.a(getString(R.string.tabLayout_TeamStatistics));
+                            tab.setText(getString(R.string.tabLayout_TeamStatistics));
                             break;
                         case 2:
-                            tab.a(getString(R.string.tabLayout_TeamCoach));
+                            tab.setText(getString(R.string.tabLayout_TeamCoach));
                             break;
                         case 3:
-                            tab.a(getString(R.string.tabLayout_TeamLiveMatches));
+                            tab.setText(getString(R.string.tabLayout_TeamLiveMatches));
                             break;
                         case 4:
-                            tab.a(getString(R.string.tabLayout_TeamMatches));
+                            tab.setText(getString(R.string.tabLayout_TeamMatches));
                             break;
                         case 5:
-                            tab.a(getString(R.string.tabLayout_TeamSquad));
+                            tab.setText(getString(R.string.tabLayout_TeamSquad));
                             break;
                     }
-                }).a();
+                }).attach();
 
 
         // Back press asks the user to confirm leaving the app.
@@ -238,7 +238,7 @@ public class ManagerTeamFragment extends Fragment {
                 }
 
                 new ExitConfirmDialog(
-                        (MainActivity) getLifecycleActivity(),
+                        (MainActivity) getActivity(),
                         new ExitConfirmDialog.ExitConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -307,7 +307,7 @@ public class ManagerTeamFragment extends Fragment {
         entry.subtitle = "team";
         entry.count = viewModel.teamId;
         MyApplication application = (MyApplication) requireActivity().getApplication();
-        application.navEntries.add(entry);
+        application.push(entry);
     }
 
     /**
@@ -327,7 +327,7 @@ public class ManagerTeamFragment extends Fragment {
                 }
 
                 ExitConfirmDialog exitConfirmDialog = new ExitConfirmDialog(
-                        (MainActivity) getLifecycleActivity(),
+                        (MainActivity) getActivity(),
                         new ExitConfirmDialog.ExitConfirmListener() {
                             @Override
                             public void onConfirm() {

@@ -39,6 +39,24 @@ public class ManagerTeamFragmentDirections {
             return this;
         }
 
+        @NonNull
+        public ManagerTeamFragmentDirections.ActionManagerTeamFragmentToManagerFixtureFragment setFixtureId(int fixtureId) {
+            this.args.put("fixtureId", fixtureId);
+            return this;
+        }
+
+        @NonNull
+        public ManagerTeamFragmentDirections.ActionManagerTeamFragmentToManagerFixtureFragment setLeagueId(int leagueId) {
+            this.args.put("leagueId", leagueId);
+            return this;
+        }
+
+        @NonNull
+        public ManagerTeamFragmentDirections.ActionManagerTeamFragmentToManagerFixtureFragment setSeasonId(int seasonId) {
+            this.args.put("seasonId", seasonId);
+            return this;
+        }
+
         /**
          * Unlike getArguments, which substitutes 0, an absent int key throws NullPointerException
          * when the null Integer is unboxed. The same holds for getLeagueId and getSeasonId.

@@ -37,7 +37,7 @@ public class AwayTeamClickListener implements View.OnClickListener {
             this.summaryFragment.fragment.getParentFragment().getView()
         );
         boolean launchAd = ((MainActivity)
-            this.summaryFragment.fragment.getLifecycleActivity()
+            this.summaryFragment.fragment.getActivity()
         ).handleAdLaunch(1);
         // A true result from handleAdLaunch(1) delays navigation by 500 ms through
         // NavigateRunnable.

@@ -25,7 +25,7 @@ import app.fixture.callbacks.RecyclerViewSetup;
 
 import app.manager.fixture.FixtureViewModel;
 
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class FixtureEventsFragment extends Fragment {
 
         AnalyticsTracker a = MainActivity.instance.appInstance;
         // Tracking is skipped when no tracker is available.
-        if (a != null) a.trackScreen("FixtureEvents");
+        if (a != null) a.logScreenView("FixtureEvents");
 
         ((MyApplication)requireActivity().getApplication()).setTopLabel("events");
     }
@@ -66,7 +66,7 @@ public class FixtureEventsFragment extends Fragment {
         eventsViewModel = new ViewModelProvider(getParentFragment()).get(FixtureViewModel.class);
 
         RecyclerView r = requireView().findViewById(R.id.recy_events);
-        TypedValue typedValue = RecyclerViewSetup.setup(r, new LinearLayoutManager(getLifecycleActivity()));
+        TypedValue typedValue = RecyclerViewSetup.setup(r, new LinearLayoutManager(getActivity()));
 
         // Colours come from the theme resource held in typedValue.data; a missing attribute yields
         // 0.
@@ -77,7 +77,7 @@ public class FixtureEventsFragment extends Fragment {
         int accent = typedArray.getColor(0, 0);
         typedArray.recycle();
 
-        final EventAdapter adapter = new EventAdapter((MainActivity)getLifecycleActivity(), surface, accent);
+        final EventAdapter adapter = new EventAdapter((MainActivity)getActivity(), surface, accent);
         r.setAdapter(adapter);
 
         final Observer<List<MatchDetail>> observer = new Observer<List<MatchDetail>>() {
@@ -87,13 +87,13 @@ public class FixtureEventsFragment extends Fragment {
                 if (fixtures.size() > 0) {
                     int awayGoals = 0;
                     // Only the first fixture's events are shown.
-                    List<MatchDetail.Event> events = fixtures.get(0).events;
-                    // Both lists are cleared together because scores must stay index-aligned with
+                    List<MatchDetail.MatchEvent> events = fixtures.get(0).events;
+                    // Both lists are cleared together because results must stay index-aligned with
                     // events.
                     adapter.events.clear();
-                    adapter.scores.clear();
+                    adapter.results.clear();
                     // Only events that already have an elapsed minute are shown
-                    for (MatchDetail.Event event : events) {
+                    for (MatchDetail.MatchEvent event : events) {
                         Integer elapsed = event.time.elapsed;
                         // Events with a null or zero elapsed minute are dropped.
                         if (elapsed != null && elapsed.intValue() > 0) {
@@ -102,11 +102,11 @@ public class FixtureEventsFragment extends Fragment {
                     }
                     // Placeholder row when nothing has happened yet
                     if (adapter.events.size() == 0) {
-                        adapter.events.add(new MatchDetail.Event());
+                        adapter.events.add(new MatchDetail.MatchEvent());
                     }
                     // Running score after each event, home first
                     int homeGoals = 0;
-                    for (MatchDetail.Event event : adapter.events) {
+                    for (MatchDetail.MatchEvent event : adapter.events) {
                         // Case-insensitive, so "Goal" and "GOAL" both count.
                         if (event.type.equalsIgnoreCase("goal")) {
                             if (event.isHomeTeam) {
@@ -117,13 +117,13 @@ public class FixtureEventsFragment extends Fragment {
                         }
                         // One score per event, so row i shows the score after event i. Example:
                         // home goal, card, away goal gives " 1 - 0 ", " 1 - 0 ", " 1 - 1 ".
-                        adapter.scores.add(" " + String.valueOf(homeGoals) + " - " + String.valueOf(awayGoals) + " ");
+                        adapter.results.add(" " + String.valueOf(homeGoals) + " - " + String.valueOf(awayGoals) + " ");
                     }
                     adapter.notifyDataSetChanged();
                 }
             }
         };
 
-        eventsViewModel.events.e(getViewLifecycleOwner(), observer);
+        eventsViewModel.events.observe(getViewLifecycleOwner(), observer);
     }
 }

@@ -24,7 +24,7 @@ import com.miravex.sat28tech.footballalmanac.MyApplication;
 import com.miravex.sat28tech.footballalmanac.R;
 import com.squareup.picasso.Picasso;
 
-import resources.ResourceColorHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import manager.player.ManagerPlayerViewModel;
 
@@ -70,7 +70,7 @@ public class FixtureFormationFragment extends Fragment {
         super.onResume();
         // appInstance can be null, and then no screen is logged.
         if (MainActivity.instance.appInstance != null) {
-            MainActivity.instance.appInstance.logScreen("FixtureFormation");
+            MainActivity.instance.appInstance.logScreenView("FixtureFormation");
         }
         ((MyApplication) this.requireActivity().getApplication())
                 .setTopLabel("formation");
@@ -108,9 +108,9 @@ public class FixtureFormationFragment extends Fragment {
                 MaterialCardView materialCardViewLineupAwayHeader =
                         viewAway.findViewById(R.id.cardView_lineuphcard);
 
-                int colorHome = ResourceColorHelper.getColor(requireActivity().getResources(), R.color.amber_600, null);
+                int colorHome = ResourcesCompat.getColor(requireActivity().getResources(), R.color.amber_600, null);
                 viewHome.setBackgroundColor(colorHome);
-                int colorAway = ResourceColorHelper.getColor(requireActivity().getResources(), R.color.deep_purple_200, null);
+                int colorAway = ResourcesCompat.getColor(requireActivity().getResources(), R.color.deep_purple_200, null);
                 viewAway.setBackgroundColor(colorAway);
 
                 // A fresh 5x5 grid of empty shirts is built on every event, so players from an
@@ -154,7 +154,7 @@ public class FixtureFormationFragment extends Fragment {
                         String logo = model.home.logo;
                         // When logos are turned off, nothing is loaded and the image view keeps
                         // its current content.
-                        boolean showLogos = AppSettings.getInstance().settings.showLogoTeams;
+                        boolean showLogos = AppSettings.getInstance().fireConfigs.showLogoTeams;
                         if (showLogos) {
                             Picasso.get().load(logo).into(imageViewLogoHome, null);
                         }
@@ -235,7 +235,7 @@ public class FixtureFormationFragment extends Fragment {
                         textViewFormationAway.setText(formation);
 
                         String logo = model.away.logo;
-                        boolean showLogos = AppSettings.getInstance().settings.showLogoTeams;
+                        boolean showLogos = AppSettings.getInstance().fireConfigs.showLogoTeams;
                         if (showLogos) {
                             Picasso.get().load(logo).into(imageViewLogoAway, null);
                         }
@@ -504,7 +504,7 @@ public class FixtureFormationFragment extends Fragment {
 
         TemplateView templateViewFormationHome = this.requireView().findViewById(R.id.nativeTemplate_formation_home);
         // The ad slot is hidden whenever loadNativeAd reports false.
-        boolean isAdLoadedHome = ((MainActivity) this.getLifecycleActivity()).loadNativeAd(templateViewFormationHome, 1);
+        boolean isAdLoadedHome = ((MainActivity) this.getActivity()).loadNativeAd(templateViewFormationHome, 1);
         if(!isAdLoadedHome){
             templateViewFormationHome.setVisibility(View.GONE);
         }
@@ -513,7 +513,7 @@ public class FixtureFormationFragment extends Fragment {
         }
 
         TemplateView templateViewFormationAway = this.requireView().findViewById(R.id.nativeTemplate_formation_away);
-        boolean isAdLoadedAway = ((MainActivity) this.getLifecycleActivity()).loadNativeAd(templateViewFormationAway, 2);
+        boolean isAdLoadedAway = ((MainActivity) this.getActivity()).loadNativeAd(templateViewFormationAway, 2);
         if(!isAdLoadedAway){
             templateViewFormationAway.setVisibility(View.GONE);
         }

@@ -28,6 +28,7 @@ import app.manager.fixture.FixtureViewModel;
 import app.api.model.MatchDetail;
 
 import manager.player.ManagerPlayerViewModel;
+import manager.player.StatisticsCallback;
 
 import popup.PlayerStatPopup2;
 
@@ -58,7 +59,7 @@ public class FixtureLineupFragment extends Fragment{
         // Screen tracking is skipped while the activity's appInstance is null; the top label is
         // set regardless.
         if (MainActivity.instance.appInstance != null) {
-            MainActivity.instance.appInstance.trackScreen("FixtureLineup");
+            MainActivity.instance.appInstance.logScreenView("FixtureLineup");
         }
         ((MyApplication) requireActivity().getApplication()).setTopLabel("lineup");
     }
@@ -73,9 +74,9 @@ public class FixtureLineupFragment extends Fragment{
         lineupViewModel = new ViewModelProvider(this).get(ManagerPlayerViewModel.class);
 
         RecyclerView recyclerView = requireView().findViewById(R.id.recy_lineup);
-        TypedValue typedValue = RecyclerViewSetup.configure(recyclerView, new LinearLayoutManager(getLifecycleActivity()));
+        TypedValue typedValue = RecyclerViewSetup.setup(recyclerView, new LinearLayoutManager(getActivity()));
 
-        // Theme colours come from the style id that configure returns; a missing attribute yields
+        // Theme colours come from the style id that setup returns; a missing attribute yields
         // 0.
         int colorSurface = getContext().obtainStyledAttributes(typedValue.data, new int[] {R.attr.colorSurface }).getColor(0, 0);
 
@@ -83,7 +84,7 @@ public class FixtureLineupFragment extends Fragment{
         int colorAccent = a.getColor(0, 0);
         a.recycle();
 
-        LineupAdapter2 adapter = new LineupAdapter2((MainActivity) getLifecycleActivity(), colorSurface, colorAccent,
+        LineupAdapter2 adapter = new LineupAdapter2((MainActivity) getActivity(), colorSurface, colorAccent,
                 new LineupAdapter2.OnLineupClickListener() {
                     @Override
                     public void onLineupClick(int playerId) {
@@ -94,12 +95,12 @@ public class FixtureLineupFragment extends Fragment{
                             // Drop the observer from the previous tap first, otherwise each tap
                             // would add another observer and open another popup.
                             lineupViewModel.statistics.removeObservers(getViewLifecycleOwner());
-                            PlayerStatPopup2 statPopup = new PlayerStatPopup2(getView(), 3, (MainActivity) getLifecycleActivity());
+                            PlayerStatPopup2 statPopup = new PlayerStatPopup2(getView(), 3, (MainActivity) getActivity());
                             // Assumes the parent has already set toId before any player row can be
                             // tapped.
                             int toId = fixtureViewModel.toId.getValue().intValue();
-                            lineupViewModel.repository.getRulePlayerStatisticsObservable(playerId, toId)
-                                    .subscribe(new ManagerPlayerViewModel.StatisticsCallback(lineupViewModel, playerId, toId, false));
+                            lineupViewModel.fireRepository.getRulePlayerStatisticsObservable(playerId, toId)
+                                    .subscribe(new StatisticsCallback(lineupViewModel, playerId, toId, false));
 
                             LineupObserver formObserver = new LineupObserver(
                                     FixtureLineupFragment.this,
@@ -137,9 +138,9 @@ public class FixtureLineupFragment extends Fragment{
                     // substitute sections.
                     if (matchDetail.homeLineup != null) {
                         adapter.items.add(adapter.new LineupEntry(adapter.activity.getString(R.string.startLineup), true));
-                        adapter.addPlayers(matchDetail, matchDetail.homeLineup.startXI, true);
+                        adapter.buildLineup(matchDetail, matchDetail.homeLineup.startXI, true);
                         adapter.items.add(adapter.new LineupEntry(adapter.activity.getString(R.string.substLineup), true));
-                        adapter.addPlayers(matchDetail, matchDetail.homeLineup.substitutes, true);
+                        adapter.buildLineup(matchDetail, matchDetail.homeLineup.substitutes, true);
                     } else {
                         adapter.items.add(adapter.new LineupEntry(adapter.activity.getString(R.string.undefinedLineup), true));
                     }
@@ -151,9 +152,9 @@ public class FixtureLineupFragment extends Fragment{
                             awayCoach == null ? "" : awayCoach.name, false));
                     if (matchDetail.awayLineup != null) {
                         adapter.items.add(adapter.new LineupEntry(adapter.activity.getString(R.string.startLineup), false));
-                        adapter.addPlayers(matchDetail, matchDetail.awayLineup.startXI, false);
+                        adapter.buildLineup(matchDetail, matchDetail.awayLineup.startXI, false);
                         adapter.items.add(adapter.new LineupEntry(adapter.activity.getString(R.string.substLineup), false));
-                        adapter.addPlayers(matchDetail, matchDetail.awayLineup.substitutes, false);
+                        adapter.buildLineup(matchDetail, matchDetail.awayLineup.substitutes, false);
                     } else {
                         adapter.items.add(adapter.new LineupEntry(adapter.activity.getString(R.string.undefinedLineup), false));
                     }

@@ -50,7 +50,7 @@ public class FixtureOddsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (MainActivity.instance.appInstance != null) {
-            MainActivity.instance.appInstance.trackScreen("FixtureOdds");
+            MainActivity.instance.appInstance.logScreenView("FixtureOdds");
         }
         ((MyApplication) requireActivity().getApplication()).setTopLabel("odds");
     }
@@ -63,7 +63,7 @@ public class FixtureOddsFragment extends Fragment {
         fixtureViewModel = new ViewModelProvider(getParentFragment()).get(FixtureViewModel.class);
 
         RecyclerView recyclerView = requireView().findViewById(R.id.recy_odds);
-        TypedValue typedValue = RecyclerViewSetup.configure(recyclerView, new LinearLayoutManager(getLifecycleActivity()));
+        TypedValue typedValue = RecyclerViewSetup.setup(recyclerView, new LinearLayoutManager(getActivity()));
         int colorSurface = getContext().obtainStyledAttributes(typedValue.data, new int[] {R.attr.colorSurface }).getColor(0, 0);
 
         TypedArray writerTypedArray = getContext().obtainStyledAttributes(typedValue.data, new int[] {R.attr.colorAccent});
@@ -71,7 +71,7 @@ public class FixtureOddsFragment extends Fragment {
         writerTypedArray.recycle();
 
         // No click listener is passed, unlike the lineup tab.
-        OddsAdapter adapter = new OddsAdapter((MainActivity) getLifecycleActivity(), colorSurface, colorAccent, null);
+        OddsAdapter adapter = new OddsAdapter((MainActivity) getActivity(), colorSurface, colorAccent, null);
         recyclerView.setAdapter(adapter);
 
         // Load only when nothing is cached, so recreating this view, for example after switching

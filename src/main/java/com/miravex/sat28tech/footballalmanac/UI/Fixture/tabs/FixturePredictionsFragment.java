@@ -43,7 +43,7 @@ public class FixturePredictionsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (MainActivity.instance.appInstance != null) {
-            MainActivity.instance.appInstance.trackScreen("FixturePredictions");
+            MainActivity.instance.appInstance.logScreenView("FixturePredictions");
         }
         ((MyApplication) requireActivity().getApplication()).setTopLabel("predictions");
     }
@@ -65,7 +65,7 @@ public class FixturePredictionsFragment extends Fragment {
 
         TemplateView nativeAdView = requireView().findViewById(R.id.nativeTemplate_pred);
         // The ad view is hidden whenever loadNativeAd returns false.
-        if (!((MainActivity) getLifecycleActivity()).loadNativeAd(nativeAdView, 3))
+        if (!((MainActivity) getActivity()).loadNativeAd(nativeAdView, 3))
             nativeAdView.setVisibility(View.GONE);
         else
             nativeAdView.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.miravex.sat28tech.footballalmanac.UI.Fixture.tabs;
 
-import sync.AppConfig;
+import app.sync.AppSettings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import com.miravex.sat28tech.footballalmanac.MyApplication;
 import com.miravex.sat28tech.footballalmanac.R;
 import com.squareup.picasso.Picasso;
 
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 import java.util.List;
 import java.util.Objects;
@@ -54,7 +54,7 @@ public class FixtureStatisticsFragment extends Fragment {
         // null-checked, and a null tracker just skips logging.
         AnalyticsTracker appInstance = MainActivity.instance.appInstance;
         if(appInstance != null){
-            appInstance.logScreen("FixtureStatistics");
+            appInstance.logScreenView("FixtureStatistics");
         }
         ((MyApplication) requireActivity().getApplication()).setTopLabel("statistics");
     }
@@ -134,8 +134,8 @@ public class FixtureStatisticsFragment extends Fragment {
                             String home_logo = home.logo;
                             // This throws at once if the config holder is not initialised, instead
                             // of failing later on a null fireConfigs.
-                            Objects.requireNonNull(AppConfig.getInstance());
-                            FireConfigs fireConfigs = AppConfig.fireConfigs;
+                            Objects.requireNonNull(AppSettings.getInstance());
+                            FireConfigs fireConfigs = AppSettings.fireConfigs;
                             // Logos load only when the remote flag allows it. Otherwise the image
                             // views keep whatever the layout set.
                             if(fireConfigs.showLogoTeams)
@@ -354,14 +354,14 @@ public class FixtureStatisticsFragment extends Fragment {
                                 // success.
                                 TemplateView nativeTemplate = requireView().findViewById(R.id.nativeTemplate_fixture_stat_1);
                                 // The host activity must be MainActivity, or this cast throws.
-                                boolean isLoaded = ((MainActivity)getLifecycleActivity()).loadNativeAd(nativeTemplate,1);
+                                boolean isLoaded = ((MainActivity)getActivity()).loadNativeAd(nativeTemplate,1);
                                 if(!isLoaded){
                                     nativeTemplate.setVisibility(View.GONE);
                                 }else{
                                     nativeTemplate.setVisibility(View.VISIBLE);
                                 }
                                 TemplateView nativeTemplate2 = requireView().findViewById(R.id.nativeTemplate_fixture_stat_2);
-                                boolean isLoaded2 = ((MainActivity)getLifecycleActivity()).loadNativeAd(nativeTemplate2,2);
+                                boolean isLoaded2 = ((MainActivity)getActivity()).loadNativeAd(nativeTemplate2,2);
                                 if(!isLoaded2){
                                     nativeTemplate2.setVisibility(View.GONE);
                                 }else{

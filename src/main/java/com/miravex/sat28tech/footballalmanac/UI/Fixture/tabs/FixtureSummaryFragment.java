@@ -33,7 +33,7 @@ import com.miravex.sat28tech.footballalmanac.R;
 import com.miravex.sat28tech.footballalmanac.UI.Fixture.ManagerFixtureFragment;
 import com.squareup.picasso.Picasso;
 
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -65,6 +65,13 @@ public class FixtureSummaryFragment extends Fragment {
         // Required empty public constructor
     }
 
+    /**
+     * The summary observer; the cards' click listeners reach this tab through fragment.
+     */
+    public abstract class SummaryClickHost implements Observer<FixtureViewModel.FixtureSnapshot> {
+        public final FixtureSummaryFragment fragment = FixtureSummaryFragment.this;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -81,7 +88,7 @@ public class FixtureSummaryFragment extends Fragment {
         // Screen tracking runs on every resume, so it also fires each time the user comes back to
         // this tab.
         AnalyticsTracker analytics = MainActivity.instance.appInstance;
-        if (analytics != null) analytics.trackScreen("FixtureSummary");
+        if (analytics != null) analytics.logScreenView("FixtureSummary");
 
         ((MyApplication) requireActivity().getApplication()).setTopLabel("summary");
 
@@ -134,7 +141,7 @@ public class FixtureSummaryFragment extends Fragment {
         MaterialCardView awayCard = requireView().findViewById(R.id.cardView_fixsum_away);
 
         //view TeamDetail
-        final Observer<FixtureViewModel.FixtureSnapshot> sumObserver = new Observer<FixtureViewModel.FixtureSnapshot>() {
+        final Observer<FixtureViewModel.FixtureSnapshot> sumObserver = new SummaryClickHost() {
             @Override
             public void onChanged(FixtureViewModel.FixtureSnapshot snapshot) {
 
@@ -203,11 +210,11 @@ public class FixtureSummaryFragment extends Fragment {
                             AnalyticsTracker analytics = MainActivity.instance.appInstance;
                             // The tracker may be null, in which case nothing is recorded.
                             if (analytics != null) {
-                                analytics.trackEvent("FixtureDett", fixtureAction);
-                                analytics.trackParameter("TeamInvolved", snapshot.fixtures.get(DEFAULT_INDEX).homeName);
-                                analytics.trackParameter("TeamInvolved", snapshot.fixtures.get(DEFAULT_INDEX).awayName);
-                                analytics.trackParameter("LeagueInvolved", snapshot.fixtures.get(DEFAULT_INDEX).leagueName);
-                                analytics.trackParameter("SeasonInvolved", String.valueOf(snapshot.fixtures.get(DEFAULT_INDEX).seasonYear));
+                                analytics.logSummary("FixtureDett", fixtureAction);
+                                analytics.logInvolvement("TeamInvolved", snapshot.fixtures.get(DEFAULT_INDEX).homeName);
+                                analytics.logInvolvement("TeamInvolved", snapshot.fixtures.get(DEFAULT_INDEX).awayName);
+                                analytics.logInvolvement("LeagueInvolved", snapshot.fixtures.get(DEFAULT_INDEX).leagueName);
+                                analytics.logInvolvement("SeasonInvolved", String.valueOf(snapshot.fixtures.get(DEFAULT_INDEX).seasonYear));
                             }
 
 
@@ -526,14 +533,14 @@ public class FixtureSummaryFragment extends Fragment {
         TemplateView template = requireView().findViewById(R.id.nativeTemplate_fixsum);
         // Each native ad slot is shown only when loadNativeAd reports success for it. The host
         // activity must be MainActivity.
-        boolean ad = ((MainActivity) getLifecycleActivity()).loadNativeAd(template,1);
+        boolean ad = ((MainActivity) getActivity()).loadNativeAd(template,1);
         if (ad) template.setVisibility(View.VISIBLE);
         else template.setVisibility(View.GONE);
 
 
         //ads 2
         TemplateView template2 = requireView().findViewById(R.id.nativeTemplate_fixsum_2);
-        boolean ad2 = ((MainActivity) getLifecycleActivity()).loadNativeAd(template2,2);
+        boolean ad2 = ((MainActivity) getActivity()).loadNativeAd(template2,2);
         if (ad2) template2.setVisibility(View.VISIBLE);
         else template2.setVisibility(View.GONE);
 

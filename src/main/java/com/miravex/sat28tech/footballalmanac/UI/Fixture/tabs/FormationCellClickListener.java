@@ -9,6 +9,7 @@ import com.miravex.sat28tech.footballalmanac.MainActivity;
 import com.miravex.sat28tech.footballalmanac.R;
 
 import manager.player.ManagerPlayerViewModel;
+import manager.player.StatisticsCallback;
 
 import popup.PlayerStatPopup2;
 
@@ -22,13 +23,13 @@ import java.util.List;
 public class FormationCellClickListener implements View.OnClickListener {
 
     public final FixtureFormationFragment fragment;
-    public final List<List<FixtureFormationFragment.FixtureShirt>> items;
+    public final List<? extends List<FixtureFormationFragment.FixtureShirt>> items;
     public final int rowIndex;
     public final int columnIndex;
 
     public FormationCellClickListener(
         FixtureFormationFragment fragment,
-        List<List<FixtureFormationFragment.FixtureShirt>> items,
+        List<? extends List<FixtureFormationFragment.FixtureShirt>> items,
         int row, int column
     ) {
         this.fragment = fragment;
@@ -48,20 +49,20 @@ public class FormationCellClickListener implements View.OnClickListener {
         // FormationLoader together with the popup.
         ProgressBar progressBar = (ProgressBar) formationFragment.getParentFragment().getView().findViewById(R.id.progressBar_Fixture);
         progressBar.setVisibility(View.VISIBLE);
-        // This call on statistics with the view owner comes before e registers a new
+        // This call on statistics with the view owner comes before observe registers a new
         // FormationLoader further below. Keep that order.
-        formationFragment.playerViewModel.statistics.j(formationFragment.getViewLifecycleOwner());
+        formationFragment.formationViewModel.statistics.removeObservers(formationFragment.getViewLifecycleOwner());
 
-        PlayerStatPopup2 popup = new PlayerStatPopup2(formationFragment.getView(), 3, (MainActivity) formationFragment.getLifecycleActivity());
+        PlayerStatPopup2 popup = new PlayerStatPopup2(formationFragment.getView(), 3, (MainActivity) formationFragment.getActivity());
 
         // Request the player's statistics for the selected season
-        ManagerPlayerViewModel playerViewModel = formationFragment.playerViewModel;
-        // The same toId is passed to both the request and PlayerStatisticsObserver.
-        int toId = formationFragment.viewModel.toId.d();
-        playerViewModel.repository.getRulePlayerStatisticsObservable(playerId, toId)
-            .a(new ManagerPlayerViewModel.PlayerStatisticsObserver(playerViewModel, playerId, toId, false));
+        ManagerPlayerViewModel playerViewModel = formationFragment.formationViewModel;
+        // The same toId is passed to both the request and StatisticsCallback.
+        int toId = formationFragment.fixtureViewModel.toId.getValue();
+        playerViewModel.fireRepository.getRulePlayerStatisticsObservable(playerId, toId)
+            .subscribe(new StatisticsCallback(playerViewModel, playerId, toId, false));
 
         FormationLoader loader = new FormationLoader(formationFragment, popup, progressBar);
-        formationFragment.playerViewModel.statistics.e(formationFragment.getViewLifecycleOwner(), loader);
+        formationFragment.formationViewModel.statistics.observe(formationFragment.getViewLifecycleOwner(), loader);
     }
 }

@@ -66,7 +66,7 @@ public class Head2HeadFragment extends Fragment {
         // Screen tracking runs only when appInstance is set. The top label below is updated either
         // way.
         if (MainActivity.instance.appInstance != null) {
-            MainActivity.instance.appInstance.trackScreen("FixtureH2H");
+            MainActivity.instance.appInstance.logScreenView("FixtureH2H");
         }
 
         // This runs on every resume, so returning to this tab restores the "h2h" label.
@@ -82,7 +82,7 @@ public class Head2HeadFragment extends Fragment {
         this.viewModel = new ViewModelProvider(getParentFragment()).get(FixtureViewModel.class);
 
         RecyclerView recyclerView = requireView().findViewById(R.id.recy_h2h);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
         // Set up of an graphics style of recycler view
         TypedValue typedValue = RecyclerViewSetup.setup(recyclerView, linearLayoutManager);
@@ -100,14 +100,14 @@ public class Head2HeadFragment extends Fragment {
 
         // The adapter creates the card we want :-)
         final FixtureAdapter fixtureAdapter = new FixtureAdapter(
-            (MainActivity) getLifecycleActivity(),
+            (MainActivity) getActivity(),
             colorNormal, colorHeader, 10, null
         );
 
         recyclerView.setAdapter(fixtureAdapter);
 
         // Load the data when none is available yet
-        if (viewModel.odds.d() == null) {
+        if (viewModel.odds.getValue() == null) {
             // When data is already present, nothing is requested again and the observer below
             // works from the existing value.
             viewModel.loadFixturePrediction();
@@ -120,6 +120,6 @@ public class Head2HeadFragment extends Fragment {
 
         // The observer is tied to getViewLifecycleOwner() rather than to the fragment, because
         // this method runs once for every view that is created.
-        this.viewModel.odds.e(getViewLifecycleOwner(), dataLoader);
+        this.viewModel.odds.observe(getViewLifecycleOwner(), dataLoader);
     }
 }

@@ -11,7 +11,7 @@ import com.miravex.sat28tech.footballalmanac.UI.Fixture.FixtureFragmentDirection
 
 import app.manager.fixture.FixtureViewModel;
 
-import routing.DelayedNavigation;
+import tasks.NavigateRunnable;
 
 /**
  * Opens the team screen for the home side of the first fixture in the snapshot.
@@ -41,13 +41,13 @@ public class HomeTeamClickListener implements View.OnClickListener {
         );
 
         boolean launchAd = ((MainActivity)
-            this.summaryFragment.fragment.getLifecycleActivity()
+            this.summaryFragment.fragment.getActivity()
         ).handleAdLaunch(1);
         // When handleAdLaunch(1) returns true, navigation is posted 500 ms later on the current
         // thread's looper instead of running right away.
         if (launchAd) {
             new Handler().postDelayed(
-                new DelayedNavigation(cc, mtad), 500L
+                new NavigateRunnable(cc, mtad), 500L
             );
         } else {
             // Here an exception from navigate is only printed, and the click has no other effect.

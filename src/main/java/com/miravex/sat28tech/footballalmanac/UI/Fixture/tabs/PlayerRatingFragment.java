@@ -67,7 +67,7 @@ public class PlayerRatingFragment extends Fragment {
         super.onResume();
 
         if (MainActivity.instance.appInstance != null) {
-            MainActivity.instance.appInstance.trackScreen("FixturePlayersRating");
+            MainActivity.instance.appInstance.logScreenView("FixturePlayersRating");
         }
 
         MyApplication application = (MyApplication) requireActivity().getApplication();
@@ -83,7 +83,7 @@ public class PlayerRatingFragment extends Fragment {
         this.viewModel = new ViewModelProvider(getParentFragment()).get(FixtureViewModel.class);
 
         RecyclerView recyclerView = requireView().findViewById(R.id.recy_playerrating);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
         // Set up of an graphics style of recycler view
         TypedValue typedValue = RecyclerViewSetup.setup(recyclerView, linearLayoutManager);
@@ -99,7 +99,7 @@ public class PlayerRatingFragment extends Fragment {
 
         // The adapter creates the card we want :-)
         final LineupAdapter adapter = new LineupAdapter(
-                (MainActivity) getLifecycleActivity(),
+                (MainActivity) getActivity(),
                 colorNormal, colorHeader,
                 new LineupAdapter.OnPlayerClickListener() {
                     @Override
@@ -107,17 +107,17 @@ public class PlayerRatingFragment extends Fragment {
                         // The dialog is shown before its content is filled in. All fields below
                         // write into the same contentView, so they appear once this handler
                         // returns.
-                        PlayerStatPopup popup = new PlayerStatPopup(getView(), (MainActivity) getLifecycleActivity());
+                        PlayerStatPopup popup = new PlayerStatPopup(getView(), (MainActivity) getActivity());
                         popup.dialog.show();
 
                         // Obtain values of stats for popup from the view model
-                        final List<MatchDetail> matchList = viewModel.events.d();
+                        final List<MatchDetail> matchList = viewModel.events.getValue();
                         // Only the first MatchDetail is used, the same entry the observer builds
                         // the rows from.
                         final MatchDetail match = matchList.get(0);
                         // Read when the popup opens, then handed to PopupMoreListener for the More
                         // button.
-                        final int toId = viewModel.toId.d();
+                        final int toId = viewModel.toId.getValue();
                         // Reset here so that the away list is searched only when the home list had
                         // no match.
                         popup.player = null;
@@ -146,7 +146,7 @@ public class PlayerRatingFragment extends Fragment {
                         String imageUrl = popup.team.logo;
                         // The logo is loaded only when showLogoTeams is on. Otherwise the
                         // ImageView keeps whatever the layout gives it.
-                        if (AppSettings.getInstance().settings.showLogoTeams) {
+                        if (AppSettings.getInstance().fireConfigs.showLogoTeams) {
                             Picasso.get().load(imageUrl).into(imageLogoView, null);
                         }
 
@@ -205,7 +205,7 @@ public class PlayerRatingFragment extends Fragment {
                         more.setOnClickListener(new PopupMoreListener(popup, playerId, toId));
 
                         if (popup.activity.appInstance != null) {
-                            popup.activity.appInstance.trackScreen("PopupPlayerStatistics");
+                            popup.activity.appInstance.logScreenView("PopupPlayerStatistics");
                         }
                     }
                 }
@@ -230,49 +230,49 @@ public class PlayerRatingFragment extends Fragment {
                             adapter.awayTeam = awayTeam;
                             // Cleared so that each new list rebuilds the rows instead of adding to
                             // them.
-                            adapter.rows.clear();
+                            adapter.players.clear();
 
                             // Home header, then the rated home players and the best home rating
-                            adapter.rows.add(adapter.new Row(true));
+                            adapter.players.add(adapter.new LineupItem(true));
                             // An empty home list gets an undefinedLineup placeholder row instead.
                             // Players whose games or rating is null are skipped, so they get no
                             // row and do not affect the maximum.
                             if (homePlayerStats.size() > 0) {
                                 for (MatchDetail.PlayerStats stat : homePlayerStats) {
-                                    MatchDetail.Games games = stat.games;
+                                    MatchDetail.GameStats games = stat.games;
                                     if (games != null && games.rating != null) {
-                                        adapter.rows.add(adapter.new Row(stat, true));
+                                        adapter.players.add(adapter.new LineupItem(stat, true));
                                         // The rating string is parsed as a float, so "7.3" becomes
-                                        // 7.3f. maxHomeRating only ever grows here and is never
+                                        // 7.3f. homeBestRating only ever grows here and is never
                                         // reset, so across updates it keeps the highest value
                                         // seen.
                                         float rating = Float.parseFloat(stat.games.rating);
-                                        if (rating > adapter.maxHomeRating) {
-                                            adapter.maxHomeRating = rating;
+                                        if (rating > adapter.homeBestRating) {
+                                            adapter.homeBestRating = rating;
                                         }
                                     }
                                 }
                             } else {
-                                adapter.rows.add(adapter.new Row(adapter.context.getString(R.string.undefinedLineup), true));
+                                adapter.players.add(adapter.new LineupItem(adapter.activity.getString(R.string.undefinedLineup), true));
                             }
 
                             // Away header, then the rated away players and the best away rating
-                            adapter.rows.add(adapter.new Row(false));
-                            // This mirrors the home block: Row(false) marks away rows, and an
+                            adapter.players.add(adapter.new LineupItem(false));
+                            // This mirrors the home block: LineupItem(false) marks away rows, and an
                             // empty list gets the placeholder row.
                             if (awayPlayerStats.size() > 0) {
                                 for (MatchDetail.PlayerStats stat : awayPlayerStats) {
-                                    MatchDetail.Games games = stat.games;
+                                    MatchDetail.GameStats games = stat.games;
                                     if (games != null && games.rating != null) {
-                                        adapter.rows.add(adapter.new Row(stat, false));
+                                        adapter.players.add(adapter.new LineupItem(stat, false));
                                         float rating = Float.parseFloat(stat.games.rating);
-                                        if (rating > adapter.maxAwayRating) {
-                                            adapter.maxAwayRating = rating;
+                                        if (rating > adapter.awayBestRating) {
+                                            adapter.awayBestRating = rating;
                                         }
                                     }
                                 }
                             } else {
-                                adapter.rows.add(adapter.new Row(adapter.context.getString(R.string.undefinedLineup), false));
+                                adapter.players.add(adapter.new LineupItem(adapter.activity.getString(R.string.undefinedLineup), false));
                             }
 
                             // A full refresh, because the whole row list was replaced.
@@ -283,6 +283,6 @@ public class PlayerRatingFragment extends Fragment {
 
         // The observer is tied to the view lifecycle owner, since this method runs once for every
         // created view.
-        this.viewModel.events.e(getViewLifecycleOwner(), matchObserver);
+        this.viewModel.events.observe(getViewLifecycleOwner(), matchObserver);
     }
 }

@@ -48,7 +48,7 @@ public class YouTubeShareClickListener implements View.OnClickListener {
         ).showRewardedAdThenSearch(query);
 
         if (MainActivity.instance.appInstance != null) {
-            MainActivity.instance.appInstance.trackScreen("YouTube");
+            MainActivity.instance.appInstance.logScreenView("YouTube");
         }
     }
 }

@@ -30,7 +30,7 @@ import app.api.model.PlayerTrophies;
 
 import app.fixture.callbacks.RecyclerViewSetup;
 
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 import manager.player.ManagerPlayerViewModel;
 import manager.player.TransfersRefreshCallback;
@@ -75,9 +75,9 @@ public class PlayerHistoryFragment extends Fragment {
         super.onResume();
         // With no tracker, only the screen name is skipped; the label and exit button are still
         // set.
-        AnalyticsTracker analyticsTracker = MainActivity.instance.tracker;
+        AnalyticsTracker analyticsTracker = MainActivity.instance.appInstance;
         if(analyticsTracker != null)
-            analyticsTracker.setScreenName("PlayerHistory");
+            analyticsTracker.logScreenView("PlayerHistory");
 
         ((MyApplication)requireActivity().getApplication()).setTopLabel("career");
         ((ManagerPlayerFragment)getParentFragment()).setupExitButton();
@@ -93,10 +93,10 @@ public class PlayerHistoryFragment extends Fragment {
 
         RecyclerView transfers = requireView().findViewById(R.id.recy_playerhystory_transfers);
         RecyclerView trophies = requireView().findViewById(R.id.recy_playerhystory_trophies);
-        transfers.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        transfers.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The returned TypedValue's data is used as a style for reading colors. Both adapters get
         // the same surface and accent colors, or 0 when an attribute is missing.
-        TypedValue typedValue = RecyclerViewSetup.setupRecyclerView(trophies, new LinearLayoutManager(getLifecycleActivity()));
+        TypedValue typedValue = RecyclerViewSetup.setup(trophies, new LinearLayoutManager(getActivity()));
         int[] attrs = new int[] { R.attr.colorSurface };
         TypedArray ta = getContext().obtainStyledAttributes(typedValue.data, attrs);
         int surfaceColor = ta.getColor(0, 0);
@@ -105,9 +105,9 @@ public class PlayerHistoryFragment extends Fragment {
         int accentColor = ta2.getColor(0, 0);
         ta2.recycle();
 
-        TransferAdapter transferAdapter = new TransferAdapter(((MainActivity)getLifecycleActivity()), surfaceColor, accentColor);
+        TransferAdapter transferAdapter = new TransferAdapter(((MainActivity)getActivity()), surfaceColor, accentColor);
         transfers.setAdapter(transferAdapter);
-        TrophyAdapter trophyAdapter = new TrophyAdapter(((MainActivity)getLifecycleActivity()), surfaceColor, accentColor);
+        TrophyAdapter trophyAdapter = new TrophyAdapter(((MainActivity)getActivity()), surfaceColor, accentColor);
         trophies.setAdapter(trophyAdapter);
 
         final ProgressBar progressBar = getParentFragment().getView().findViewById(R.id.progressBar_player);
@@ -117,8 +117,8 @@ public class PlayerHistoryFragment extends Fragment {
         int playerId = playerViewModel.playerId;
         // The callback gets the ViewModel and the id captured now, so it is tied to this player
         // even if playerId changes later.
-        playerViewModel.repository.getRulePlayerTransfersObservable(playerId)
-                .a(new TransfersRefreshCallback(playerViewModel, playerId));
+        playerViewModel.fireRepository.getRulePlayerTransfersObservable(playerId)
+                .subscribe(new TransfersRefreshCallback(playerViewModel, playerId));
 
         Observer<PlayerTransfers> transfersObserver = new Observer<PlayerTransfers>() {
             @Override
@@ -132,8 +132,8 @@ public class PlayerHistoryFragment extends Fragment {
         playerViewModel.transfers.observe(getViewLifecycleOwner(), transfersObserver);
 
         int trophiesPlayerId = playerViewModel.playerId;
-        playerViewModel.repository.getRulePlayerTophiesObservable(trophiesPlayerId)
-                .a(new TrophiesRefreshCallback(playerViewModel, trophiesPlayerId));
+        playerViewModel.fireRepository.getRulePlayerTophiesObservable(trophiesPlayerId)
+                .subscribe(new TrophiesRefreshCallback(playerViewModel, trophiesPlayerId));
         Observer<PlayerTrophies> trophyObserver = new Observer<PlayerTrophies>() {
             @Override
             public void onChanged(PlayerTrophies players) {
@@ -145,7 +145,7 @@ public class PlayerHistoryFragment extends Fragment {
 
         TemplateView templateView = requireView().findViewById(R.id.nativeTemplate_playerhystory_native);
         // A false result from loadNativeAd hides the ad slot entirely.
-        if (!((MainActivity)getLifecycleActivity()).loadNativeAd(templateView, 1)) {
+        if (!((MainActivity)getActivity()).loadNativeAd(templateView, 1)) {
             templateView.setVisibility(View.GONE);
         } else {
             templateView.setVisibility(View.VISIBLE);

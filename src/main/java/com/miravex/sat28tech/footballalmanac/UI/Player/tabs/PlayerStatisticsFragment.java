@@ -31,7 +31,7 @@ import app.adapters.PlayerLeagueStatAdapter;
 
 import app.fixture.callbacks.RecyclerViewSetup;
 
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 import manager.player.ManagerPlayerViewModel;
 
@@ -72,9 +72,9 @@ public class PlayerStatisticsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker analyticsTracker = MainActivity.instance.tracker;
+        AnalyticsTracker analyticsTracker = MainActivity.instance.appInstance;
         if(analyticsTracker != null)
-            analyticsTracker.setScreenName("PlayerStatistics");
+            analyticsTracker.logScreenView("PlayerStatistics");
 
         ((MyApplication)requireActivity().getApplication()).setTopLabel("performances");
         ((ManagerPlayerFragment)getParentFragment()).setupExitButton();
@@ -118,7 +118,7 @@ public class PlayerStatisticsFragment extends Fragment {
 
         RecyclerView statistics = (RecyclerView)requireView().findViewById(R.id.recy_playerstat_leagues);
 
-        TypedValue typedValue = RecyclerViewSetup.setupRecyclerView(statistics, new LinearLayoutManager(getLifecycleActivity()));
+        TypedValue typedValue = RecyclerViewSetup.setup(statistics, new LinearLayoutManager(getActivity()));
         int[] attrs = new int[] { R.attr.colorSurface };
         TypedArray ta = getContext().obtainStyledAttributes(typedValue.data, attrs);
         int surfaceColor = ta.getColor(0, 0);
@@ -128,7 +128,7 @@ public class PlayerStatisticsFragment extends Fragment {
         ta2.recycle();
 
         // The list starts as null and is filled by the statistics observer.
-        PlayerLeagueStatAdapter playerStatAdapter = new PlayerLeagueStatAdapter(((MainActivity)getLifecycleActivity()), null, surfaceColor, accentColor);
+        PlayerLeagueStatAdapter playerStatAdapter = new PlayerLeagueStatAdapter(((MainActivity)getActivity()), null, surfaceColor, accentColor);
         statistics.setAdapter(playerStatAdapter);
 
         sel.setOnItemClickListener(new AdapterView.OnItemClickListener() {

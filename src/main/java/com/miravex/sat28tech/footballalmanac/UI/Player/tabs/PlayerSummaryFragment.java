@@ -149,7 +149,7 @@ public class PlayerSummaryFragment extends Fragment {
 
                     // Names must match exactly, case included. One country can set both flags, and
                     // with no match a flag image is left unchanged.
-                    for (FireCountry country : sharedViewModel.countriesLive.d()) {
+                    for (FireCountry country : sharedViewModel.countriesLive.getValue()) {
                         if (country.country.countryName.equals(players.get(0).nationality)) {
                             ImageLoader.load(requireActivity(), country.country.countryFlag, player_flag);
                         }
@@ -165,7 +165,7 @@ public class PlayerSummaryFragment extends Fragment {
         playerViewModel.statisticsHistory.observe(getViewLifecycleOwner(), observer);
 
             TemplateView templateView = requireView().findViewById(R.id.nativeTemplate_playersummary_native);
-            boolean showAd=((MainActivity) getLifecycleActivity()).loadNativeAd(templateView, 1);
+            boolean showAd=((MainActivity) getActivity()).loadNativeAd(templateView, 1);
             // Hidden when no ad is loaded, so the empty template takes no space.
             if (!showAd) {
                 templateView.setVisibility(View.GONE);

@@ -113,8 +113,8 @@ public class PopupCountriesFragment extends Fragment {
 
 
         RecyclerView recy = requireView().findViewById(R.id.recy_countries);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
-        TypedValue typedValue = RecyclerViewSetup.setupRecycler(recy, layoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        TypedValue typedValue = RecyclerViewSetup.setup(recy, layoutManager);
         // Both colours come from the theme resource returned by setupRecycler. 0 is the fallback
         // if an attribute is missing.
         TypedArray arr = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorSurface});
@@ -123,7 +123,7 @@ public class PopupCountriesFragment extends Fragment {
         int accentColor = arr.getColor(0, 0);
         arr.recycle();
 
-        countryAdapter = new CountryAdapter((MainActivity) getLifecycleActivity(), surfaceColor, accentColor, new CountryAdapter.CountryListener() {
+        countryAdapter = new CountryAdapter((MainActivity) getActivity(), surfaceColor, accentColor, new CountryAdapter.CountryListener() {
             @Override
             public void onCountryClick(FireCountry country) {
                 // The event carries the mode so the receiver can tell which picker made the

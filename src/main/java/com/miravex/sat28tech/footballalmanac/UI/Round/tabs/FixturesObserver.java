@@ -39,7 +39,7 @@ public class FixturesObserver implements Observer {
     public void onChanged(Object title) {
         // The observed value must be a String; any other type throws ClassCastException.
         String t = (String) title;
-        holder.adapter.setData(fixtures, t);
+        holder.adapter.updateFixtures(fixtures, t);
         holder.titleView.setText(t);
         ProgressBar progressBar = holder.fragment.getParentFragment().getView().findViewById(R.id.progressBar_Round);
         progressBar.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class FixturesObserver implements Observer {
         } else {
 
             ManagerRoundsFragment roundsFragment = (ManagerRoundsFragment) holder.fragment.getParentFragment();
-            roundsFragment.refreshToolbar();
+            roundsFragment.setupExitButton();
         }
 
         // Both null and empty disable the button.

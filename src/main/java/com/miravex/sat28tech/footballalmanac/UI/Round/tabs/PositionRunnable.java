@@ -1,7 +1,7 @@
 package com.miravex.sat28tech.footballalmanac.UI.Round.tabs;
 
 /**
- * Selects the given position in the calendar adapter of the holder's fragment when run.
+ * Scrolls the calendar list of the holder's fragment to the given position when run.
  */
 public class PositionRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ public class PositionRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.fragment.calendarAdapter.selectPosition(position);
+        holder.fragment.calendarList.scrollToPosition(position);
     }
 
 }

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.RankingComparator;
+import app.adapters.FixtureComparator;
 import app.adapters.RoundCalendarAdapter;
-import adapters.RoundComparator;
 import app.api.model.RoundInfo;
 import app.fixture.callbacks.RecyclerViewSetup;
 
@@ -66,9 +66,9 @@ public class RoundCalendarFragment extends Fragment {
         super.onViewCreated(rootView, savedInstanceState);
 
         calendarList = requireView().findViewById(R.id.recy_calendar);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
-        layoutManager.z = true;
-        TypedValue typedValue = RecyclerViewSetup.setupRecycler(calendarList, layoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setRecycleChildrenOnDetach(true);
+        TypedValue typedValue = RecyclerViewSetup.setup(calendarList, layoutManager);
         TypedArray arr = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorSurface});
         int surfaceColor = arr.getColor(0, 0);
         arr = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorAccent});
@@ -77,7 +77,7 @@ public class RoundCalendarFragment extends Fragment {
 
         // A tapped round is written into the view model. viewModel is read at click time, so
         // assigning it after this listener is created is fine.
-        calendarAdapter = new RoundCalendarAdapter((MainActivity) getLifecycleActivity(), surfaceColor, accentColor, new RoundCalendarAdapter.RoundSelectionListener() {
+        calendarAdapter = new RoundCalendarAdapter((MainActivity) getActivity(), surfaceColor, accentColor, new RoundCalendarAdapter.RoundSelectionListener() {
             @Override
             public void onRoundSelect(String roundName) {
                 viewModel.selectRound(roundName);
@@ -88,26 +88,26 @@ public class RoundCalendarFragment extends Fragment {
 
         // Scoped to the activity, so sibling tabs that ask the same provider share this view
         // model.
-        viewModel = new ViewModelProvider(getLifecycleActivity()).get(FootballViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(FootballViewModel.class);
 
 
         MaterialAutoCompleteTextView league = (MaterialAutoCompleteTextView) getView().findViewById(R.id.textAutoComplete_calendar_league);
         MaterialAutoCompleteTextView season = (MaterialAutoCompleteTextView) getView().findViewById(R.id.textAutoComplete_calendar_season);
 
-        final Observer<List<RoundInfo>> roundsObserver = new Observer<List<RoundInfo>>() {
+        final Observer<List<RoundInfo>> roundsObserver = new CalendarHolder() {
             @Override
             public void onChanged(List<RoundInfo> rsss) {
 
 
                 // League 39 uses sort type 0 and every other league uses 1. The value is stored on
-                // the adapter and passed to RoundComparator.
-                int sortType = viewModel.leagueIdLive.d() == 39 ? 0 : 1;
+                // the adapter and passed to FixtureComparator.
+                int sortType = viewModel.leagueIdLive.getValue() == 39 ? 0 : 1;
 
                 String ongoingRound = viewModel.ongoingRound;
                 String liveRound = viewModel.liveRound;
                 String upcomingRound = viewModel.upcomingRound;
-                String selectedRound = viewModel.roundLive.d();
-                calendarAdapter.sortType = sortType;
+                String selectedRound = viewModel.roundLive.getValue();
+                calendarAdapter.selectedIndex = sortType;
                 calendarAdapter.rounds = rsss;
                 // Selection priority: the explicitly selected round, then the live round, then the
                 // upcoming round compared with the ongoing one, then the ongoing round, then the
@@ -147,11 +147,11 @@ public class RoundCalendarFragment extends Fragment {
                 calendarAdapter.listener.onRoundSelect(calendarAdapter.selectedRound);
                 // adapter.rounds is the same list object as rsss, so this sort also reorders rsss.
                 // The index loop below therefore matches adapter positions.
-                Collections.sort(calendarAdapter.rounds, new RoundComparator(calendarAdapter, sortType));
+                Collections.sort(calendarAdapter.rounds, new FixtureComparator(calendarAdapter, sortType));
                 calendarAdapter.notifyDataSetChanged();
 
-                calendarAdapter.rankings = viewModel.rankings;
-                Collections.sort(calendarAdapter.rankings, new RankingComparator(calendarAdapter));
+                calendarAdapter.roundStatuses = viewModel.roundStatuses;
+                Collections.sort(calendarAdapter.roundStatuses, new RankingComparator(calendarAdapter));
                 calendarAdapter.notifyDataSetChanged();
 
                 // Rounds without a name are skipped. The scroll waits 100 ms so the adapter can
@@ -173,7 +173,14 @@ public class RoundCalendarFragment extends Fragment {
 
             }
         };
-        viewModel.roundsLive.e(getViewLifecycleOwner(), roundsObserver);
+        viewModel.roundsLive.observe(getViewLifecycleOwner(), roundsObserver);
 
+    }
+
+    /**
+     * Rounds observer of the calendar tab; PositionRunnable reaches the tab through it.
+     */
+    public abstract class CalendarHolder implements Observer<List<RoundInfo>> {
+        public final RoundCalendarFragment fragment = RoundCalendarFragment.this;
     }
 }

@@ -75,14 +75,14 @@ public class RoundDateFixturesFragment extends Fragment {
         super.onResume();
 
 
-        if (viewModel.leagueIdLive.d() != null && viewModel.seasonLive.d() != null) {
-            int league = viewModel.leagueIdLive.d();
+        if (viewModel.leagueIdLive.getValue() != null && viewModel.seasonLive.getValue() != null) {
+            int league = viewModel.leagueIdLive.getValue();
             viewModel.repository.getRuleFixturesLiveObservable(league, false).subscribe(new FixtureSync(viewModel, league));
             // The last argument is the day offset matching the date string: 0 for today, 1 for
             // tomorrow and -1 for yesterday.
-            viewModel.getFixtureDetailsForDate(league, viewModel.seasonLive.d(), todayDate, 0);
-            viewModel.getFixtureDetailsForDate(league,viewModel.seasonLive.d(),tomorrowDate,1);
-            viewModel.getFixtureDetailsForDate(league,viewModel.seasonLive.d(),yesterdayDate,-1);
+            viewModel.loadFixturesForDate(league, viewModel.seasonLive.getValue(), todayDate, 0);
+            viewModel.loadFixturesForDate(league,viewModel.seasonLive.getValue(),tomorrowDate,1);
+            viewModel.loadFixturesForDate(league,viewModel.seasonLive.getValue(),yesterdayDate,-1);
 
         }
 
@@ -90,7 +90,7 @@ public class RoundDateFixturesFragment extends Fragment {
         if (MainActivity.instance.appInstance != null) {
             MainActivity.instance.appInstance.logScreenView("RoundDateFixture");
         }
-        ((MyApplication)(requireActivity().getApplication())).setTopLabel("datefixture");
+        ((MyApplication)(requireActivity().getApplication())).setTopLabel("datefixtures");
 
         // The floating button and bottom navigation belong to the activity. This tab gives the
         // button a refresh icon, sends its clicks to the parent fragment and titles the third menu
@@ -118,7 +118,7 @@ public class RoundDateFixturesFragment extends Fragment {
                 liveFA.updateFixtures(fs,"");
             }
         };
-        viewModel.liveFixturesLive.e(getViewLifecycleOwner(), liveFO);
+        viewModel.fixturesLiveW.observe(getViewLifecycleOwner(), liveFO);
 
         FixtureAdapter todayFA = createRecycler(R.id.recy_rounddate_today);
         // Uses the device's default time zone and locale. The dates are fixed when the view is
@@ -147,7 +147,7 @@ public class RoundDateFixturesFragment extends Fragment {
                 todayFA.updateFixtures(fs,"");
             }
         };
-        viewModel.todayFixturesLive.e(getViewLifecycleOwner(), todayFO);
+        viewModel.fixturesLiveX.observe(getViewLifecycleOwner(), todayFO);
 
         FixtureAdapter tomorrowFA = createRecycler(R.id.recy_rounddate_tomorrow);
         final Observer<List> tomorrowFO = new Observer<List>() {
@@ -156,7 +156,7 @@ public class RoundDateFixturesFragment extends Fragment {
                 tomorrowFA.updateFixtures(fs,"");
             }
         };
-        viewModel.tomorrowFixturesLive.e(getViewLifecycleOwner(), tomorrowFO);
+        viewModel.fixturesLiveY.observe(getViewLifecycleOwner(), tomorrowFO);
 
         FixtureAdapter yesterdayFA = createRecycler(R.id.recy_rounddate_yesterday);
         final Observer<List> yesterdayFO = new Observer<List>() {
@@ -165,13 +165,13 @@ public class RoundDateFixturesFragment extends Fragment {
                 yesterdayFA.updateFixtures(fs,"");
             }
         };
-        viewModel.yesterdayFixturesLive.e(getViewLifecycleOwner(), yesterdayFO);
+        viewModel.fixturesLiveZ.observe(getViewLifecycleOwner(), yesterdayFO);
 
 
 
         TemplateView template = requireView().findViewById(R.id.nativeTemplate_rounddate);
         // The template is shown only when loadNativeAd reports success.
-        if (!((MainActivity)getLifecycleActivity()).loadNativeAd(template,1)) {
+        if (!((MainActivity)getActivity()).loadNativeAd(template,1)) {
             template.setVisibility(View.GONE);
         } else {
             template.setVisibility(View.VISIBLE);
@@ -184,16 +184,16 @@ public class RoundDateFixturesFragment extends Fragment {
      */
     public final FixtureAdapter createRecycler(int recyId) {
         RecyclerView recy = requireView().findViewById(recyId);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
-        layoutManager.z = true;
-        TypedValue typedValue = RecyclerViewSetup.setupRecycler(recy, layoutManager);
-        TypedArray arr = getLifecycleActivity().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorSurface});
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setRecycleChildrenOnDetach(true);
+        TypedValue typedValue = RecyclerViewSetup.setup(recy, layoutManager);
+        TypedArray arr = getActivity().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorSurface});
         int surfaceColor = arr.getColor(0, 0);
-        arr = getLifecycleActivity().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorAccent});
+        arr = getActivity().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorAccent});
         int accentColor = arr.getColor(0, 0);
         arr.recycle();
 
-        FixtureAdapter fixtureAdapter = new FixtureAdapter((MainActivity) getLifecycleActivity(), surfaceColor, accentColor, 3, new FixtureAdapter.OnFixtureClickListener() {
+        FixtureAdapter fixtureAdapter = new FixtureAdapter((MainActivity) getActivity(), surfaceColor, accentColor, 3, new FixtureAdapter.OnFixtureClickListener() {
             @Override
             public void onFixtureClick(int leagueId, int seasonId, String round, int fixtureId) {
                 ManagerRoundsFragmentDirections.ActionToManagerFixtureFragment2 action = ManagerRoundsFragmentDirections.actionToManagerFixtureFragment2();

@@ -77,20 +77,20 @@ public class RoundFixturesFragment extends Fragment {
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
 
-        viewModel = new ViewModelProvider(getLifecycleActivity()).get(FootballViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(FootballViewModel.class);
 
 
 
         RecyclerView recy = requireView().findViewById(R.id.recy_summary);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
-        TypedValue typedValue = RecyclerViewSetup.setupRecycler(recy, layoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        TypedValue typedValue = RecyclerViewSetup.setup(recy, layoutManager);
         TypedArray arr = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorSurface});
         int surfaceColor = arr.getColor(0, 0);
         arr = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorAccent});
         int accentColor = arr.getColor(0, 0);
         arr.recycle();
 
-        FixtureAdapter fixtureAdapter = new FixtureAdapter((MainActivity) getLifecycleActivity(), surfaceColor, accentColor, 2, new FixtureAdapter.OnFixtureClickListener() {
+        FixtureAdapter fixtureAdapter = new FixtureAdapter((MainActivity) getActivity(), surfaceColor, accentColor, 2, new FixtureAdapter.OnFixtureClickListener() {
             @Override
             public void onFixtureClick(int leagueId, int seasonId, String round, int fixtureId) {
                 ManagerRoundsFragmentDirections.ActionToManagerFixtureFragment2 action = ManagerRoundsFragmentDirections.actionToManagerFixtureFragment2();
@@ -131,14 +131,33 @@ public class RoundFixturesFragment extends Fragment {
 
         // Each new fixture list creates a FixturesObserver holding that list and attaches it to
         // roundLive. It is tied to the view lifecycle, so it stops when the view is destroyed.
-        final Observer<List> summaryObserver = new Observer<List>() {
+        final Observer<List> summaryObserver = new FixturesHolder(fixtureAdapter, roundTitle, next, previous) {
             @Override
             public void onChanged(List fs) {
                 FixturesObserver fixturesObserver = new FixturesObserver(this, fs);
-                viewModel.roundLive.e(getViewLifecycleOwner(), fixturesObserver);
+                viewModel.roundLive.observe(getViewLifecycleOwner(), fixturesObserver);
             }
         };
-        viewModel.fixturesRoundLive.e(getViewLifecycleOwner(), summaryObserver);
+        viewModel.fixturesRoundLive.observe(getViewLifecycleOwner(), summaryObserver);
 
+    }
+
+    /**
+     * Fixtures observer of the matches tab; each FixturesObserver it creates reaches the tab's
+     * list, title and round buttons through it.
+     */
+    public abstract class FixturesHolder implements Observer<List> {
+        public final RoundFixturesFragment fragment = RoundFixturesFragment.this;
+        public final FixtureAdapter adapter;
+        public final TextView titleView;
+        public final Button nextButton;
+        public final Button previousButton;
+
+        public FixturesHolder(FixtureAdapter adapter, TextView titleView, Button nextButton, Button previousButton) {
+            this.adapter = adapter;
+            this.titleView = titleView;
+            this.nextButton = nextButton;
+            this.previousButton = previousButton;
+        }
     }
 }

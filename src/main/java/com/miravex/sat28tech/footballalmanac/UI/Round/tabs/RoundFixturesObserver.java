@@ -170,7 +170,7 @@ public class RoundFixturesObserver implements Observer {
                 }
             }
             // end filter
-            if(holder.host.fragment.viewModel.league.leagueType.equalsIgnoreCase("Cup"))
+            if(holder.host.fragment.viewModel.selectedLeague.leagueType.equalsIgnoreCase("Cup"))
                 holder.host.adapter.updateFixtures(recentFixtures, "");
             else {
 
@@ -180,11 +180,11 @@ public class RoundFixturesObserver implements Observer {
                 // would throw on unboxing.
                 if (holder.host.fragment.nextRoundName.equals("-")) {
 
-                    if (holder.rank > holder.host.fragment.viewModel.currentRound.getValue() + 1) {
+                    if (holder.rank > holder.host.fragment.viewModel.seasonLive.getValue() + 1) {
 
                         // Clears the adapter's list directly and refreshes it, bypassing
                         // updateFixtures.
-                        holder.host.adapter.fixture_list.clear();
+                        holder.host.adapter.fixtures.clear();
                         holder.host.adapter.notifyDataSetChanged();
                     } else
                         holder.host.adapter.updateFixtures(recentFixtures, "");
@@ -194,13 +194,13 @@ public class RoundFixturesObserver implements Observer {
             (holder.host.fragment.getParentFragment().requireView().findViewById(R.id.progressBar_Round)).setVisibility(View.GONE);
 
             // track
-            String content = holder.host.fragment.viewModel.league.leagueName + " (" + holder.host.fragment.viewModel.league.leagueId + ")"
-                    + "/" + holder.host.fragment.viewModel.currentRound.getValue();
+            String content = holder.host.fragment.viewModel.selectedLeague.leagueName + " (" + holder.host.fragment.viewModel.selectedLeague.leagueId + ")"
+                    + "/" + holder.host.fragment.viewModel.seasonLive.getValue();
 
             // Tracking is skipped when no app instance exists. The content looks like "name
             // (12)/5": league name, league id, then current round.
-            if(MainActivity.shared.appInstance != null)
-                MainActivity.shared.appInstance.trackContent("RoundDett", content);
+            if(MainActivity.instance.appInstance != null)
+                MainActivity.instance.appInstance.logSummary("RoundDett", content);
         }
     }
 }

@@ -42,7 +42,7 @@ import app.adapters.FixtureAdapter;
 import app.adapters.SurveyOptionAdapter;
 import app.adapters.TeamAdapter;
 import app.adapters.TopTeamAdapter;
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 import app.fixture.callbacks.RecyclerViewSetup;
 import app.api.model.RoundInfo;
 import app.api.model.TeamInfo;
@@ -107,7 +107,7 @@ public class RoundHighlightsFragment extends Fragment {
         super.onResume();
         AnalyticsTracker analytics = MainActivity.instance.appInstance;
         if (analytics != null) {
-            analytics.logScreen("RoundLeague");
+            analytics.logScreenView("RoundLeague");
         }
 
         ProgressBar progressBar = getParentFragment().requireView().findViewById(R.id.progressBar_Round);
@@ -146,7 +146,7 @@ public class RoundHighlightsFragment extends Fragment {
         }
         ((MyApplication) requireActivity().getApplication()).setTopLabel("highlights");
 
-        ((ManagerRoundsFragment) getParentFragment()).refreshTabs();
+        ((ManagerRoundsFragment) getParentFragment()).setupExitButton();
     }
 
     @Override
@@ -155,10 +155,10 @@ public class RoundHighlightsFragment extends Fragment {
         requireView().findViewById(R.id.constraint_high).setVisibility(View.INVISIBLE);
         // The ViewModel is scoped to the activity, so every fragment asking the same provider
         // shares this instance and its live data.
-        viewModel = new ViewModelProvider(getLifecycleActivity()).get(FootballViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(FootballViewModel.class);
 
         // Step 1. Setup recyclers
-        FireConfigs config = AppSettings.getInstance().getConfig();
+        FireConfigs config = AppSettings.getInstance().getFireConfigs();
 
         RecyclerView hotFixturesRecy = requireView().findViewById(R.id.recy_high_hotfixtures);
         RecyclerView teamsRecy = requireView().findViewById(R.id.recy_high_teams);
@@ -166,13 +166,13 @@ public class RoundHighlightsFragment extends Fragment {
         RecyclerView topTeamsRecy = requireView().findViewById(R.id.recy_topteams);
         RecyclerView surveyRecy = requireView().findViewById(R.id.recy_survey);
 
-        hotFixturesRecy.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        teamsRecy.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 3));
-        firstRecy.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        topTeamsRecy.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        hotFixturesRecy.setLayoutManager(new LinearLayoutManager(getActivity()));
+        teamsRecy.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        firstRecy.setLayoutManager(new LinearLayoutManager(getActivity()));
+        topTeamsRecy.setLayoutManager(new LinearLayoutManager(getActivity()));
         // RecyclerViewSetup returns the style resource used below to read the surface and accent
         // colours. 0 is the fallback when an attribute is missing.
-        TypedValue themeTypedValue = RecyclerViewSetup.setup(surveyRecy, new LinearLayoutManager(getLifecycleActivity()));
+        TypedValue themeTypedValue = RecyclerViewSetup.setup(surveyRecy, new LinearLayoutManager(getActivity()));
 
         int surfaceColor = getContext().obtainStyledAttributes(themeTypedValue.data,new int[] { R.attr.colorSurface })
                 .getColor(0, 0);
@@ -180,7 +180,7 @@ public class RoundHighlightsFragment extends Fragment {
         int accentColor = a.getColor(0, 0);
         a.recycle();
         // Step 2. Setup adapters
-        FixtureAdapter fixturesAdapter = new FixtureAdapter((MainActivity) getLifecycleActivity(), surfaceColor, accentColor, 1, new FixtureAdapter.OnFixtureClickListener() {
+        FixtureAdapter fixturesAdapter = new FixtureAdapter((MainActivity) getActivity(), surfaceColor, accentColor, 1, new FixtureAdapter.OnFixtureClickListener() {
             @Override public void onFixtureClick(int leagueId, int seasonId, String roundIdAlter, int fixtureId) {
                 ManagerRoundsFragmentDirections.ActionToManagerFixtureFragment2 destination = ManagerRoundsFragmentDirections.actionToManagerFixtureFragment2();
                 destination.setLeagueId(leagueId);
@@ -192,10 +192,10 @@ public class RoundHighlightsFragment extends Fragment {
         });
         hotFixturesRecy.setAdapter(fixturesAdapter);
 
-        TeamAdapter teamsAdapter = new TeamAdapter((MainActivity) getLifecycleActivity(), surfaceColor, accentColor, new TeamAdapter.TeamSelectListener() {
+        TeamAdapter teamsAdapter = new TeamAdapter((MainActivity) getActivity(), surfaceColor, accentColor, new TeamAdapter.TeamSelectListener() {
 
             @Override
-            public void onTeamSelect(int teamId) {
+            public void onTeamSelected(int teamId) {
                 ManagerRoundsFragmentDirections.ActionToManagerTeamFragment2 destination = ManagerRoundsFragmentDirections.actionToManagerTeamFragment2();
                 destination.setTeamId(teamId);
                 Navigation.findNavController(requireView()).navigate(destination);
@@ -204,29 +204,33 @@ public class RoundHighlightsFragment extends Fragment {
         teamsRecy.setAdapter(teamsAdapter);
 
         // popup
-        SurveyPopup surveyPopup = new SurveyPopup((MainActivity) getLifecycleActivity(), new SurveyPopup.SurveyListener() {
+        SurveyPopup surveyPopup = new SurveyPopup((MainActivity) getActivity(), new SurveyPopup.SurveyListener() {
+            @Override
+            public void onVoted(FireSurvey survey) {
+                viewModel.repository.writeSurveyVoteToDB(survey);
+            }
         });
 
-        SurveyOptionAdapter surveyAdapter = new SurveyOptionAdapter((MainActivity) getLifecycleActivity(), surfaceColor, accentColor, new SurveyOptionAdapter.SurveyListener() {
+        SurveyOptionAdapter surveyAdapter = new SurveyOptionAdapter((MainActivity) getActivity(), surfaceColor, accentColor, new SurveyOptionAdapter.SurveyListener() {
             @Override
             public void onOptionClick(FireSurvey.SurveyOptions option, FireSurvey survey) {
                 surveyPopup.dialog.show();
-                TextView optionNameTV = surveyPopup.rootView.findViewById(R.id.textView_popupvote_optionName);
-                ImageView optionLogoIV = surveyPopup.rootView.findViewById(R.id.imageView_popupvote_optionLogo);
+                TextView optionNameTV = surveyPopup.contentView.findViewById(R.id.textView_popupvote_optionName);
+                ImageView optionLogoIV = surveyPopup.contentView.findViewById(R.id.imageView_popupvote_optionLogo);
                 optionNameTV.setText(option.optionName);
                 String optionLogo = option.optionLogo;
-                if (AppSettings.getInstance().getConfig().showLogoTeams) {
+                if (AppSettings.getInstance().getFireConfigs().showLogoTeams) {
                     Picasso.get().load(optionLogo).into(optionLogoIV, null);
                 }
                 surveyPopup.survey = survey;
-                surveyPopup.option = option;
+                surveyPopup.selectedOption = option;
             }
         });
         surveyRecy.setAdapter(surveyAdapter);
 
-        TeamPopup teamPopup = new TeamPopup(getView(), (MainActivity) getLifecycleActivity());
+        TeamPopup teamPopup = new TeamPopup(getView(), (MainActivity) getActivity());
 
-        FirstInStandingAdapter firstInStandingAdapter = new FirstInStandingAdapter((MainActivity) getLifecycleActivity(), surfaceColor, accentColor, new FirstInStandingAdapter.OnStandingClickListener() {
+        FirstInStandingAdapter firstInStandingAdapter = new FirstInStandingAdapter((MainActivity) getActivity(), surfaceColor, accentColor, new FirstInStandingAdapter.OnStandingClickListener() {
             @Override
             public void onStandingClick(FireStanding standing) {
 
@@ -252,7 +256,7 @@ public class RoundHighlightsFragment extends Fragment {
 
         firstRecy.setAdapter(firstInStandingAdapter);
 
-        TopTeamAdapter topTableAdapter = new TopTeamAdapter((MainActivity) getLifecycleActivity(), surfaceColor, accentColor, new TopTeamAdapter.OnTeamClickListener() {
+        TopTeamAdapter topTableAdapter = new TopTeamAdapter((MainActivity) getActivity(), surfaceColor, accentColor, new TopTeamAdapter.OnTeamClickListener() {
             @Override
             public void onTeamClick(int teamId) {
                 ManagerRoundsFragmentDirections.ActionToManagerTeamFragment2 destination = ManagerRoundsFragmentDirections.actionToManagerTeamFragment2();
@@ -264,7 +268,7 @@ public class RoundHighlightsFragment extends Fragment {
 
         // Native ad
         TemplateView adTemplate = requireView().findViewById(R.id.nativeTemplate_high);
-        boolean adLoaded = ((MainActivity) getLifecycleActivity()).loadNativeAd(adTemplate, 2);
+        boolean adLoaded = ((MainActivity) getActivity()).loadNativeAd(adTemplate, 2);
         // The ad template takes space only when loadNativeAd reports success.
         if (!adLoaded) adTemplate.setVisibility(View.GONE);
         else adTemplate.setVisibility(View.VISIBLE);
@@ -293,17 +297,17 @@ public class RoundHighlightsFragment extends Fragment {
                     // the picker opens, so one click opens it once. The next click registers a
                     // fresh observer.
                     @Override public void onChanged(List countries) {
-                        boolean adLoaded = ((MainActivity) getLifecycleActivity()).handleAdLaunch(3);
+                        boolean adLoaded = ((MainActivity) getActivity()).handleAdLaunch(3);
                         if (adLoaded) {
                             // When handleAdLaunch reports an ad, the picker opens 500 ms later
                             // instead of at once. Both branches build the same dialog.
                             new Handler().postDelayed(new Runnable() {
                                 @Override public void run() {
                                     // Step 2. Open the picker after 0.5 second
-                                    CountryPickerDialog dialog = new CountryPickerDialog((MainActivity) getLifecycleActivity(), getView(), roundsFragment);
+                                    CountryPickerDialog dialog = new CountryPickerDialog((MainActivity) getActivity(), getView(), roundsFragment);
                                     dialog.show();
                                     dialog.countries = countries;
-                                    dialog.adapter.items = countries;
+                                    dialog.adapter.fireCountries = countries;
 
                                     // Step 3. In the end disconnect the "observers"
                                     viewModel.countriesLive.removeObservers(getViewLifecycleOwner());
@@ -311,10 +315,10 @@ public class RoundHighlightsFragment extends Fragment {
                             }, 500);
                         } else {
                             // Step 2. Open the picker right away
-                            CountryPickerDialog dialog = new CountryPickerDialog((MainActivity) getLifecycleActivity(), getView(), roundsFragment);
+                            CountryPickerDialog dialog = new CountryPickerDialog((MainActivity) getActivity(), getView(), roundsFragment);
                             dialog.show();
                             dialog.countries = countries;
-                            dialog.adapter.items = countries;
+                            dialog.adapter.fireCountries = countries;
 
                             // Step 3. In the end disconnect the "observers"
                             viewModel.countriesLive.removeObservers(getViewLifecycleOwner());
@@ -357,7 +361,7 @@ public class RoundHighlightsFragment extends Fragment {
             }
         };
         viewModel.seasonLive.observe(getViewLifecycleOwner(), seasonObserver);
-        Observer<List<RoundInfo>> roundsObserver = new Observer<List<RoundInfo>>() {
+        Observer<List<RoundInfo>> roundsObserver = new HighlightsHolder(config, fixturesAdapter, firstRecy, firstInStandingAdapter, topTeamsRecy, surveyRecy, surveyAdapter) {
             @Override
             public void onChanged(List<RoundInfo> rounds) {
                 TextView nextRoundNameTV = requireView().findViewById(R.id.textView_high_nextRoundName);
@@ -412,7 +416,7 @@ public class RoundHighlightsFragment extends Fragment {
                         // match fills the date line and the loop stops; if none matches, the date
                         // line keeps its earlier text.
                         if (roundInfo.roundName.equals(nextRoundName) && roundInfo.leagueId == viewModel.leagueIdLive.getValue() && roundInfo.seasonYear == viewModel.seasonLive.getValue()) {
-                            DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(getLifecycleActivity());
+                            DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(getActivity());
                             // Round dates are in seconds and are turned into milliseconds, e.g.
                             // 1,000 s becomes 1,000,000 ms. Multiplying by 1000L does the product
                             // in long, so large second counts do not overflow int.
@@ -457,13 +461,13 @@ public class RoundHighlightsFragment extends Fragment {
                 // Fetches the standing summary
                 MutableLiveData liveData = new MutableLiveData<>();
                 viewModel.repository.inquiryStandingSummary(viewModel.selectedLeague.leagueId)
-                        .a(new StandingSummaryCallback(viewModel, liveData));
+                        .subscribe(new StandingSummaryCallback(viewModel, liveData));
                 liveData.observe(getViewLifecycleOwner(), new StandingSummaryObserver(this));
 
                 //Fetches Survey
                 MutableLiveData liveData_surveyy = new MutableLiveData<>();
                 viewModel.repository.inquirySurvey(viewModel.selectedLeague.leagueId)
-                        .a(new SurveyCallback(viewModel, liveData_surveyy));
+                        .subscribe(new SurveyCallback(viewModel, liveData_surveyy));
                 liveData_surveyy.observe(getViewLifecycleOwner(), new SurveyObserver(this));
 
                 //Fetches season start and end date
@@ -492,16 +496,16 @@ public class RoundHighlightsFragment extends Fragment {
                         AnalyticsTracker analitycs = MainActivity.instance.appInstance;
                         String label = String.valueOf(season.seasonYear);
                         if (analitycs != null)
-                            analitycs.logEvent("SeasonInvolved",label);
+                            analitycs.logInvolvement("SeasonInvolved",label);
 
                         // The first and last round names label the season start and end. An empty
                         // round list leaves both texts as they were.
                         if (rounds.size() > 0) {
 
-                            String start = DateUtils.formatDateTime(getLifecycleActivity(), season.seasonStartDateNumb, DateUtils.FORMAT_SHOW_DATE);
+                            String start = DateUtils.formatDateTime(getActivity(), season.seasonStartDateNumb, DateUtils.FORMAT_SHOW_DATE);
                             seasonStart.setText("Start: ".concat(start) + " (" + rounds.get(0).roundName + ")");
 
-                            String end = DateUtils.formatDateTime(getLifecycleActivity(), season.seasonEndDateNumb, DateUtils.FORMAT_SHOW_YEAR);
+                            String end = DateUtils.formatDateTime(getActivity(), season.seasonEndDateNumb, DateUtils.FORMAT_SHOW_YEAR);
                             seasonEnd.setText("End: ".concat(end) + " (" + rounds.get(rounds.size() - 1).roundName + ")");
 
                             // For a cup whose last round is not named Final, the end label notes
@@ -531,5 +535,31 @@ public class RoundHighlightsFragment extends Fragment {
 
         viewModel.roundsLive.observe(getViewLifecycleOwner(), roundsObserver);
 
+    }
+
+    /**
+     * Rounds observer of the highlights tab; the observers it creates reach the tab's views and
+     * adapters through it.
+     */
+    public abstract class HighlightsHolder implements Observer<List<RoundInfo>> {
+        public final RoundHighlightsFragment fragment = RoundHighlightsFragment.this;
+        public final FireConfigs settings;
+        public final FixtureAdapter adapter;
+        public final View winnersView;
+        public final FirstInStandingAdapter firstInAdapter;
+        public final View topTeamsView;
+        public final View surveyView;
+        public final SurveyOptionAdapter surveyAdapter;
+
+        public HighlightsHolder(FireConfigs settings, FixtureAdapter adapter, View winnersView, FirstInStandingAdapter firstInAdapter,
+                                View topTeamsView, View surveyView, SurveyOptionAdapter surveyAdapter) {
+            this.settings = settings;
+            this.adapter = adapter;
+            this.winnersView = winnersView;
+            this.firstInAdapter = firstInAdapter;
+            this.topTeamsView = topTeamsView;
+            this.surveyView = surveyView;
+            this.surveyAdapter = surveyAdapter;
+        }
     }
 }

@@ -89,9 +89,9 @@ public class RoundScorersFragment extends Fragment {
 
         // Screen tracking is skipped when appInstance is null.
         if (MainActivity.instance.appInstance != null)
-            MainActivity.instance.appInstance.trackScreen("RoundScorers");
+            MainActivity.instance.appInstance.logScreenView("RoundScorers");
         ((MyApplication) requireActivity().getApplication()).setTopLabel("scorers");
-        ((ManagerRoundsFragment) getParentFragment()).refreshToolbar();
+        ((ManagerRoundsFragment) getParentFragment()).setupExitButton();
 
     }
 
@@ -110,10 +110,10 @@ public class RoundScorersFragment extends Fragment {
 
         // Each RecyclerView needs its own LayoutManager; attaching one manager to two
         // RecyclerViews throws.
-        LinearLayoutManager manager1 = new LinearLayoutManager(getLifecycleActivity());
-        LinearLayoutManager manager2 = new LinearLayoutManager(getLifecycleActivity());
-        LinearLayoutManager manager3 = new LinearLayoutManager(getLifecycleActivity());
-        LinearLayoutManager manager4 = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager manager1 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager manager2 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager manager3 = new LinearLayoutManager(getActivity());
+        LinearLayoutManager manager4 = new LinearLayoutManager(getActivity());
 
         scorersRecycler.setLayoutManager(manager1);
         assistsRecycler.setLayoutManager(manager2);
@@ -132,10 +132,10 @@ public class RoundScorersFragment extends Fragment {
         a.recycle();
 
         // The index 0–3 follows the list order: scorers, assisters, yellow cards, red cards.
-        scorersAdapter = new ScorerAdapter((MainActivity) getLifecycleActivity(), backgroundColor, primaryColor, 0, new ScorersClickHandler(this));
-        assistersAdapter = new ScorerAdapter((MainActivity) getLifecycleActivity(), backgroundColor, primaryColor, 1, new AssistersClickHandler(this));
-        yellowersAdapter = new ScorerAdapter((MainActivity) getLifecycleActivity(), backgroundColor, primaryColor, 2, new ConfigsOnSubscribe(this));
-        redCardsAdapter = new ScorerAdapter((MainActivity) getLifecycleActivity(), backgroundColor, primaryColor, 3, new RedCardsClickHandler(this));
+        scorersAdapter = new ScorerAdapter((MainActivity) getActivity(), backgroundColor, primaryColor, 0, new ScorersClickHandler(this));
+        assistersAdapter = new ScorerAdapter((MainActivity) getActivity(), backgroundColor, primaryColor, 1, new AssistersClickHandler(this));
+        yellowersAdapter = new ScorerAdapter((MainActivity) getActivity(), backgroundColor, primaryColor, 2, new ConfigsOnSubscribe(this));
+        redCardsAdapter = new ScorerAdapter((MainActivity) getActivity(), backgroundColor, primaryColor, 3, new RedCardsClickHandler(this));
 
         scorersRecycler.setAdapter(scorersAdapter);
         assistsRecycler.setAdapter(assistersAdapter);

@@ -5,7 +5,6 @@ import app.api.model.TeamInfo;
 import app.fixture.callbacks.RecyclerViewSetup;
 import app.sync.AppSettings;
 import app.sync.FootballViewModel;
-import util.ColorHelper;
 import popup.TeamPopup;
 
 import android.content.res.ColorStateList;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -62,20 +62,20 @@ public class RoundStandingsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (MainActivity.instance.appInstance != null)
-            MainActivity.instance.appInstance.trackScreen("RoundStanding");
+            MainActivity.instance.appInstance.logScreenView("RoundStanding");
         ((MyApplication) requireActivity().getApplication()).setTopLabel("standing");
-        ((ManagerRoundsFragment) getParentFragment()).refreshToolbar();
+        ((ManagerRoundsFragment) getParentFragment()).setupExitButton();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Activity-scoped, so standings and team info are shared with the other round tabs.
-        viewModel = new ViewModelProvider(getLifecycleActivity()).get(FootballViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(FootballViewModel.class);
         RecyclerView standingsRecycler = requireView().findViewById(R.id.recy_standings);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
-        TypedValue typedValue = RecyclerViewSetup.setupRecycler(standingsRecycler, layoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        TypedValue typedValue = RecyclerViewSetup.setup(standingsRecycler, layoutManager);
 
         int backgroundColor, primaryColor;
         TypedArray a = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorSurface});
@@ -86,9 +86,9 @@ public class RoundStandingsFragment extends Fragment {
         a.recycle();
 
         // One popup per view, reused for every row click.
-        TeamPopup popup = new TeamPopup(getView(), (MainActivity) getLifecycleActivity());
+        TeamPopup popup = new TeamPopup(getView(), (MainActivity) getActivity());
 
-        StandingsAdapter standingsAdapter = new StandingsAdapter((MainActivity) getLifecycleActivity(), backgroundColor, primaryColor, new StandingsAdapter.StandingsListener() {
+        StandingsAdapter standingsAdapter = new StandingsAdapter((MainActivity) getActivity(), backgroundColor, primaryColor, new StandingsAdapter.StandingsListener() {
             @Override
             public void onStandingClick(FireStanding standing) {
                 Integer teamId = standing.teamId;
@@ -112,15 +112,15 @@ public class RoundStandingsFragment extends Fragment {
         // index-aligned, one colour (or null) per row, header rows included.
         Observer<List<FireStanding>> standingsObserver = standings -> {
             standingsAdapter.standings.clear();
-            standingsAdapter.prizeColors.clear();
+            standingsAdapter.colors.clear();
             // Five promotion shades used in order; colorIndex is capped at 4, the last index.
             ArrayList<ColorStateList> promotionColors = new ArrayList<>();
-            promotionColors.add(ColorHelper.getColorStateList(standingsAdapter.context, R.color.red_800));
-            promotionColors.add(ColorHelper.getColorStateList(standingsAdapter.context, R.color.amber_900));
-            promotionColors.add(ColorHelper.getColorStateList(standingsAdapter.context, R.color.amber_400));
-            promotionColors.add(ColorHelper.getColorStateList(standingsAdapter.context, R.color.deep_orange_300));
-            promotionColors.add(ColorHelper.getColorStateList(standingsAdapter.context, R.color.deep_orange_100));
-            ColorStateList otherPrizeColor = ColorHelper.getColorStateList(standingsAdapter.context, R.color.deep_purple_700);
+            promotionColors.add(ContextCompat.getColorStateList(standingsAdapter.activity, R.color.red_800));
+            promotionColors.add(ContextCompat.getColorStateList(standingsAdapter.activity, R.color.amber_900));
+            promotionColors.add(ContextCompat.getColorStateList(standingsAdapter.activity, R.color.amber_400));
+            promotionColors.add(ContextCompat.getColorStateList(standingsAdapter.activity, R.color.deep_orange_300));
+            promotionColors.add(ContextCompat.getColorStateList(standingsAdapter.activity, R.color.deep_orange_100));
+            ColorStateList otherPrizeColor = ContextCompat.getColorStateList(standingsAdapter.activity, R.color.deep_purple_700);
             // Index into promotionColors: reset at each group start, advanced whenever the promotion prize changes
             int colorIndex = 0;
             for (int i = 0; i < standings.size(); i++) {
@@ -130,7 +130,7 @@ public class RoundStandingsFragment extends Fragment {
                 if (standing.rank == 1) {
                     // header row for the group
                     standingsAdapter.standings.add(new FireStanding(standing.groupStanding));
-                    standingsAdapter.prizeColors.add(null);
+                    standingsAdapter.colors.add(null);
                     // For later groups the index starts at -1, so the increment at the group's
                     // first promotion row whose prize differs from the row before brings it to 0.
                     if (i > 1) {
@@ -149,12 +149,12 @@ public class RoundStandingsFragment extends Fragment {
                         if (i >= 1 && !standing.rankPrize.equals(standings.get(i - 1).rankPrize) && colorIndex < 4) {
                             colorIndex++;
                         }
-                        standingsAdapter.prizeColors.add(promotionColors.get(colorIndex));
+                        standingsAdapter.colors.add(promotionColors.get(colorIndex));
                     } else {
-                        standingsAdapter.prizeColors.add(otherPrizeColor);
+                        standingsAdapter.colors.add(otherPrizeColor);
                     }
                 } else {
-                    standingsAdapter.prizeColors.add(null);
+                    standingsAdapter.colors.add(null);
                 }
             }
             standingsAdapter.notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class RoundStandingsFragment extends Fragment {
             label.setText(viewModel.selectedLeague.leagueName.replace("UEFA ", "").replace("World Cup - Qualification", "WC Qualif."));
             ImageView img = requireView().findViewById(R.id.imageView_standing_leagueLogo);
             String logo = viewModel.selectedLeague.leagueLogo;
-            if (AppSettings.getInstance().settings.showLogoLeague) {
+            if (AppSettings.getInstance().fireConfigs.showLogoLeague) {
                 Picasso.get().load(logo).into(img, null);
             } else {
                 img.setVisibility(View.GONE);

@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class StandingsObserver implements Observer {
 
-    public final HighlightsLoader host;
+    public final RoundHighlightsFragment.HighlightsHolder host;
     /**
      * RoundFixturesObserver compares this value with the current round plus one.
      */
     public final int rank;
 
-    public StandingsObserver(HighlightsLoader b1, int i) {
+    public StandingsObserver(RoundHighlightsFragment.HighlightsHolder b1, int i) {
 
         host = b1;
         rank = i;
@@ -38,15 +38,15 @@ public class StandingsObserver implements Observer {
         // Unchecked cast: the LiveData must hold a List<FireStanding>.
         List<FireStanding> standings = (List<FireStanding>) object;
 
-        ((TextView) host.fragment.requireView().findViewById(R.id.textView_high_leagueName)).setText(host.fragment.viewModel.league.leagueName.replace("UEFA ", "").replace("World Cup - Qualification", "WC Qualif."));
-        String leagueReport = host.fragment.viewModel.league.leagueName;
-        if(MainActivity.shared.appInstance != null)
-            MainActivity.shared.appInstance.trackValue("LeagueInvolved", leagueReport);
+        ((TextView) host.fragment.requireView().findViewById(R.id.textView_high_leagueName)).setText(host.fragment.viewModel.selectedLeague.leagueName.replace("UEFA ", "").replace("World Cup - Qualification", "WC Qualif."));
+        String leagueReport = host.fragment.viewModel.selectedLeague.leagueName;
+        if(MainActivity.instance.appInstance != null)
+            MainActivity.instance.appInstance.logInvolvement("LeagueInvolved", leagueReport);
 
-        String leagueLogoUrl = host.fragment.viewModel.league.leagueLogo;
+        String leagueLogoUrl = host.fragment.viewModel.selectedLeague.leagueLogo;
         ImageView imageViewLeagueLogo = host.fragment.requireView().findViewById(R.id.imageView_high_leagueLogo);
 
-        int leagueId = host.fragment.viewModel.league.leagueId;
+        int leagueId = host.fragment.viewModel.selectedLeague.leagueId;
 
         // League ids 29 to 34 hide the logo. The setting below can still hide it for any league.
         if(leagueId >= 29 && leagueId <= 34) {
@@ -62,7 +62,8 @@ public class StandingsObserver implements Observer {
         else imageViewLeagueLogo.setVisibility(View.GONE);
 
         // Cleared on every update so names from an earlier table are not carried over.
-        host.fragment.roundNames.clear();;
+        host.fragment.roundNames.clear();
+        host.fragment.seasonNames.clear();
 
         ImageView imageViewTeam1 = host.fragment.requireView().findViewById(R.id.imageView_high_standing1);
         TextView textViewTeam1 = host.fragment.requireView().findViewById(R.id.textView_high_standing1);
@@ -79,12 +80,12 @@ public class StandingsObserver implements Observer {
         textViewTeam2.setText("-");
         textViewPoints2.setText("0");
 
-        imageViewTeam1.setImageDrawable(host.fragment.getLifecycleActivity().getDrawable(R.drawable.soccer_player_icon_black));
-        imageViewTeam2.setImageDrawable(host.fragment.getLifecycleActivity().getDrawable(R.drawable.soccer_player_icon_black));
+        imageViewTeam1.setImageDrawable(host.fragment.getActivity().getDrawable(R.drawable.soccer_player_icon_black));
+        imageViewTeam2.setImageDrawable(host.fragment.getActivity().getDrawable(R.drawable.soccer_player_icon_black));
 
         // Needs at least three rows and the type "League". Otherwise only ids 4, 5 and 32 get
         // names, and other competitions leave roundNames empty.
-        if(standings.size() > 2 && host.fragment.viewModel.league.leagueType.equalsIgnoreCase("League")) {
+        if(standings.size() > 2 && host.fragment.viewModel.selectedLeague.leagueType.equalsIgnoreCase("League")) {
 
             // A null row keeps its placeholder instead of failing.
             if(standings.get(0) != null) {
@@ -123,8 +124,8 @@ public class StandingsObserver implements Observer {
         else {
 
             // fixed team lists for selected competitions
-            if(host.fragment.viewModel.league.leagueId == 4 || host.fragment.viewModel.league.leagueId == 5 ||
-                    host.fragment.viewModel.league.leagueId == 32) {
+            if(host.fragment.viewModel.selectedLeague.leagueId == 4 || host.fragment.viewModel.selectedLeague.leagueId == 5 ||
+                    host.fragment.viewModel.selectedLeague.leagueId == 32) {
 
                 // Exactly five names per list, which is what the fixture filter requires.
                 host.fragment.roundNames.add("France");
@@ -147,21 +148,21 @@ public class StandingsObserver implements Observer {
             // each observation when the view is destroyed.
             host.fragment.fixturesData = new RoundFixturesObserver(this);
 
-            host.fragment.viewModel.fixtures.observe(host.fragment.getViewLifecycleOwner(), host.fragment.fixturesData);
+            host.fragment.viewModel.fixturesRoundLive.observe(host.fragment.getViewLifecycleOwner(), host.fragment.fixturesData);
         }
         // top scorers
         if(host.fragment.roundsData == null) {
 
             host.fragment.roundsData = new TopScorerObserver(this);
 
-            host.fragment.viewModel.topScorers.observe(host.fragment.getViewLifecycleOwner(), host.fragment.roundsData);
+            host.fragment.viewModel.topScorersLive.observe(host.fragment.getViewLifecycleOwner(), host.fragment.roundsData);
         }
         // top assist
         if(host.fragment.summariesData == null) {
 
             host.fragment.summariesData = new TopAssistObserver(this);
 
-            host.fragment.viewModel.topAssists.observe(host.fragment.getViewLifecycleOwner(), host.fragment.summariesData);
+            host.fragment.viewModel.topAssistsLive.observe(host.fragment.getViewLifecycleOwner(), host.fragment.summariesData);
         }
     }
 }

@@ -33,13 +33,13 @@ public class SurveyObserver implements Observer {
             SurveyOptionAdapter adapter = holder.surveyAdapter;
             // Reset before summing, otherwise each update would add onto the previous total.
             // Example: options with 3, 5 and 2 votes give 10.0.
-            adapter.totalVotes = 0.0F;
+            adapter.maxValue = 0.0F;
             adapter.survey = survey;
             List<FireSurvey.SurveyOptions> options = survey.options;
             adapter.options = options;
             if (options != null) {
                 for (FireSurvey.SurveyOptions option : options) {
-                    adapter.totalVotes += (float) option.currentValue.intValue();
+                    adapter.maxValue += (float) option.currentValue.intValue();
                 }
             }
             adapter.notifyDataSetChanged();

@@ -10,10 +10,10 @@ import com.miravex.sat28tech.footballalmanac.MainActivity;
  */
 public class YouTubeClickListener implements View.OnClickListener {
 
-    public final HighlightsLoader host;
+    public final RoundHighlightsFragment.HighlightsHolder host;
     public final FireSeason season;
 
-    public YouTubeClickListener(HighlightsLoader b1, FireSeason se) {
+    public YouTubeClickListener(RoundHighlightsFragment.HighlightsHolder b1, FireSeason se) {
 
         host = b1;
         season = se;
@@ -24,13 +24,13 @@ public class YouTubeClickListener implements View.OnClickListener {
 
         // Example query: "2021+highlights+country+league". Spaces inside the names are left as
         // they are.
-        String query = season.seasonYear + "+highlights+" + host.fragment.viewModel.league.countryName
-                + "+" + host.fragment.viewModel.league.leagueName;
+        String query = season.seasonYear + "+highlights+" + host.fragment.viewModel.selectedLeague.countryName
+                + "+" + host.fragment.viewModel.selectedLeague.leagueName;
 
         ((MainActivity) host.fragment.requireActivity()).showRewardedAdThenSearch(query);
 
         // Tracking runs after the search call and only when an app instance exists.
-        if(MainActivity.shared.appInstance != null)
-            MainActivity.shared.appInstance.trackEvent("YouTube");
+        if(MainActivity.instance.appInstance != null)
+            MainActivity.instance.appInstance.logCall("YouTube");
     }
 }

@@ -65,9 +65,9 @@ public class AllmatchesLeagueClickListener implements AdapterView.OnItemClickLis
 
         // The ids are stored before loading, so the season listener later reads this league from
         // primaryIdLive.
-        owner.teamViewModel.setIds(selectLeagueId,istSeason);
+        owner.viewModel.setIds(selectLeagueId,istSeason);
 
-        owner.teamViewModel.loadLeaSeaFixtures(selectLeagueId, istSeason, owner.teamViewModel.teamId);
+        owner.viewModel.loadLeaSeaFixtures(selectLeagueId, istSeason, owner.viewModel.teamId);
 
         adapter.notifyDataSetChanged();
         seasonDropdown.setText(firstSeason, false);

@@ -27,8 +27,8 @@ public class AllmatchesSeasonClickListener implements AdapterView.OnItemClickLis
     public void onItemClick (AdapterView < ? > parent, View view, int position, long id)
     {
         // Entries are built with String.valueOf of an int, so parseInt gets back the same year.
-        owner.teamViewModel.setIds(owner.teamViewModel.primaryIdLive.d(), Integer.parseInt((String) seasons.get(position)));
-        owner.teamViewModel.loadLeaSeaFixtures(owner.teamViewModel.primaryIdLive.d(), Integer.parseInt((String) seasons.get(position)), owner.teamViewModel.teamId);
+        owner.viewModel.setIds(owner.viewModel.primaryIdLive.getValue(), Integer.parseInt((String) seasons.get(position)));
+        owner.viewModel.loadLeaSeaFixtures(owner.viewModel.primaryIdLive.getValue(), Integer.parseInt((String) seasons.get(position)), owner.viewModel.teamId);
         ((ProgressBar) owner.getParentFragment().getView().findViewById(R.id.progressBar_Team)).setVisibility(View.VISIBLE);
     }
 }

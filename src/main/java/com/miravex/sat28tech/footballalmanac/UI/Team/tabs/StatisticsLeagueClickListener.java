@@ -62,9 +62,9 @@ public class StatisticsLeagueClickListener implements AdapterView.OnItemClickLis
 
         // The ids are stored first so StatisticsSeasonClickListener can read the league back from
         // primaryIdLive.
-        owner.teamViewModel.setIds(selectLeagueId,istSeason);
+        owner.viewModel.setIds(selectLeagueId,istSeason);
 
-        owner.teamViewModel.loadTeamStatistics(selectLeagueId, istSeason, owner.teamViewModel.teamId);
+        owner.viewModel.loadTeamStatistics(selectLeagueId, istSeason, owner.viewModel.teamId);
 
         adapter.notifyDataSetChanged();
         seasonDropdown.setText(firstSeason, false);

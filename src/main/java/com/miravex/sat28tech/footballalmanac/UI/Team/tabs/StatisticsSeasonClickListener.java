@@ -23,7 +23,7 @@ public class StatisticsSeasonClickListener implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick (AdapterView < ? > parent, View view, int position, long id)
     {
-        owner.teamViewModel.setIds(owner.teamViewModel.primaryIdLive.d(), Integer.parseInt((String) seasons.get(position)));
-        owner.teamViewModel.loadTeamStatistics(owner.teamViewModel.primaryIdLive.d(), Integer.parseInt((String) seasons.get(position)), owner.teamViewModel.teamId);
+        owner.viewModel.setIds(owner.viewModel.primaryIdLive.getValue(), Integer.parseInt((String) seasons.get(position)));
+        owner.viewModel.loadTeamStatistics(owner.viewModel.primaryIdLive.getValue(), Integer.parseInt((String) seasons.get(position)), owner.viewModel.teamId);
     }
 }

@@ -24,7 +24,7 @@ import com.miravex.sat28tech.footballalmanac.R;
 import com.miravex.sat28tech.footballalmanac.UI.Team.ManagerTeamFragment;
 
 import app.adapters.FixtureAdapter;
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 import app.fixture.callbacks.RecyclerViewSetup;
 import listeners.FixtureClickCallback;
 import app.viewmodel.TeamDataViewModel;
@@ -58,8 +58,8 @@ public class TeamAllmatchesFragment extends Fragment {
         super.onResume();
 
         //setup FA
-        AnalyticsTracker ana =  MainActivity.current.appInstance;
-        if(ana != null) ana.logScreen("TeamAllmatches");
+        AnalyticsTracker ana =  MainActivity.instance.appInstance;
+        if(ana != null) ana.logScreenView("TeamAllmatches");
 
         ((MyApplication) requireActivity().getApplication()).setTopLabel("allmatches");
         ((ManagerTeamFragment) getParentFragment()).setupExitButton();
@@ -165,12 +165,12 @@ public class TeamAllmatchesFragment extends Fragment {
 
 
                 //chane items
-                eleague.setOnItemClickListener(new AllmatchesLeagueClickListener(this, seasonsto,
+                eleague.setOnItemClickListener(new AllmatchesLeagueClickListener(TeamAllmatchesFragment.this, seasonsto,
                         fireLeagues, adapterer2, eseason));
 
                 // The league listener holds the same seasonsto list that backs adapterer2, so both
                 // dropdowns work on one season list.
-                eseason.setOnItemClickListener(new AllmatchesSeasonClickListener(this, seasonsto));
+                eseason.setOnItemClickListener(new AllmatchesSeasonClickListener(TeamAllmatchesFragment.this, seasonsto));
 
 
             }
@@ -186,21 +186,21 @@ public class TeamAllmatchesFragment extends Fragment {
         //load fixtures
         RecyclerView allmatchesRec = requireView().findViewById(R.id.recy_teamallmatches);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getLifecycleActivity());
-        layoutManager.z = true;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
+        layoutManager.setSmoothScrollbarEnabled(true);
 
         TypedValue recvwtv = RecyclerViewSetup.setup(allmatchesRec, layoutManager);
 
-        int surfaceColor = this.getLifecycleActivity().obtainStyledAttributes(recvwtv.data,
+        int surfaceColor = this.getActivity().obtainStyledAttributes(recvwtv.data,
                 new int[]{R.attr.colorSurface}).getColor(0, 0);
-        TypedArray accentArray = this.getLifecycleActivity().obtainStyledAttributes(recvwtv.data,
+        TypedArray accentArray = this.getActivity().obtainStyledAttributes(recvwtv.data,
                 new int[]{R.attr.colorAccent});
         int accentColor2  = accentArray.getColor(0, 0);
         // A TypedArray has to be recycled once its values are read.
         accentArray.recycle();
 
         int type=1;
-        FixtureAdapter adapter = new FixtureAdapter((MainActivity) this.getLifecycleActivity(),
+        FixtureAdapter adapter = new FixtureAdapter((MainActivity) this.getActivity(),
                 surfaceColor, accentColor2, type, new FixtureClickCallback(TeamAllmatchesFragment.this));
         allmatchesRec.setAdapter(adapter);
 
@@ -216,12 +216,12 @@ public class TeamAllmatchesFragment extends Fragment {
                 // Analytics properties come from the first fixture, so only a non-empty list sets
                 // them.
                 if(fireFixtures.size() > 0) {
-                    AnalyticsTracker ana = MainActivity.current.appInstance;
+                    AnalyticsTracker ana = MainActivity.instance.appInstance;
                     String leaguename = fireFixtures.get(0).leagueName;
-                    if (ana != null) ana.setProperty("LeagueInvolved", leaguename);
+                    if (ana != null) ana.logInvolvement("LeagueInvolved", leaguename);
 
                     String seasonyear = String.valueOf(fireFixtures.get(0).seasonYear);
-                    if (ana != null) ana.setProperty("SeasonInvolved", seasonyear);
+                    if (ana != null) ana.logInvolvement("SeasonInvolved", seasonyear);
                 }
 
             }

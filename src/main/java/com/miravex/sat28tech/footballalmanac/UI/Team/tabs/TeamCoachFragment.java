@@ -26,7 +26,7 @@ import com.miravex.sat28tech.footballalmanac.R;
 import com.miravex.sat28tech.footballalmanac.UI.Team.ManagerTeamFragment;
 
 import app.adapters.TeamCareerAdapter;
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 import app.fixture.callbacks.RecyclerViewSetup;
 import app.viewmodel.TeamDataViewModel;
 
@@ -55,8 +55,8 @@ public class TeamCoachFragment extends Fragment {
         super.onResume();
 
         //setup FA
-        AnalyticsTracker ana =  MainActivity.current.appInstance;
-        if(ana!= null) ana.logScreen("TeamCoach");
+        AnalyticsTracker ana =  MainActivity.instance.appInstance;
+        if(ana!= null) ana.logScreenView("TeamCoach");
 
         ((MyApplication) requireActivity().getApplication()).setTopLabel("coach");
         ((ManagerTeamFragment) getParentFragment()).setupExitButton();
@@ -82,21 +82,21 @@ public class TeamCoachFragment extends Fragment {
 
         RecyclerView career = requireView().findViewById(R.id.recy_teamcoach_career);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getLifecycleActivity());
-        layoutManager.z = true;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
+        layoutManager.setSmoothScrollbarEnabled(true);
 
         TypedValue nesttv = RecyclerViewSetup.setup(career, layoutManager);
 
-        int nestedsurfaceColor = this.getLifecycleActivity().obtainStyledAttributes(nesttv.data,
+        int nestedsurfaceColor = this.getActivity().obtainStyledAttributes(nesttv.data,
                 new int[]{R.attr.colorSurface}).getColor(0, 0);
-        TypedArray accentArray = this.getLifecycleActivity().obtainStyledAttributes(nesttv.data,
+        TypedArray accentArray = this.getActivity().obtainStyledAttributes(nesttv.data,
                 new int[]{R.attr.colorAccent});
         int accentColor2  = accentArray.getColor(0, 0);
         // A TypedArray has to be recycled once its values are read.
         accentArray.recycle();
 
 
-        TeamCareerAdapter adapter = new TeamCareerAdapter((MainActivity) this.getLifecycleActivity(),
+        TeamCareerAdapter adapter = new TeamCareerAdapter((MainActivity) this.getActivity(),
                 nestedsurfaceColor,accentColor2);
         career.setAdapter(adapter);
 

@@ -28,10 +28,9 @@ import com.miravex.sat28tech.footballalmanac.UI.Team.ManagerTeamFragment;
 import com.miravex.sat28tech.footballalmanac.UI.Team.ManagerTeamFragmentDirections;
 
 import app.adapters.FixtureAdapter;
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 import app.fixture.callbacks.RecyclerViewSetup;
-import compat.ColorHelper;
-import viewmodel.RefreshClickListener;
+import app.viewmodel.RefreshClickListener;
 import app.viewmodel.TeamDataViewModel;
 
 import java.util.List;
@@ -68,14 +67,14 @@ public class TeamLiveMatchesFragment extends Fragment {
 
         recyclerView = requireView().findViewById(id);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getLifecycleActivity());
-        layoutManager.z = true;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
+        layoutManager.setSmoothScrollbarEnabled(true);
 
         TypedValue recvwtv = RecyclerViewSetup.setup(recyclerView, layoutManager);
 
-        int surfaceColor = this.getLifecycleActivity().obtainStyledAttributes(recvwtv.data,
+        int surfaceColor = this.getActivity().obtainStyledAttributes(recvwtv.data,
                 new int[]{R.attr.colorSurface}).getColor(0, 0);
-        TypedArray accentArray = this.getLifecycleActivity().obtainStyledAttributes(recvwtv.data,
+        TypedArray accentArray = this.getActivity().obtainStyledAttributes(recvwtv.data,
                 new int[]{R.attr.colorAccent});
         int accentColor2  = accentArray.getColor(0, 0);
         // A TypedArray has to be recycled once its values are read.
@@ -105,7 +104,7 @@ public class TeamLiveMatchesFragment extends Fragment {
 
         };
 
-        FixtureAdapter adapter = new FixtureAdapter((MainActivity) this.getLifecycleActivity(),
+        FixtureAdapter adapter = new FixtureAdapter((MainActivity) this.getActivity(),
                 surfaceColor, accentColor2, type, listener);
         recyclerView.setAdapter(adapter);
 
@@ -124,8 +123,8 @@ public class TeamLiveMatchesFragment extends Fragment {
         liveMatchesViewModel.loadLiveFixtures(liveMatchesViewModel.teamId);
 
         //setup FA
-        AnalyticsTracker ana =  MainActivity.current.appInstance;
-        if(ana!= null) ana.logScreen("TeamLiveMatches");
+        AnalyticsTracker ana =  MainActivity.instance.appInstance;
+        if(ana!= null) ana.logScreenView("TeamLiveMatches");
 
         ((MyApplication) requireActivity().getApplication()).setTopLabel("livematches");
 
@@ -136,8 +135,6 @@ public class TeamLiveMatchesFragment extends Fragment {
         // screen replaces them.
         FloatingActionButton fab = currentfragment.requireActivity().findViewById(R.id.floatingActionButton);
         Context context = currentfragment.getContext();
-        // initializes ColorHelper
-        Object colorLock = ColorHelper.lock;
         fab.setImageDrawable(context.getDrawable(R.drawable.baseline_update_24));
         fab.setOnClickListener(new RefreshClickListener(currentfragment));
 

@@ -24,14 +24,14 @@ import api.football.FootballRepository;
 import app.adapters.TeamSquadAdapter;
 
 import app.viewmodel.TeamDataViewModel;
-import viewmodel.ViewModelConsumer;
+import app.viewmodel.ViewModelConsumer;
 
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 import app.api.model.TeamSquad;
 
@@ -61,8 +61,8 @@ public class TeamSquadFragment extends Fragment {
         super.onResume();
 
         //setup FA
-        AnalyticsTracker ana =  MainActivity.current.appInstance;
-        if(ana!= null) ana.logScreen("TeamSquad");
+        AnalyticsTracker ana =  MainActivity.instance.appInstance;
+        if(ana!= null) ana.logScreenView("TeamSquad");
 
         ((MyApplication) requireActivity().getApplication()).setTopLabel("squad");
         ((ManagerTeamFragment) getParentFragment()).setupExitButton();
@@ -92,43 +92,42 @@ public class TeamSquadFragment extends Fragment {
         accentArray.recycle();
 
         // Overrides nothing; one instance is shared by all four adapters.
-        TeamSquadAdapter.TeamSquadListener listener = new TeamSquadAdapter.TeamSquadListener() {
-        };
+        TeamSquadAdapter.TeamSquadListener listener = new TeamSquadFragmentListener(this);
 
         //goalkeppers
         RecyclerView goalned = requireView().findViewById(R.id.recy_squad_GoalKeeper);
         // Each list gets its own layout manager, because one LayoutManager cannot be attached to
         // two RecyclerViews.
-        goalned.setLayoutManager(new LinearLayoutManager(this.getLifecycleActivity()));
-        TeamSquadAdapter keeperadapt = new TeamSquadAdapter((MainActivity) this.getLifecycleActivity(),
+        goalned.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        TeamSquadAdapter keeperadapt = new TeamSquadAdapter((MainActivity) this.getActivity(),
                 surfaceColor, accentColor2, listener);
         goalned.setAdapter(keeperadapt);
 
         //defenders
         RecyclerView defended = requireView().findViewById(R.id.recy_squad_Defender);
-        defended.setLayoutManager(new LinearLayoutManager(this.getLifecycleActivity()));
-        TeamSquadAdapter defadapt = new TeamSquadAdapter((MainActivity) this.getLifecycleActivity(),
+        defended.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        TeamSquadAdapter defadapt = new TeamSquadAdapter((MainActivity) this.getActivity(),
                 surfaceColor, accentColor2, listener);
         defended.setAdapter(defadapt);
 
         //midfielders
         RecyclerView mided = requireView().findViewById(R.id.recy_squad_Midfielder);
-        mided.setLayoutManager(new LinearLayoutManager(this.getLifecycleActivity()));
-        TeamSquadAdapter midadapt = new TeamSquadAdapter((MainActivity) this.getLifecycleActivity(),
+        mided.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        TeamSquadAdapter midadapt = new TeamSquadAdapter((MainActivity) this.getActivity(),
                 surfaceColor, accentColor2, listener);
         mided.setAdapter(midadapt);
 
         //attackers
         RecyclerView attaed = requireView().findViewById(R.id.recy_squad_Attacker);
-        attaed.setLayoutManager(new LinearLayoutManager(this.getLifecycleActivity()));
-        TeamSquadAdapter attadapt = new TeamSquadAdapter((MainActivity) this.getLifecycleActivity(),
+        attaed.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        TeamSquadAdapter attadapt = new TeamSquadAdapter((MainActivity) this.getActivity(),
                 surfaceColor, accentColor2, listener);
         attaed.setAdapter(attadapt);
 
 
         //load squad
         int teamId = squadViewModel.teamId;
-        FootballRepository repository = squadViewModel.repository;
+        FootballRepository repository = squadViewModel.localSource;
         // Throws NullPointerException here when the view model has no repository, before any
         // request starts.
         Objects.requireNonNull(repository);
@@ -185,6 +184,17 @@ public class TeamSquadFragment extends Fragment {
         // Tied to the view lifecycle, so a recreated view does not keep an observer holding old
         // adapters.
         squadViewModel.teamStatisticsLive.observe(getViewLifecycleOwner(), squadObserver);
+    }
+
+    /**
+     * The squad lists' listener; TeamSquadClickListener navigates from this$0's parent view.
+     */
+    public static class TeamSquadFragmentListener implements TeamSquadAdapter.TeamSquadListener {
+        public final TeamSquadFragment this$0;
+
+        public TeamSquadFragmentListener(TeamSquadFragment fragment) {
+            this.this$0 = fragment;
+        }
     }
 
 

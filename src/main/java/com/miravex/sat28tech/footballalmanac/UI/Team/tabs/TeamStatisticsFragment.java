@@ -55,11 +55,11 @@ public class TeamStatisticsFragment extends Fragment {
         // Logging is skipped when the activity has no appInstance, and the rest of onResume still
         // runs.
         if(MainActivity.instance.appInstance != null) {
-            MainActivity.instance.appInstance.logScreen("TeamStatistics");
+            MainActivity.instance.appInstance.logScreenView("TeamStatistics");
         }
-        ((MyApplication)requireActivity().getApplication()).setCurrentTab("statistics");
+        ((MyApplication)requireActivity().getApplication()).setTopLabel("statistics");
 
-        ((ManagerTeamFragment)getParentFragment()).onChildResumed();
+        ((ManagerTeamFragment)getParentFragment()).setupExitButton();
     }
 
     @Override
@@ -142,10 +142,10 @@ public class TeamStatisticsFragment extends Fragment {
                 // Listeners are replaced on every emission, so they always hold this emission's
                 // league list and season adapter.
                 dropdown_league.setOnItemClickListener(new StatisticsLeagueClickListener(
-                        this, seasonYears, o, seasonsAdapter, dropdown_season));
+                        TeamStatisticsFragment.this, seasonYears, o, seasonsAdapter, dropdown_season));
 
                 dropdown_season.setOnItemClickListener(new StatisticsSeasonClickListener(
-                        this, seasonYears));
+                        TeamStatisticsFragment.this, seasonYears));
             }
         };
         // Tied to the view lifecycle, so observers stop when the view is destroyed and getView()
@@ -286,7 +286,7 @@ public class TeamStatisticsFragment extends Fragment {
                 v = requireView().findViewById(R.id.include_teamstat_biggest);
                 // The host activity must be MainActivity; its styled attributes give the list
                 // colours.
-                MainActivity mainActivity = (MainActivity) getLifecycleActivity();
+                MainActivity mainActivity = (MainActivity) getActivity();
                 PanelTypeEAdapter adapter;
                 RecyclerView recyPanelTypeE;
                 LinearLayoutManager layoutManager;
@@ -337,9 +337,9 @@ public class TeamStatisticsFragment extends Fragment {
                     }
                 }
                 recyPanelTypeE = v.findViewById(R.id.recy_panelTypeE);
-                layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-                layoutManager.z = true;
-                TypedValue typedValueRecy = RecyclerViewSetup.attachLayoutManager(recyPanelTypeE, layoutManager);
+                layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+                layoutManager.setSmoothScrollbarEnabled(true);
+                TypedValue typedValueRecy = RecyclerViewSetup.setup(recyPanelTypeE, layoutManager);
                 int colorSurface = mainActivity.obtainStyledAttributes(typedValueRecy.data, new int[] { R.attr.colorSurface }).getColor(0, 0);
                 TypedArray accentColorAttr = mainActivity.obtainStyledAttributes(typedValueRecy.data, new int[] { R.attr.colorAccent });
                 int colorAccent = accentColorAttr.getColor(0, 0);
@@ -365,7 +365,7 @@ public class TeamStatisticsFragment extends Fragment {
                 }
                 v = requireView().findViewById(R.id.include_teamstat_lineup);
 
-                mainActivity = (MainActivity) getLifecycleActivity();
+                mainActivity = (MainActivity) getActivity();
                 recycleviewTitle = v.findViewById(R.id.textView_panelTypeE_title);
 
                 // A null lineups list throws in the loop below. An empty list leaves the panel
@@ -380,9 +380,9 @@ public class TeamStatisticsFragment extends Fragment {
                 }
 
                 recyPanelTypeE = v.findViewById(R.id.recy_panelTypeE);
-                layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-                layoutManager.z = true;
-                typedValueRecy = RecyclerViewSetup.attachLayoutManager(recyPanelTypeE, layoutManager);
+                layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+                layoutManager.setSmoothScrollbarEnabled(true);
+                typedValueRecy = RecyclerViewSetup.setup(recyPanelTypeE, layoutManager);
                 colorSurface = mainActivity.obtainStyledAttributes(typedValueRecy.data, new int[] { R.attr.colorSurface }).getColor(0, 0);
                 accentColorAttr = mainActivity.obtainStyledAttributes(typedValueRecy.data, new int[] { R.attr.colorAccent });
                 colorAccent = accentColorAttr.getColor(0, 0);

@@ -75,7 +75,7 @@ public class TeamSummaryFragment extends Fragment {
         // Analytics calls are skipped while appInstance is null, so the screen still works without
         // it.
         if(MainActivity.instance.appInstance!=null)
-            MainActivity.instance.appInstance.logEvent("TeamSummary");
+            MainActivity.instance.appInstance.logCall("TeamSummary");
         ((MyApplication) requireActivity().getApplication()).setTopLabel("summary");
 
         ((ManagerTeamFragment) getParentFragment()).setupExitButton();
@@ -95,7 +95,7 @@ public class TeamSummaryFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
 
         RecyclerView competitions = requireView().findViewById(R.id.recyclerView_teamsummary_competitions);
-        final TypedValue col = RecyclerViewSetup.setup(competitions,new LinearLayoutManager(getLifecycleActivity()));
+        final TypedValue col = RecyclerViewSetup.setup(competitions,new LinearLayoutManager(getActivity()));
 
         // Both colours are resolved against the theme resource in col.data. Missing attributes
         // fall back to 0.
@@ -106,7 +106,7 @@ public class TeamSummaryFragment extends Fragment {
         int colorAccent = a.getColor(0, 0);
         a.recycle();
         // The click callback is empty, so tapping a competition row does nothing here.
-        final var competitionAdapter = new CompetitionAdapter((MainActivity)getLifecycleActivity(), colorSurface,colorAccent,competition -> {});
+        final var competitionAdapter = new CompetitionAdapter((MainActivity)getActivity(), colorSurface,colorAccent,competition -> {});
 
 
         competitions.setAdapter(competitionAdapter);
@@ -115,7 +115,7 @@ public class TeamSummaryFragment extends Fragment {
         MaterialCardView youtubeCard = requireView().findViewById(R.id.cardView_teamsummary_Youtube);
 
         int intId = teamViewModel.teamId;
-        teamViewModel.repository.getRuleLeagueTeamObservable(intId).a(new LeagueTeamSubscriber(teamViewModel, intId));
+        teamViewModel.repository.getRuleLeagueTeamObservable(intId).subscribe(new LeagueTeamSubscriber(teamViewModel, intId));
 
 
         // The coach and league requests above fill teamViewModel's live data, which teamObserver
@@ -125,7 +125,7 @@ public class TeamSummaryFragment extends Fragment {
 
 
         int intIdd = teamViewModel.teamId;
-        teamViewModel.repository.getRuleTeamCoachObservable(intIdd).a(new TeamCoachConsumer(teamViewModel, intIdd));
+        teamViewModel.repository.getRuleTeamCoachObservable(intIdd).subscribe(new TeamCoachConsumer(teamViewModel, intIdd));
 
 
 
@@ -135,9 +135,9 @@ public class TeamSummaryFragment extends Fragment {
         {
 
             if(MainActivity.instance.appInstance!=null)
-                MainActivity.instance.appInstance.logEventValue("TeamDett", teamInfo.teamName);
+                MainActivity.instance.appInstance.logSummary("TeamDett", teamInfo.teamName);
             if(MainActivity.instance.appInstance!=null)
-                MainActivity.instance.appInstance.setProperty("TeamInvolved", teamInfo.teamName);
+                MainActivity.instance.appInstance.logInvolvement("TeamInvolved", teamInfo.teamName);
 
             ImageView teamLogo = requireView().findViewById(R.id.imageView_teamsummary_teamLogo);
             ImageView countryLogo = requireView().findViewById(R.id.imageView_teamsummary_countryLogo);
@@ -172,7 +172,7 @@ public class TeamSummaryFragment extends Fragment {
             String url = teamInfo.teamLogo;
             // The logo is only fetched when the showLogoTeams setting is on; otherwise the
             // layout's default image stays.
-            if(AppSettings.getInstance().config.showLogoTeams) {
+            if(AppSettings.getInstance().fireConfigs.showLogoTeams) {
                 Picasso.get().load(url).into(teamLogo, null); // loads the logo
             }
 
@@ -229,7 +229,7 @@ public class TeamSummaryFragment extends Fragment {
 
             // countriesLive must already hold a non-null list. The match is an exact,
             // case-sensitive name comparison, and the first match wins.
-            var countries = summaryViewModel.countriesLive.d();
+            var countries = summaryViewModel.countriesLive.getValue();
             for(FireCountry country : countries) {
                 if(country.country.countryName.equals(teamInfo.teamCountry)) {
                     ImageLoader.load(requireActivity(), country.country.countryFlag, countryLogo);
@@ -241,10 +241,10 @@ public class TeamSummaryFragment extends Fragment {
             // These registrations are tied to the view lifecycle, so they end when the view is
             // destroyed.
             TeamLeaguesObserver leaguesObserver = new TeamLeaguesObserver(competitionAdapter);
-            teamViewModel.leaguesLive.e(getViewLifecycleOwner(), leaguesObserver);
+            teamViewModel.leaguesLive.observe(getViewLifecycleOwner(), leaguesObserver);
 
             CoachObserver coachObserver = new CoachObserver(coachText);
-            teamViewModel.coachLive.e(getViewLifecycleOwner(), coachObserver);
+            teamViewModel.coachLive.observe(getViewLifecycleOwner(), coachObserver);
 
 
             youtubeCard.setOnClickListener(new YoutubeClickListener(this,teamInfo));
@@ -267,7 +267,7 @@ public class TeamSummaryFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
         };
 
-        summaryViewModel.teamInfoLive.e(getViewLifecycleOwner(), teamObserver);
+        summaryViewModel.teamInfoLive.observe(getViewLifecycleOwner(), teamObserver);
 
     }
 

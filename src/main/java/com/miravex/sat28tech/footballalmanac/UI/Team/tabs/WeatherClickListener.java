@@ -3,7 +3,7 @@ package com.miravex.sat28tech.footballalmanac.UI.Team.tabs;
 import android.view.View;
 import android.widget.Button;
 
-import analytics.AnalyticsTracker;
+import tasks.AnalyticsTracker;
 
 /**
  * Disabling the button means only the first tap logs the event.
@@ -22,7 +22,7 @@ public class WeatherClickListener implements View.OnClickListener
     public void onClick(View v) {
         // A null tracker only skips logging, and the button is still disabled.
         if (tracker != null)
-            tracker.logEvent("Weather");
+            tracker.logCall("Weather");
         weatherButton.setEnabled(false);
     }
 }

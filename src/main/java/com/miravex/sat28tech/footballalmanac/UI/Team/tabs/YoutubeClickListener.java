@@ -29,6 +29,6 @@ public class YoutubeClickListener implements View.OnClickListener {
 
         // The event is logged after the search call and only when appInstance is non-null.
         if(MainActivity.instance.appInstance!=null)
-        MainActivity.instance.appInstance.logEvent("YouTube");
+        MainActivity.instance.appInstance.logCall("YouTube");
     }
 }

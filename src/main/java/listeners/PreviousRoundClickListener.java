@@ -1,0 +1,25 @@
+package listeners;
+
+import android.view.View;
+
+import com.miravex.sat28tech.footballalmanac.UI.Round.tabs.RoundFixturesFragment;
+
+/**
+ * Moves the matches tab to the round before the shown one and reloads its fixtures.
+ */
+public class PreviousRoundClickListener implements View.OnClickListener {
+  public final RoundFixturesFragment fragment;
+
+  public PreviousRoundClickListener(RoundFixturesFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    String round = fragment.viewModel.previousRound;
+    if (round != null && !round.isEmpty()) {
+      fragment.viewModel.selectRound(round);
+      fragment.showProgressBar();
+    }
+  }
+}
