@@ -7,6 +7,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apifootball.ApiFootballServer;
 import app.sync.AppSettings;
@@ -26,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -105,5 +115,63 @@ public abstract class AppTestBase {
       return next[0] != null;
     });
     return next[0];
+  }
+
+  /** Launches the app and opens the MainActivity the launch asks for. */
+  protected static MainActivity startMain() {
+    Intent main = launchUntilMain(launch());
+    return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+  }
+
+  /** The destination the navigation host shows now. */
+  protected static Fragment screen(MainActivity activity) {
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+        .findFragmentById(R.id.navigation_fragment);
+    return host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  /** Runs the main looper until the navigation host shows a screen of the given class. */
+  protected static <T extends Fragment> T awaitScreen(MainActivity activity, Class<T> type) {
+    idleUntil(type.getSimpleName(), () -> type.isInstance(screen(activity)) && screen(activity).getView() != null);
+    return type.cast(screen(activity));
+  }
+
+  /** A tab page of a screen's ViewPager2 (FragmentStateAdapter tags its pages "f" + position). */
+  protected static View page(Fragment screen, int position) {
+    Fragment page = screen.getChildFragmentManager().findFragmentByTag("f" + position);
+    return page == null ? null : page.getView();
+  }
+
+  /** Runs the main looper until the list has at least the given number of rows laid out. */
+  protected static RecyclerView awaitRows(View root, int listId, int rows) {
+    idleUntil("rows", () -> {
+      RecyclerView list = root.findViewById(listId);
+      return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= rows
+          && list.getChildCount() > 0;
+    });
+    return root.findViewById(listId);
+  }
+
+  /** Lets delayed posts run (clicks that wait for an interstitial post their action 500 ms later). */
+  protected static void idleFor(long millis) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+  }
+
+  protected static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  /** The texts a view tree holds. */
+  protected static List<String> texts(View view) {
+    List<String> out = new ArrayList<>();
+    if (view instanceof TextView) {
+      out.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return out;
   }
 }
