@@ -57,7 +57,13 @@ public abstract class AppTestBase {
   }
 
   @Before
-  public void resetStandIns() {
+  public void resetStandIns() throws Exception {
+    // A process has one Application; Robolectric makes one per test, while lifecycle's factory
+    // keeps the first one in a static field.
+    java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class
+        .getDeclaredField("sInstance");
+    factory.setAccessible(true);
+    factory.set(null, null);
     server.resetCounts();
     FirebaseDatabase.resetForTests();
     ConsentInfo.testConsentStatus = ConsentForm.ConsentStatus.NOT_REQUIRED;
