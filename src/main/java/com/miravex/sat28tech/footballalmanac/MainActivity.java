@@ -2,6 +2,7 @@ package com.miravex.sat28tech.footballalmanac;
 
 import app.sync.AppSettings;
 import app.sync.AssistersUpdateListener;
+import app.sync.LeagueData;
 import app.sync.MultiCallback;
 import app.sync.ScorersUpdateListener;
 
@@ -30,6 +31,8 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 
 import navigation.ScorersClickHandler;
@@ -694,9 +697,28 @@ public class MainActivity extends AppCompatActivity {
             this.activity = activity;
         }
 
-        // A menu item was selected but no one handled it
+        // League, today and search open their screens; the league screen may first show the
+        // remove-ads offer. The item over the floating button does what the button does.
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
+            NavController navController = ((NavHostFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.navigation_fragment)).getNavController();
+            int id = item.getItemId();
+            if (id == R.id.bottom_rounds) {
+                String price = "";
+                if (activity.billingManager != null && activity.billingManager.skuItems.size() > 0) {
+                    price = activity.billingManager.skuItems.get(0).price;
+                }
+                if (!LeagueData.getInstance().applyRule(activity, price, activity.appLaunches, "T1", "EN", new MainNavigationHandler(this))) {
+                    navController.navigate(R.id.managerRoundsFragment);
+                }
+            } else if (id == R.id.bottom_today) {
+                navController.navigate(R.id.otherTodayFragment);
+            } else if (id == R.id.bottom_search) {
+                navController.navigate(R.id.managerSearchFragment);
+            } else {
+                activity.findViewById(R.id.floatingActionButton).performClick();
+            }
             // Returning false keeps the tapped item from being shown as selected.
             return false;
         }

@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apifootball.ApiFootballServer;
 import app.sync.AppSettings;
+import app.sync.LeagueData;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.picasso.PicassoProvider;
 
 import consent.ConsentForm;
@@ -35,7 +37,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -68,11 +72,25 @@ public abstract class AppTestBase {
     FirebaseDatabase.resetForTests();
     ConsentInfo.testConsentStatus = ConsentForm.ConsentStatus.NOT_REQUIRED;
     BillingClientImpl.ownedForTest.clear();
-    AppSettings.fireConfigs = null;
     AppSettings.getInstance().leagueIds.clear();
+    // Remote Config answers its defaults; by default no remove-ads offer fires (the app's own
+    // default rule fires at random), a test that wants one sets its rule.
+    remoteConfig(new HashMap<>());
     setWifi(true);
     // Android creates the manifest's content providers at start; Robolectric leaves that to the test.
     Robolectric.setupContentProvider(PicassoProvider.class);
+  }
+
+  /** Sets the Remote Config values the app reads at start, over a rule set that never offers. */
+  protected static void remoteConfig(Map<String, Object> values) {
+    Map<String, Object> defaults = new HashMap<>();
+    defaults.put("eventMinTriggersCondition_T1", "AND");
+    defaults.put("eventMinTriggersCondition_T2", "AND");
+    defaults.putAll(values);
+    FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
+    LeagueData.getInstance().teams.clear();
+    LeagueData.getInstance().playCounters.clear();
+    LeagueData.getInstance().matches.clear();
   }
 
   protected static void setWifi(boolean connected) {
