@@ -1,5 +1,7 @@
 package tasks;
 
+import app.dispatch.DispatchRunnable2;
+
 import handlers.CompleteDispatchRunnable;
 
 import java.util.concurrent.Executor;
@@ -49,7 +51,7 @@ public final class SuccessListenerWrapper<ResultT> implements CompletionCallback
                 }
                 // The listener runs wherever the executor puts it, not necessarily on the
                 // completing thread.
-                executor.execute(new CompleteDispatchRunnable(this, task));
+                executor.execute(new DispatchRunnable2(this, task));
                 break;
 
             default: // Other modes (e.g., complete listener)

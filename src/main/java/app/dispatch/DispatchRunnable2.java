@@ -76,9 +76,8 @@ import ads.SparseCallbackList;
 import adtasks.JsEngineTimeout;
 import adtasks.RequestTask;
 
-import completion.CompletionDispatcher;
-import completion.CompletionListener;
-import completion.PendingTask;
+import tasks.SuccessListener;
+import tasks.SuccessListenerWrapper;
 
 import dbsupport.StringHolder;
 
@@ -251,7 +250,7 @@ public final class DispatchRunnable2 implements Runnable {
         payload = listenerHolder;
         target = task;
     }
-    public DispatchRunnable2(CompletionDispatcher dispatcher, PendingTask task) {
+    public DispatchRunnable2(SuccessListenerWrapper dispatcher, tasks.Task task) {
         kind = 28;
         payload = dispatcher;
         target = task;
@@ -554,13 +553,13 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 28:
-                CompletionDispatcher dispatcher = (CompletionDispatcher) payload;
-                PendingTask pendingTask = (PendingTask) target;
+                SuccessListenerWrapper dispatcher = (SuccessListenerWrapper) payload;
+                tasks.Task pendingTask = (tasks.Task) target;
                 // The same rule as case 27: the listener is read and called under dispatcher.lock,
                 // and a null listener drops the task.
                 synchronized (dispatcher.lock) {
                     if (dispatcher.listener != null) {
-                        ((CompletionListener) dispatcher.listener).onComplete(pendingTask);
+                        ((SuccessListener) dispatcher.listener).onSuccess(pendingTask);
                     }
                 }
                 return;
