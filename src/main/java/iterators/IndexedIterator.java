@@ -1,28 +1,28 @@
 package iterators;
 
-import com.google.android.gms.internal.common.zzl;
-import com.google.android.gms.internal.common.zzu;
-import com.google.android.gms.internal.common.zzy;
+import com.google.android.gms.internal.common.zzag;
+import com.google.android.gms.internal.common.zzak;
+import com.google.android.gms.internal.common.zzs;
 
 import java.util.NoSuchElementException;
 
 /**
- * Final class extending zzy for iterating over a zzu object.
+ * Final class extending zzak for iterating over a zzag object.
  */
-public final class IndexedIterator extends zzy {
+public final class IndexedIterator extends zzak {
     public final int size;
     public int index;
-    public final zzu list;
+    public final zzag list;
 
     /**
      * Initializes the IndexedIterator with a list and a start index.
      *
-     * @param list The zzu object to iterate over.
+     * @param list The zzag object to iterate over.
      * @param index The starting index for the iterator.
      */
-    public IndexedIterator(zzu list, int index) {
+    public IndexedIterator(zzag list, int index) {
         int size = list.size();
-        zzl.zzb(index, size, "index");
+        zzs.zzb(index, size, "index");
         // The size is read once here, so hasNext never sees later changes to the list's length.
         this.size = size;
         this.index = index;

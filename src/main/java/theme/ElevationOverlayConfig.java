@@ -2,9 +2,9 @@ package theme;
 
 import android.content.Context;
 
-import attributes.AttributeReader;
+import com.google.android.material.resources.MaterialAttributes;
 
-import auth.internal.KeyNameFormatter;
+import com.google.android.material.color.MaterialColors;
 
 import com.miravex.sat28tech.footballalmanac.R;
 
@@ -26,9 +26,9 @@ public class ElevationOverlayConfig {
      */
     public ElevationOverlayConfig(Context context) {
         // false and 0 are the values passed in for an attribute the theme does not supply.
-        this.elevationOverlayEnabled = AttributeReader.getBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.elevationOverlayColor = KeyNameFormatter.getInt(context, R.attr.elevationOverlayColor, 0);
-        this.colorSurface = KeyNameFormatter.getInt(context, R.attr.colorSurface, 0);
+        this.elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.colorSurface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // This is the dp-to-pixel scale, e.g. 2.0 means 1 dp draws as 2 px.
         this.density = context.getResources().getDisplayMetrics().density;
     }

@@ -33,7 +33,7 @@ public final class CallbackRunnable implements Runnable {
       default:
         {
           ManagerRoundsFragment managerRoundsFragment = (ManagerRoundsFragment) this.target;
-          managerRoundsFragment.openFragment("World");
+          managerRoundsFragment.selectCountry("World");
           return;
         }
     }

@@ -19,7 +19,7 @@ public class WeakCallbackTimer extends CountdownTimer {
         WeakReference<CompletionCallback> weakReference = this.ownerRef;
         CompletionCallback callback = weakReference != null ? weakReference.get() : null;
         if (callback != null) {
-            callback.onTimerFinished();
+            callback.complete();
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.google.android.play.core.listener.StateUpdatedListener;
+
 import dispatch.Dispatcher;
 
 import receivers.StateReceiver;
@@ -20,7 +22,7 @@ public abstract class StateBroadcaster<StateT> {
     public final IntentFilter filter;
     public final Dispatcher host;
     public final Context context;
-    public final Set<StateListener<StateT>> listeners = new HashSet<>();
+    public final Set<StateUpdatedListener<StateT>> listeners = new HashSet<>();
 
     public StateReceiver receiver = null;
     public volatile boolean active = false;
@@ -55,6 +57,6 @@ public abstract class StateBroadcaster<StateT> {
     public final synchronized void notifyListeners(StateT state) {
         // Iterates a copy, so a listener can add or remove listeners inside onChanged without
         // ConcurrentModificationException.
-        new HashSet<>(listeners).forEach(listener -> listener.onChanged(state));
+        new HashSet<>(listeners).forEach(listener -> listener.onStateUpdate(state));
     }
 }

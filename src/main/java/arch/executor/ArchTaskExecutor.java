@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import events.TaskListener;
-import work.Operation;
-import work.WorkRequest;
+import androidx.work.Operation;
+import androidx.work.WorkRequest;
 
 /**
  * Internal task executor that forwards its work to a delegate executor.

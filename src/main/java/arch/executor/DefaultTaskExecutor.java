@@ -15,8 +15,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import events.TaskListener;
-import work.Operation;
-import work.WorkRequest;
+import androidx.work.Operation;
+import androidx.work.WorkRequest;
 
 public class DefaultTaskExecutor extends TaskExecutor {
     public final Object handlerLock = new Object();

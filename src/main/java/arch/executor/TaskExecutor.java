@@ -10,8 +10,8 @@ import java.util.Collections;
 import java.util.List;
 
 import events.TaskListener;
-import work.Operation;
-import work.WorkRequest;
+import androidx.work.Operation;
+import androidx.work.WorkRequest;
 
 /**
  * Base for the executors in this package. Both subclasses implement only disk IO and main-thread

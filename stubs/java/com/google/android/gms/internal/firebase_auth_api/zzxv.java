@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Auth internal type (zzxv): no members are used.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class zzxv {
+}
