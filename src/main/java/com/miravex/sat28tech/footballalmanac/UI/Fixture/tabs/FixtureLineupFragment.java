@@ -132,8 +132,8 @@ public class FixtureLineupFragment extends Fragment{
                     // A missing coach is shown with an empty name. The trailing true marks every
                     // row in this block as home; the away block uses false.
                     MatchDetail.Coach homeCoach = home.coach;
-                    adapter.items.add(adapter.new LineupEntry(home.name, home.formation, home.logo,
-                            homeCoach == null ? "" : homeCoach.name, true));
+                    adapter.items.add(adapter.new LineupEntry(home.name, homeCoach == null ? "" : homeCoach.name, home.logo,
+                            home.formation, true));
                     // Without a lineup the team gets one "undefined" row instead of starting and
                     // substitute sections.
                     if (matchDetail.homeLineup != null) {
@@ -148,8 +148,8 @@ public class FixtureLineupFragment extends Fragment{
                     // away team header followed by its starting eleven and substitutes
                     MatchDetail.Team away = matchDetail.away;
                     MatchDetail.Coach awayCoach = away.coach;
-                    adapter.items.add(adapter.new LineupEntry(away.name, away.formation, away.logo,
-                            awayCoach == null ? "" : awayCoach.name, false));
+                    adapter.items.add(adapter.new LineupEntry(away.name, awayCoach == null ? "" : awayCoach.name, away.logo,
+                            away.formation, false));
                     if (matchDetail.awayLineup != null) {
                         adapter.items.add(adapter.new LineupEntry(adapter.activity.getString(R.string.startLineup), false));
                         adapter.buildLineup(matchDetail, matchDetail.awayLineup.startXI, false);
