@@ -78,10 +78,10 @@ public final class TeamInfoSyncer implements Consumer {
                 long oddsSince = this.since;
                 long oddsStep = this.step;
                 Odds predictionOdds = (Odds) arg;
-                // Kind 1 writes no file. The odds go only to predictions, after the rule lookup is
-                // subscribed.
+                // Kind 1 writes no file. The odds go only to the odds LiveData, after the rule
+                // lookup is subscribed.
                 fixtureViewModel.repository.getRuleFixtureOddsObservable(fixtureId).subscribe(new RulesUpdateHandler(fixtureViewModel, fireCheckRules, oddsSince, oddsStep, fixtureId, predictionOdds));
-                fixtureViewModel.predictions.setValue(predictionOdds);
+                fixtureViewModel.odds.setValue(predictionOdds);
                 break;
         }
     }    

@@ -24,7 +24,7 @@ import app.fixture.callbacks.RecyclerViewSetup;
 import app.manager.fixture.FixtureViewModel;
 
 /**
- * Odds tab; it fills its list from the shared view model's predictions data.
+ * Odds tab; it fills its list from the shared view model's odds data.
  */
 public class FixtureOddsFragment extends Fragment {
 
@@ -76,7 +76,7 @@ public class FixtureOddsFragment extends Fragment {
 
         // Load only when nothing is cached, so recreating this view, for example after switching
         // tabs, reuses data already fetched.
-        if (fixtureViewModel.predictions.getValue() == null)
+        if (fixtureViewModel.odds.getValue() == null)
             fixtureViewModel.loadFixtureOdds();
 
         OddsObserver predictionsObserver = new OddsObserver(
@@ -84,6 +84,6 @@ public class FixtureOddsFragment extends Fragment {
                 adapter
         );
         // Observed with the view lifecycle, so updates stop once this tab's view is destroyed.
-        fixtureViewModel.predictions.observe(getViewLifecycleOwner(), predictionsObserver);
+        fixtureViewModel.odds.observe(getViewLifecycleOwner(), predictionsObserver);
     }
 }

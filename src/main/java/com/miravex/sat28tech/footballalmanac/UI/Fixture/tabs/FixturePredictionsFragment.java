@@ -18,7 +18,7 @@ import app.fixture.callbacks.PredictionsObserver;
 import app.manager.fixture.FixtureViewModel;
 
 /**
- * Predictions tab; it observes the shared odds data and shows a native ad.
+ * Predictions tab; it observes the shared predictions data and shows a native ad.
  */
 public class FixturePredictionsFragment extends Fragment {
 
@@ -55,13 +55,13 @@ public class FixturePredictionsFragment extends Fragment {
 
         // Fetch only when the shared value is still null, so returning to the tab reuses the
         // cached result.
-        if (fixtureViewModel.odds.getValue() == null)
+        if (fixtureViewModel.predictions.getValue() == null)
             fixtureViewModel.loadFixturePrediction();
 
         PredictionsObserver predictionsObserver = new PredictionsObserver(
                 FixturePredictionsFragment.this
         );
-        fixtureViewModel.odds.observe(getViewLifecycleOwner(), predictionsObserver);
+        fixtureViewModel.predictions.observe(getViewLifecycleOwner(), predictionsObserver);
 
         TemplateView nativeAdView = requireView().findViewById(R.id.nativeTemplate_pred);
         // The ad view is hidden whenever loadNativeAd returns false.

@@ -474,7 +474,7 @@ public class FixtureSummaryFragment extends Fragment {
 
         //view Advice
         final FixtureAdviceObserver adviceObserver = new FixtureAdviceObserver(this);
-        fixtureViewModel.odds.observe(getViewLifecycleOwner(), adviceObserver);
+        fixtureViewModel.predictions.observe(getViewLifecycleOwner(), adviceObserver);
 
         MaterialCardView predictionCard = getView().findViewById(R.id.cardView_fixsum_prediction);
         predictionCard.setOnClickListener(new View.OnClickListener() {
@@ -494,7 +494,7 @@ public class FixtureSummaryFragment extends Fragment {
 
         //view Predicitons
         final FixtureOddsObserver oddsObserver = new FixtureOddsObserver(this);
-        fixtureViewModel.predictions.observe(getViewLifecycleOwner(), oddsObserver);
+        fixtureViewModel.odds.observe(getViewLifecycleOwner(), oddsObserver);
 
         MaterialCardView oddsCard = getView().findViewById(R.id.cardView_fixsum_odds);
         oddsCard.setOnClickListener(new View.OnClickListener() {

@@ -107,7 +107,7 @@ public class Head2HeadFragment extends Fragment {
         recyclerView.setAdapter(fixtureAdapter);
 
         // Load the data when none is available yet
-        if (viewModel.odds.getValue() == null) {
+        if (viewModel.predictions.getValue() == null) {
             // When data is already present, nothing is requested again and the observer below
             // works from the existing value.
             viewModel.loadFixturePrediction();
@@ -120,6 +120,6 @@ public class Head2HeadFragment extends Fragment {
 
         // The observer is tied to getViewLifecycleOwner() rather than to the fragment, because
         // this method runs once for every view that is created.
-        this.viewModel.odds.observe(getViewLifecycleOwner(), dataLoader);
+        this.viewModel.predictions.observe(getViewLifecycleOwner(), dataLoader);
     }
 }
