@@ -117,9 +117,9 @@ public class ManagerFixtureFragment extends Fragment {
 							itemPrice = "";
 						}
 
-						// When applyRule returns true, navigation happens at once. When it returns
-						// false, navigation happens only if the callback's close() is called
-						// later.
+						// When applyRule returns false, navigation happens at once. When it returns
+						// true, it has shown the no-ads offer, and navigation happens only when
+						// the offer's close() is called.
 						if(!LeagueData.getInstance().applyRule((MainActivity) getActivity(), itemPrice, MainActivity.instance.appLaunches,"T1","EN", new RewardAdListener.RewardAdCallback() {
 							@Override
 							public void onConfirm() {
