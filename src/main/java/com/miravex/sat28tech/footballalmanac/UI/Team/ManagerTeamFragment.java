@@ -93,7 +93,7 @@ public class ManagerTeamFragment extends Fragment {
                     MyApplication.NavEntry goEntry = ((MyApplication)requireActivity().getApplication()).pop();
 
                     // An entry whose subtitle is "round" leads back to the rounds list with label
-                    // as its tab. Any other entry is read as a fixture: kind, level and position
+                    // as its tab. Any other entry is read as a fixture: position, kind and level
                     // become fixtureId, leagueId and seasonId, and title becomes roundId. A null
                     // subtitle throws NullPointerException here.
                     if(goEntry.subtitle.equalsIgnoreCase("round")){
@@ -115,9 +115,9 @@ public class ManagerTeamFragment extends Fragment {
                                 ManagerTeamFragmentDirections.builder();
                         // These go into the map without setters. The action's getters and
                         // getArguments cast them to Integer, so each value must be an Integer.
-                        action.args.put("fixtureId", goEntry.kind);
-                        action.args.put("leagueId", goEntry.level);
-                        action.args.put("seasonId", goEntry.position);
+                        action.args.put("fixtureId", goEntry.position);
+                        action.args.put("leagueId", goEntry.kind);
+                        action.args.put("seasonId", goEntry.level);
                         // setRoundId throws IllegalArgumentException if the entry's title is null.
                         action.setRoundId(goEntry.title);
                         NavController navController = Navigation.findNavController(ManagerTeamFragment.this.getView());

@@ -172,7 +172,7 @@ public class TeamLiveMatchesFragment extends Fragment {
             }
         };
 
-        liveMatchesViewModel.liveFixturesLive.observe(getViewLifecycleOwner(), lastfixturesObserver);
+        liveMatchesViewModel.lastFixturesLive.observe(getViewLifecycleOwner(), lastfixturesObserver);
 
         final Observer<List<FireFixture>> nextfixturesObserver = new Observer<List<FireFixture>>() {
             @Override
@@ -181,7 +181,7 @@ public class TeamLiveMatchesFragment extends Fragment {
             }
         };
 
-        liveMatchesViewModel.lastFixturesLive.observe(getViewLifecycleOwner(), nextfixturesObserver);
+        liveMatchesViewModel.nextFixturesLive.observe(getViewLifecycleOwner(), nextfixturesObserver);
 
         final Observer<List<FireFixture>> livefixturesObserver = new Observer<List<FireFixture>>() {
             @Override
@@ -190,7 +190,7 @@ public class TeamLiveMatchesFragment extends Fragment {
             }
         };
 
-        liveMatchesViewModel.nextFixturesLive.observe(getViewLifecycleOwner(), livefixturesObserver);
+        liveMatchesViewModel.liveFixturesLive.observe(getViewLifecycleOwner(), livefixturesObserver);
 
 
 
