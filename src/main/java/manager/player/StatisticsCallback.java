@@ -58,7 +58,7 @@ public class StatisticsCallback implements Consumer {
         // No update due: the stored statistics are requested and their list goes to
         // PlayerListCallback.
         managerPlayerViewModel.fireRepository.inquiryPlayerStatistics(playerId, seasonId);
-        managerPlayerViewModel.fireRepository.getPlayerStatistics().subscribe(new PlayerListCallback(managerPlayerViewModel));
+        managerPlayerViewModel.fireRepository.getPlayerStatistics().subscribe(new PlayerListCallback(managerPlayerViewModel, this.refreshOngoing));
     }
 
 }
