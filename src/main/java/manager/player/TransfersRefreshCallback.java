@@ -15,8 +15,9 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Marks a transfer request as ongoing in the player's transfer rules and saves them. It then runs
- * a kind 1 ApiCallSubscriber whose result reaches TransfersUpdateCallback.
+ * While the player's transfer rules are current, the stored transfers go to transfers. Otherwise
+ * it marks a transfer request as ongoing in the rules and saves them, then runs a kind 1
+ * ApiCallSubscriber whose result reaches TransfersUpdateCallback.
  */
 public class TransfersRefreshCallback implements Consumer {
 
@@ -32,7 +33,11 @@ public class TransfersRefreshCallback implements Consumer {
     @Override
     public void accept(Object o) {
         FireCheckRules fireRules = (FireCheckRules) o;
-        ManagerPlayerViewModel.isUpdateNeeded(this.viewModel, fireRules);
+        if (!ManagerPlayerViewModel.isUpdateNeeded(this.viewModel, fireRules)) {
+            this.viewModel.fireRepository.inquiryPlayerTransfers(this.playerId);
+            this.viewModel.fireRepository.getPlayerTransfers().subscribe(this.viewModel.transfers::setValue);
+            return;
+        }
         ManagerPlayerViewModel managerPlayerViewModel = this.viewModel;
         int playerId = this.playerId;
         long ON_ONGOING_REQUEST = TimeUnit.MINUTES.toMillis(1);

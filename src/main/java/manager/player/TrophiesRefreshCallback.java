@@ -15,8 +15,9 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Marks a trophies request as ongoing in the player's trophy rules and saves them. It then runs a
- * kind 3 ApiCallSubscriber whose result reaches TrophiesUpdateCallback.
+ * While the player's trophy rules are current, the stored trophies go to trophies. Otherwise it
+ * marks a trophies request as ongoing in the rules and saves them, then runs a kind 3
+ * ApiCallSubscriber whose result reaches TrophiesUpdateCallback.
  */
 public class TrophiesRefreshCallback implements Consumer {
 
@@ -32,7 +33,11 @@ public class TrophiesRefreshCallback implements Consumer {
     @Override
     public void accept(Object o) {
         FireCheckRules fireRules = (FireCheckRules) o;
-        ManagerPlayerViewModel.isUpdateNeeded(this.viewModel, fireRules);
+        if (!ManagerPlayerViewModel.isUpdateNeeded(this.viewModel, fireRules)) {
+            this.viewModel.fireRepository.inquiryPlayerTrophies(this.playerId);
+            this.viewModel.fireRepository.getPlayerTrophies().subscribe(this.viewModel.trophies::setValue);
+            return;
+        }
         ManagerPlayerViewModel managerPlayerViewModel = this.viewModel;
         int playerId = this.playerId;
         long ON_ONGOING_REQUEST = TimeUnit.MINUTES.toMillis(1);

@@ -41,6 +41,7 @@ public class TrophiesUpdateCallback implements Consumer {
     @Override
     public void accept(Object o) {
         PlayerTrophies playerTrophies = (PlayerTrophies) o;
+        playerTrophies.playerId = this.playerId;
         viewModel.fireRepository.getRulePlayerTophiesObservable(playerId).subscribe(new RulesUpdateHandler(this, this.rules, this.lastUpdate, this.lastOngoing, this.playerId, playerTrophies));
         this.viewModel.trophies.setValue(playerTrophies);
     }

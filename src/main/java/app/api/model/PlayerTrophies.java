@@ -28,8 +28,8 @@ public class PlayerTrophies {
     }
 
     /**
-     * playerId is not set here and stays 0. A null list throws NullPointerException, and an empty
-     * one gives an empty trophies list.
+     * playerId is not set here; TrophiesUpdateCallback sets it. A null list throws
+     * NullPointerException, and an empty one gives an empty trophies list.
      */
     public PlayerTrophies(List<PlayerTrophiesResponse.Trophy> trophies){
         this.trophies = new ArrayList<>();

@@ -35,7 +35,7 @@ public class FirePerson {
         this.age = playerInfo.age;
         this.nationality = playerInfo.nationality;
         this.height = playerInfo.height;
-        this.weight = playerInfo.firstName;
+        this.weight = playerInfo.weight;
         this.photo = playerInfo.photo;
         this.birth = new Birth(playerInfo.birth);
     }
