@@ -7,7 +7,7 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 t="$base/target"
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/aar-x"
 stamp="$t/classes/.aars-unpacked"
-if [ ! -f "$stamp" ]; then
+if [ "$(cat "$stamp" 2>/dev/null)" != "$(ls "$t/aar")" ]; then
   for aar in "$t"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     d="$t/aar-x/$name"
@@ -21,7 +21,7 @@ if [ ! -f "$stamp" ]; then
     fi
   done
   rm -rf "$t/classes/META-INF"
-  touch "$stamp"
+  ls "$t/aar" > "$stamp"
 fi
 res_args=()
 pkgs=()

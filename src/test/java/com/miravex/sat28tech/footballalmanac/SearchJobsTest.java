@@ -19,16 +19,13 @@ import com.miravex.sat28tech.footballalmanac.UI.Team.ManagerTeamFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The search screen's jobs. It has no entry in the app's bars yet, so each test opens it as its
- * navigation destination once the league screen shows. On the default 470dp high screen the
- * player search's fields leave its result list no room, so these run on a common phone height.
+ * The search screen's jobs. Each test opens it as its navigation destination once the league
+ * screen shows (the bottom bar's way there is ShellJobsTest's).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h740dp")
 public class SearchJobsTest extends AppTestBase {
 
   private static View searchTab(MainActivity main, int position) {
