@@ -171,9 +171,7 @@ public final class RulesUpdateHandler implements Consumer {
                     // When errorType1 is set the rule row is skipped but the fixtures below are
                     // still written, so the stored rule does not advance.
                     if (!AppSettings.fireConfigs.errorType1) {
-                        // This branch passes true for the rule write where branch 2 passes false,
-                        // and both pass false for the fixtures.
-                        flc.viewModel.repository.writeRuleFixturesLiveToDB(this.rules, this.id, true);
+                        flc.viewModel.repository.writeRuleFixturesLiveToDB(this.rules, this.id, false);
                     }
                     FootballViewModel viewModel = flc.viewModel;
                     viewModel.repository.writeFixturesLiveToDB(fixtureBundle.fixtures, this.id, false);
