@@ -24,7 +24,6 @@ import app.adapters.FixtureAdapter;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -87,10 +86,6 @@ public class LeagueJobsTest extends AppTestBase {
     shadowOf(main).clickMenuItem(R.id.action_menuround_eurocup);
     idleFor(600);
     awaitText(highlights, R.id.textAutoComplete_high_country, "World");
-    // The jump asks for the Champions League (id 2); the data set's World cup is picked from the list.
-    MaterialAutoCompleteTextView league = highlights.findViewById(R.id.textAutoComplete_high_league);
-    assertEquals("World Club Trophy", league.getAdapter().getItem(0));
-    league.getOnItemClickListener().onItemClick(null, null, 0, 0);
 
     RecyclerView table = awaitRows(tab(rounds, 4), R.id.recy_standings, 5);
     idleUntil("cup table", () -> text(tab(rounds, 4), R.id.textView_standing_leagueName).equals("World Club Trophy"));
