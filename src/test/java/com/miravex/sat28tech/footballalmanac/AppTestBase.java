@@ -20,7 +20,10 @@ import app.sync.AppSettings;
 import app.sync.LeagueData;
 
 import com.android.billingclient.api.BillingClientImpl;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.picasso.PicassoProvider;
 
@@ -104,6 +107,25 @@ public abstract class AppTestBase {
     NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
     shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
     shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+  }
+
+  /** The value at a path of the Firebase stand-in's tree, as the app reads it (null when absent). */
+  protected static Object readDb(String path) {
+    Object[] value = new Object[1];
+    boolean[] done = new boolean[1];
+    FirebaseDatabase.getInstance().getReference().child(path).addValueEventListener(new ValueEventListener() {
+      @Override
+      public void onDataChange(DataSnapshot snapshot) {
+        value[0] = snapshot.getValue();
+        done[0] = true;
+      }
+
+      @Override
+      public void onCancelled(DatabaseError error) {
+      }
+    });
+    idleUntil(path, () -> done[0]);
+    return value[0];
   }
 
   /** Runs the main looper until the condition holds: the stand-ins answer from other threads. */

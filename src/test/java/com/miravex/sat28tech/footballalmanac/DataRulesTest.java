@@ -1,6 +1,5 @@
 package com.miravex.sat28tech.footballalmanac;
 
-import static com.miravex.sat28tech.footballalmanac.LeagueJobsTest.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -39,12 +38,12 @@ public class DataRulesTest extends AppTestBase {
     standings(startMain());
 
     assertEquals(1, server.requestCount("standings"));
-    Map<?, ?> rule = (Map<?, ?>) read(rulePath);
+    Map<?, ?> rule = (Map<?, ?>) readDb(rulePath);
     long stamp = (Long) rule.get("updateLast");
     assertTrue(stamp > 1L);
     assertEquals(0L, rule.get("ongoingLast"));
     assertEquals(30 * 60 * 1000L, rule.get("updateStep"));
-    assertNotNull(read("standings/39/" + server.currentSeason()));
+    assertNotNull(readDb("standings/39/" + server.currentSeason()));
     JsonObject file = cacheFile();
     assertEquals(stamp, file.get("a").getAsLong());
     assertEquals(6, file.getAsJsonArray("b").size());
@@ -71,10 +70,10 @@ public class DataRulesTest extends AppTestBase {
     idleUntil("date tab", () -> page(rounds, 3) != null);
     awaitRows(page(rounds, 3), R.id.recy_rounddate_live, 1);
 
-    idleUntil("live rule", () -> read("rulesCheck/fixturelive/league/39") != null);
-    assertEquals(0L, ((Map<?, ?>) read("rulesCheck/fixturelive/league/39")).get("ongoingLast"));
-    assertNull(read("rulesCheck/fixturelive/team"));
-    assertNotNull(read("fixturesleague/39/live"));
+    idleUntil("live rule", () -> readDb("rulesCheck/fixturelive/league/39") != null);
+    assertEquals(0L, ((Map<?, ?>) readDb("rulesCheck/fixturelive/league/39")).get("ongoingLast"));
+    assertNull(readDb("rulesCheck/fixturelive/team"));
+    assertNotNull(readDb("fixturesleague/39/live"));
   }
 
   @After

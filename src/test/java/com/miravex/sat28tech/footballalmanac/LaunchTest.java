@@ -20,10 +20,7 @@ import androidx.preference.PreferenceManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import consent.ConsentForm;
 import consent.ConsentInfo;
@@ -42,23 +39,6 @@ import java.io.File;
 @Config(qualifiers = "it-rIT")
 public class LaunchTest extends AppTestBase {
 
-  private static Object readDb(String path) {
-    final Object[] value = {null};
-    final boolean[] done = {false};
-    FirebaseDatabase.getInstance().getReference().child(path).addValueEventListener(new ValueEventListener() {
-      @Override
-      public void onDataChange(DataSnapshot snapshot) {
-        value[0] = snapshot.getValue();
-        done[0] = true;
-      }
-
-      @Override
-      public void onCancelled(DatabaseError error) {
-      }
-    });
-    idleUntil("database read", () -> done[0]);
-    return value[0];
-  }
 
   private static void click(Dialog dialog, int id) {
     assertTrue(dialog.isShowing());

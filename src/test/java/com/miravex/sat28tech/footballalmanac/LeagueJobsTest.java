@@ -24,10 +24,7 @@ import app.adapters.FixtureAdapter;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireFixture;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireSurvey;
 import com.miravex.sat28tech.footballalmanac.UI.Fixture.ManagerFixtureFragment;
@@ -210,7 +207,7 @@ public class LeagueJobsTest extends AppTestBase {
     Dialog vote = awaitDialog();
     vote.findViewById(R.id.button_popupvote_vote).performClick();
     idleFor(600);
-    assertEquals(2L, read("surveys/39/options/1/currentValue"));
+    assertEquals(2L, readDb("surveys/39/options/1/currentValue"));
   }
 
   @Test
@@ -231,12 +228,12 @@ public class LeagueJobsTest extends AppTestBase {
     main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, automata).commitNow();
     idleUntil("leagues", () -> automata.requireView().hasOnClickListeners());
     automata.requireView().performClick();
-    idleUntil("summaries", () -> read("topteams") != null);
-    Map<?, ?> summaries = (Map<?, ?>) read("standingsummary");
+    idleUntil("summaries", () -> readDb("topteams") != null);
+    Map<?, ?> summaries = (Map<?, ?>) readDb("standingsummary");
     assertEquals(Set.of("39", "135", "140"), summaries.keySet());
     // Every season from the oldest covered one up to the last one before the current was walked.
-    assertNotNull(read("rulesCheck/standings/140/" + (server.currentSeason() - 1)));
-    assertNull(read("rulesCheck/rounds/39/2020"));
+    assertNotNull(readDb("rulesCheck/standings/140/" + (server.currentSeason() - 1)));
+    assertNull(readDb("rulesCheck/rounds/39/2020"));
 
     MainActivity again = startMain();
     View highlights = tab(awaitScreen(again, ManagerRoundsFragment.class), 0);
@@ -399,22 +396,4 @@ public class LeagueJobsTest extends AppTestBase {
     }
   }
 
-  /** The value at a path of the Firebase stand-in's tree (null when absent). */
-  static Object read(String path) {
-    Object[] value = new Object[1];
-    boolean[] done = new boolean[1];
-    FirebaseDatabase.getInstance().getReference().child(path).addValueEventListener(new ValueEventListener() {
-      @Override
-      public void onDataChange(DataSnapshot snapshot) {
-        value[0] = snapshot.getValue();
-        done[0] = true;
-      }
-
-      @Override
-      public void onCancelled(DatabaseError error) {
-      }
-    });
-    idleUntil(path, () -> done[0]);
-    return value[0];
-  }
 }

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireConfigs;
 import com.miravex.sat28tech.footballalmanac.UI.Fixture.ManagerFixtureFragment;
@@ -33,23 +30,6 @@ public class MatchDataRulesTest extends AppTestBase {
   private static final String MATCH = "Westmoor Town";
   private static final String[] KINDS = {"fixturedet", "fixtureodds", "fixtureprediction"};
 
-  private static Object readDb(String path) {
-    final Object[] value = {null};
-    final boolean[] done = {false};
-    FirebaseDatabase.getInstance().getReference().child(path).addValueEventListener(new ValueEventListener() {
-      @Override
-      public void onDataChange(DataSnapshot snapshot) {
-        value[0] = snapshot.getValue();
-        done[0] = true;
-      }
-
-      @Override
-      public void onCancelled(DatabaseError error) {
-      }
-    });
-    idleUntil("database read", () -> done[0]);
-    return value[0];
-  }
 
   private static long rule(String kind, int id, String field) {
     return ((Number) ((Map<?, ?>) readDb("rulesCheck/" + kind + "/" + id)).get(field)).longValue();

@@ -25,10 +25,6 @@ import app.adapters.PlayerLeagueStatAdapter;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireFixture;
 import com.miravex.sat28tech.footballalmanac.UI.Fixture.ManagerFixtureFragment;
 import com.miravex.sat28tech.footballalmanac.UI.Player.ManagerPlayerFragment;
@@ -126,24 +122,6 @@ public class TeamPlayerJobsTest extends AppTestBase {
     throw new AssertionError("no arrow");
   }
 
-  /** The Firebase stand-in's value at path, as the app would read it. */
-  private static Object firebase(String path) {
-    Object[] value = new Object[1];
-    boolean[] read = new boolean[1];
-    FirebaseDatabase.getInstance().getReference().child(path).addValueEventListener(new ValueEventListener() {
-      @Override
-      public void onDataChange(DataSnapshot snapshot) {
-        value[0] = snapshot.getValue();
-        read[0] = true;
-      }
-
-      @Override
-      public void onCancelled(DatabaseError error) {
-      }
-    });
-    idleUntil(path, () -> read[0]);
-    return value[0];
-  }
 
   private List<String> requests(String prefix) {
     return server.requestLog().stream().filter(r -> r.startsWith(prefix)).collect(Collectors.toList());
@@ -214,7 +192,7 @@ public class TeamPlayerJobsTest extends AppTestBase {
     assertEquals("Nationality: England", text(coach, R.id.textView_teamcoach_nationality));
     List<String> career = texts(awaitRows(coach, R.id.recy_teamcoach_career, 2));
     assertTrue(career.toString(), career.contains("Team: " + TEAM));
-    assertEquals("70 kg", firebase("teamcoach/1001/person/weight"));
+    assertEquals("70 kg", readDb("teamcoach/1001/person/weight"));
   }
 
   @Test
@@ -368,9 +346,9 @@ public class TeamPlayerJobsTest extends AppTestBase {
     View history = page(player, 2);
     assertTrue(texts(awaitRows(history, R.id.recy_playerhystory_transfers, 1)).contains("To: " + TEAM));
     assertTrue(texts(awaitRows(history, R.id.recy_playerhystory_trophies, 3)).contains("Place: 2nd Place"));
-    idleUntil("stored", () -> firebase("playertrophies/100109") != null
-        && firebase("playertransfers/100109") != null);
-    assertNull(firebase("playertrophies/0"));
+    idleUntil("stored", () -> readDb("playertrophies/100109") != null
+        && readDb("playertransfers/100109") != null);
+    assertNull(readDb("playertrophies/0"));
     assertEquals(1, requests("transfers").size());
     assertEquals(1, requests("trophies").size());
 
