@@ -103,7 +103,7 @@ public class FixtureLineupFragment extends Fragment{
                                     .subscribe(new StatisticsCallback(lineupViewModel, playerId, toId, false));
 
                             LineupObserver formObserver = new LineupObserver(
-                                    FixtureLineupFragment.this,
+                                    fixtureViewModel,
                                     statPopup,
                                     progressBar
                             );

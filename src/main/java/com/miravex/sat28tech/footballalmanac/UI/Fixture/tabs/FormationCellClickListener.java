@@ -3,7 +3,7 @@ package com.miravex.sat28tech.footballalmanac.UI.Fixture.tabs;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.fixture.callbacks.FormationLoader;
+import app.fixture.callbacks.LineupObserver;
 
 import com.miravex.sat28tech.footballalmanac.MainActivity;
 import com.miravex.sat28tech.footballalmanac.R;
@@ -46,11 +46,11 @@ public class FormationCellClickListener implements View.OnClickListener {
         int playerId = this.items.get(this.rowIndex).get(this.columnIndex).playerId;
 
         // The progress bar sits in the parent fragment's view. It is shown here and handed to
-        // FormationLoader together with the popup.
+        // LineupObserver together with the popup.
         ProgressBar progressBar = (ProgressBar) formationFragment.getParentFragment().getView().findViewById(R.id.progressBar_Fixture);
         progressBar.setVisibility(View.VISIBLE);
         // This call on statistics with the view owner comes before observe registers a new
-        // FormationLoader further below. Keep that order.
+        // LineupObserver further below. Keep that order.
         formationFragment.formationViewModel.statistics.removeObservers(formationFragment.getViewLifecycleOwner());
 
         PlayerStatPopup2 popup = new PlayerStatPopup2(formationFragment.getView(), 3, (MainActivity) formationFragment.getActivity());
@@ -62,7 +62,7 @@ public class FormationCellClickListener implements View.OnClickListener {
         playerViewModel.fireRepository.getRulePlayerStatisticsObservable(playerId, toId)
             .subscribe(new StatisticsCallback(playerViewModel, playerId, toId, false));
 
-        FormationLoader loader = new FormationLoader(formationFragment, popup, progressBar);
+        LineupObserver loader = new LineupObserver(formationFragment.fixtureViewModel, popup, progressBar);
         formationFragment.formationViewModel.statistics.observe(formationFragment.getViewLifecycleOwner(), loader);
     }
 }
