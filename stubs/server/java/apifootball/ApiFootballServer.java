@@ -40,6 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.ToIntFunction;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -71,6 +72,7 @@ public final class ApiFootballServer {
   private final FootballData data = new FootballData(Instant.now().getEpochSecond());
   private final Map<String, Integer> counts = new ConcurrentHashMap<>();
   private final List<String> log = new CopyOnWriteArrayList<>();
+  private final AtomicInteger open = new AtomicInteger();
   private final Map<String, byte[]> images = new ConcurrentHashMap<>();
   private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -114,6 +116,11 @@ public final class ApiFootballServer {
     return new ArrayList<>(log);
   }
 
+  /** Requests received and not yet answered (pictures included). */
+  public int openRequests() {
+    return open.get();
+  }
+
   public void resetCounts() {
     counts.clear();
     log.clear();
@@ -130,6 +137,7 @@ public final class ApiFootballServer {
   }
 
   private void handle(HttpExchange ex) throws IOException {
+    open.incrementAndGet();
     try {
       String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
       if (path.startsWith("media/")) {
@@ -151,6 +159,7 @@ public final class ApiFootballServer {
       send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
     } finally {
       ex.close();
+      open.decrementAndGet();
     }
   }
 

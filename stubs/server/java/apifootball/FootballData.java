@@ -31,7 +31,7 @@ import java.util.TreeSet;
  * current and past season and of the finished OLD_SEASONS (events, line-ups, player match statistics)
  * and the season totals per player. Kick-offs are placed relative to the start time: finished rounds
  * in the past, the middle round of a league's current season live today (statuses from the base
- * file), the rest ahead; an older season lies whole weeks back, nearest to its years back.
+ * file; its kick-offs stay on today's date), the rest ahead; an older season lies whole weeks back, nearest to its years back.
  */
 final class FootballData {
   static final Set<String> LIVE = Set.of("1H", "HT", "2H", "ET", "BT", "P", "LIVE", "INT");
@@ -250,7 +250,9 @@ final class FootballData {
             f.referee = refs.get(f.id % refs.size());
             if (s.current && lb.live != null && lb.days == null && r == live) {
               f.status = lb.live.get(Math.min(k, lb.live.size() - 1));
-              f.ts = now / 60 * 60 + 60L * Map.of("FT", -190, "2H", -70, "HT", -55, "1H", -25).getOrDefault(f.status, 150);
+              // Kept within today's (UTC) date, also near midnight, so that the round is today's.
+              f.ts = Math.max(today.toEpochDay() * 86400, Math.min(today.toEpochDay() * 86400 + 86340,
+                  now / 60 * 60 + 60L * Map.of("FT", -190, "2H", -70, "HT", -55, "1H", -25).getOrDefault(f.status, 150)));
             } else {
               f.ts = day * 86400 + (lb.days != null ? 17 * 3600 : 12 * 3600 + 1800) + k * 9000L;
               f.status = f.ts + 7200 <= now ? "FT" : "NS";

@@ -20,16 +20,19 @@ import app.sync.AppSettings;
 import app.sync.LeagueData;
 
 import com.android.billingclient.api.BillingClientImpl;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.miravex.sat28tech.footballalmanac.UI.Round.ManagerRoundsFragment;
 import com.squareup.picasso.PicassoProvider;
 
 import consent.ConsentForm;
 import consent.ConsentInfo;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -82,6 +85,24 @@ public abstract class AppTestBase {
     setWifi(true);
     // Android creates the manifest's content providers at start; Robolectric leaves that to the test.
     Robolectric.setupContentProvider(PicassoProvider.class);
+  }
+
+  /**
+   * Lets the answers still on their way reach this test's screens rather than the next test's,
+   * where they would be counted and written into the fresh Firebase tree: waits until the
+   * stand-in has no request open and none new came for half a second.
+   */
+  @After
+  public void settle() {
+    int[] seen = {-1};
+    long[] since = {0};
+    idleUntil("quiet", () -> {
+      if (server.requestLog().size() != seen[0] || server.openRequests() > 0) {
+        seen[0] = server.requestLog().size();
+        since[0] = System.currentTimeMillis();
+      }
+      return System.currentTimeMillis() - since[0] > 500;
+    });
   }
 
   /** Sets the Remote Config values the app reads at start, over a rule set that never offers. */
@@ -169,6 +190,12 @@ public abstract class AppTestBase {
     return Robolectric.buildActivity(MainActivity.class, main).setup().get();
   }
 
+  /** Taps an item of the bottom bar. */
+  protected static void bottomItem(MainActivity main, int id) {
+    ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).findViewById(id).performClick();
+    idle();
+  }
+
   /** The destination the navigation host shows now. */
   protected static Fragment screen(MainActivity activity) {
     NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
@@ -180,6 +207,17 @@ public abstract class AppTestBase {
   protected static <T extends Fragment> T awaitScreen(MainActivity activity, Class<T> type) {
     idleUntil(type.getSimpleName(), () -> type.isInstance(screen(activity)) && screen(activity).getView() != null);
     return type.cast(screen(activity));
+  }
+
+  /**
+   * The league screen once it shows its league's name. The date tab asks for the days of the
+   * league it finds when it opens (league 0 while the catalog is on its way), so it opens after.
+   */
+  protected static ManagerRoundsFragment awaitLeague(MainActivity activity) {
+    ManagerRoundsFragment rounds = awaitScreen(activity, ManagerRoundsFragment.class);
+    idleUntil("league name", () -> page(rounds, 0) != null
+        && !text(page(rounds, 0), R.id.textView_high_leagueName).isEmpty());
+    return rounds;
   }
 
   /** A tab page of a screen's ViewPager2 (FragmentStateAdapter tags its pages "f" + position). */

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.miravex.sat28tech.footballalmanac.UI.Round.ManagerRoundsFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,8 +63,7 @@ public class DataRulesTest extends AppTestBase {
   @Test
   public void leagueLiveRule_isCommittedUnderTheLeague() {
     FirebaseDatabase.getInstance().getReference().child("rulesCheck/configs/errorType1").setValue(false);
-    MainActivity main = startMain();
-    ManagerRoundsFragment rounds = awaitScreen(main, ManagerRoundsFragment.class);
+    ManagerRoundsFragment rounds = awaitLeague(startMain());
     ((TabLayout) rounds.requireView().findViewById(R.id.tabLayout_rounds)).getTabAt(3).select();
     idleUntil("date tab", () -> page(rounds, 3) != null);
     awaitRows(page(rounds, 3), R.id.recy_rounddate_live, 1);
@@ -74,11 +72,6 @@ public class DataRulesTest extends AppTestBase {
     assertEquals(0L, ((Map<?, ?>) readDb("rulesCheck/fixturelive/league/39")).get("ongoingLast"));
     assertNull(readDb("rulesCheck/fixturelive/team"));
     assertNotNull(readDb("fixturesleague/39/live"));
-  }
-
-  @After
-  public void settle() {
-    LeagueJobsTest.awaitQuiet();
   }
 
   // ---------------------------------------------------------------------------------------------

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -33,7 +32,6 @@ import com.miravex.sat28tech.footballalmanac.UI.Player.ManagerPlayerFragment;
 import com.miravex.sat28tech.footballalmanac.UI.Round.ManagerRoundsFragment;
 import com.miravex.sat28tech.footballalmanac.UI.Team.ManagerTeamFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -116,7 +114,7 @@ public class LeagueJobsTest extends AppTestBase {
   @Test
   public void dateMatchesTab_listsTodayAndLive_andAsksForYesterdayAndTomorrow() {
     MainActivity main = startMain();
-    ManagerRoundsFragment rounds = awaitScreen(main, ManagerRoundsFragment.class);
+    ManagerRoundsFragment rounds = awaitLeague(main);
     View dates = tab(rounds, 3);
     RecyclerView today = awaitRows(dates, R.id.recy_rounddate_today, 3);
     RecyclerView live = awaitRows(dates, R.id.recy_rounddate_live, 1);
@@ -245,9 +243,8 @@ public class LeagueJobsTest extends AppTestBase {
   public void todayPage_listsTheRangeLeaguesMatches_andTheLiveOnes() {
     FirebaseDatabase.getInstance().getReference().child("rulesCheck/leaguerange/140").removeValue();
     MainActivity main = startMain();
-    ManagerRoundsFragment rounds = awaitScreen(main, ManagerRoundsFragment.class);
-    // The bottom bar has no entry for the today page yet: go there through the navigation host.
-    Navigation.findNavController(rounds.requireView()).navigate(R.id.otherTodayFragment);
+    awaitScreen(main, ManagerRoundsFragment.class);
+    bottomItem(main, R.id.bottom_today);
     OtherTodayFragment todayPage = awaitScreen(main, OtherTodayFragment.class);
     View root = todayPage.requireView();
     RecyclerView live = awaitRows(root, R.id.recy_othertoday_live, 3);
@@ -262,7 +259,7 @@ public class LeagueJobsTest extends AppTestBase {
   @Test
   public void backFromAMatch_returnsToTheTabItWasOpenedFrom() {
     MainActivity main = startMain();
-    ManagerRoundsFragment rounds = awaitScreen(main, ManagerRoundsFragment.class);
+    ManagerRoundsFragment rounds = awaitLeague(main);
     openFirstMatch(main, awaitRows(tab(rounds, 3), R.id.recy_rounddate_today, 2));
     toolbarBack(main);
     ManagerRoundsFragment back = awaitScreen(main, ManagerRoundsFragment.class);
@@ -274,24 +271,6 @@ public class LeagueJobsTest extends AppTestBase {
     ManagerRoundsFragment again = awaitScreen(main, ManagerRoundsFragment.class);
     idleUntil("matches tab", () -> again != back
         && ((ViewPager2) again.requireView().findViewById(R.id.viewPager_rounds)).getCurrentItem() == 2);
-  }
-
-  /** Lets the answers still on their way reach this test's screens rather than the next test's. */
-  @After
-  public void settle() {
-    awaitQuiet();
-  }
-
-  static void awaitQuiet() {
-    int[] seen = {-1};
-    long[] since = {0};
-    idleUntil("quiet", () -> {
-      if (server.requestLog().size() != seen[0]) {
-        seen[0] = server.requestLog().size();
-        since[0] = System.currentTimeMillis();
-      }
-      return System.currentTimeMillis() - since[0] > 500;
-    });
   }
 
   // ---------------------------------------------------------------------------------------------

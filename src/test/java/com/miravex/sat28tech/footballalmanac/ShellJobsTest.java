@@ -54,11 +54,6 @@ public class ShellJobsTest extends AppTestBase {
     assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
   }
 
-  private static void bottomItem(MainActivity main, int id) {
-    ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).findViewById(id).performClick();
-    idle();
-  }
-
   @Test
   public void drawer_screenModeStorePagePushAndPrivacy() {
     MainActivity main = startMain();

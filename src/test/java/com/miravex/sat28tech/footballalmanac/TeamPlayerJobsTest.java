@@ -96,17 +96,19 @@ public class TeamPlayerJobsTest extends AppTestBase {
 
   /** Opens the drop-down and picks the entry as a user does. */
   static void pick(AutoCompleteTextView dropdown, String entry) {
+    int[] at = {-1};
+    // The entries come with the data: the user waits until the drop-down offers the entry.
+    idleUntil(entry + " offered", () -> {
+      for (int i = 0; dropdown.getAdapter() != null && i < dropdown.getAdapter().getCount(); i++) {
+        at[0] = entry.equals(dropdown.getAdapter().getItem(i)) ? i : at[0];
+      }
+      return at[0] >= 0;
+    });
     dropdown.showDropDown();
     idle();
-    for (int i = 0; i < dropdown.getAdapter().getCount(); i++) {
-      if (entry.equals(dropdown.getAdapter().getItem(i))) {
-        dropdown.setListSelection(i);
-        dropdown.performCompletion();
-        idle();
-        return;
-      }
-    }
-    throw new AssertionError(entry + " not offered");
+    dropdown.setListSelection(at[0]);
+    dropdown.performCompletion();
+    idle();
   }
 
   /** Taps the toolbar's navigation arrow. */
@@ -171,7 +173,7 @@ public class TeamPlayerJobsTest extends AppTestBase {
     View stats = page(team, 1);
     View results = stats.findViewById(R.id.include_teamstat_results);
     idleUntil("statistics", () -> !text(results, R.id.textView_panelTypeC_played_T).isEmpty());
-    assertEquals("Premier League", text(stats, R.id.textAutoComplete_teamstat_league));
+    idleUntil("league", () -> text(stats, R.id.textAutoComplete_teamstat_league).equals("Premier League"));
     assertEquals(String.valueOf(server.currentSeason()), text(stats, R.id.textAutoComplete_teamstat_season));
 
     pick(stats.findViewById(R.id.textAutoComplete_teamstat_season), "2020");
