@@ -31,7 +31,8 @@ import java.util.TreeSet;
  * current and past season and of the finished OLD_SEASONS (events, line-ups, player match statistics)
  * and the season totals per player. Kick-offs are placed relative to the start time: finished rounds
  * in the past, the middle round of a league's current season live today (statuses from the base
- * file; its kick-offs stay on today's date), the rest ahead; an older season lies whole weeks back, nearest to its years back.
+ * file; its kick-offs stay on today's date), the rest ahead; an older season lies whole weeks back,
+ * nearest to its years back.
  */
 final class FootballData {
   static final Set<String> LIVE = Set.of("1H", "HT", "2H", "ET", "BT", "P", "LIVE", "INT");
