@@ -228,9 +228,9 @@ public class BidResponse implements zzdjs, zzve {
             // calls to source grows with the candidate count.
             boolean flag = source.zzy();
             int adIndex = source.zzz();
-            // called for its side effects only; the result is not compared
-            source.zzA();
-            if (matches(candidate, key, flag, adIndex, expected)) {
+            // the index within the ad group must match as well while an ad is playing
+            int adIndexInGroup = source.zzA();
+            if (matches(candidate, key, flag, adIndex, expected) && (!flag || candidate.zzc == adIndexInGroup)) {
                 return candidate;
             }
         }
@@ -239,8 +239,8 @@ public class BidResponse implements zzdjs, zzve {
         }
         boolean flag = source.zzy();
         int adIndex = source.zzz();
-        source.zzA();
-        if (!matches(fallback, key, flag, adIndex, expected)) {
+        int adIndexInGroup = source.zzA();
+        if (!matches(fallback, key, flag, adIndex, expected) || (flag && fallback.zzc != adIndexInGroup)) {
             return null;
         }
         return fallback;

@@ -8,5 +8,6 @@ public class zzadv {
 
   public Object zza;
   public int zzb = -1;
+  public int zzc = -1;
   public int zze = -1;
 }
