@@ -46,7 +46,14 @@ public abstract class SlidingBannerView extends RelativeLayout {
      */
     public void animateVisibility(boolean show) {
         host.bannerVisible = show;
-        if (show && getVisibility() == View.VISIBLE || !show && getVisibility() == View.GONE) {
+        Runnable pending;
+        synchronized (host.pendingAnimations) {
+            pending = host.pendingAnimations.remove(this);
+        }
+        if (pending != null) {
+            host.handler.removeCallbacks(pending);
+        }
+        if (pending == null && (show && getVisibility() == View.VISIBLE || !show && getVisibility() == View.GONE)) {
             return;
         }
 
