@@ -57,7 +57,8 @@ public class CoachCallback implements retrofit2.Callback<CoachResponse> {
 
     @Override
     public void onFailure(retrofit2.Call<CoachResponse> call, Throwable t) {
-        // Failures are only logged; the emitter is not called here.
+        // Failures are logged and passed on to the emitter as an error.
         Log.e("footballSMART","RetroAPFTCoach error");
+        emitter.onError(t);
     }
 }

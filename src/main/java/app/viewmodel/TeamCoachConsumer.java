@@ -50,7 +50,7 @@ public class TeamCoachConsumer implements Consumer<FireCheckRules> {
             TeamCoachLoadedCallback callback =
                     new TeamCoachLoadedCallback(viewModel, teamId, fireCheckRules, currentTime, day);
             // Run the source and deliver its results to the callback
-            Consumer onError = Functions.ON_ERROR_MISSING;
+            Consumer onError = Functions.emptyConsumer();
             Action onComplete = Functions.EMPTY_ACTION;
             Consumer onSubscribe = Functions.emptyConsumer();
             LambdaObserver observer = new LambdaObserver<>(callback, onError, onComplete, onSubscribe);
