@@ -8,7 +8,7 @@ import tasks.AnalyticsTracker;
 
 /**
  * On success, this stores the countries and then chains a getLeagues request that uses the same
- * callback. Both failure paths only log, so the callback is never reached from here.
+ * callback. Both failure paths log and then report the error to the callback.
  */
 public class CountriesCallback implements retrofit2.Callback<LeaguesResponse> {
     public final FootballRepository api;
@@ -39,12 +39,19 @@ public class CountriesCallback implements retrofit2.Callback<LeaguesResponse> {
                 }
             }
             leaguesCall.enqueue(new LeaguesCallback(api, callback));
-        } else
-            Log.e("footballSMART", "Countries unsuccess " + response.errorBody().toString());
+        } else {
+            Log.e("footballSMART", "Countries unsuccess " + response.code() + " " + response.message());
+            if (!callback.isDisposed()) {
+                callback.onError(new Exception("Countries unsuccess " + response.code()));
+            }
+        }
     }
 
     @Override
     public void onFailure(retrofit2.Call<LeaguesResponse> call, Throwable t) {
         Log.e("footballSMART", "Countries failure " + call.toString());
+        if (!callback.isDisposed()) {
+            callback.onError(t);
+        }
     }
 }

@@ -197,7 +197,7 @@ public class FootballViewModel extends AndroidViewModel {
                     repository.writeRuleCountriesToDB(rule); // put timestamp of the running sync
                     // call API to populate countries
                     dataSource.prepareCountries();
-                    dataSource.countriesObservable.subscribe(new CountriesFetchCallback(this, rule, timeNowDt, INT_OneDay));
+                    dataSource.countriesObservable.subscribe(new CountriesFetchCallback(this, rule, timeNowDt, INT_OneDay), Functions.emptyConsumer());
                 } else {
 
                     boolean countriesFetched = false;
@@ -247,7 +247,7 @@ public class FootballViewModel extends AndroidViewModel {
                         } else {
                             // call API to populate countries
                             dataSource.prepareCountries();
-                            dataSource.countriesObservable.subscribe(new CountriesCacheWriter(this, rule));
+                            dataSource.countriesObservable.subscribe(new CountriesCacheWriter(this, rule), Functions.emptyConsumer());
                         }
                     }
                 }
