@@ -26,7 +26,7 @@ public class FixtureOddsCallback implements Callback<OddsResponse> {
         OddsResponse oddsResponse = response.body();
         // Zero entries or several entries complete the stream with no item, so several entries are
         // never merged.
-        if (oddsResponse.response.size() == 1) {
+        if (oddsResponse != null && oddsResponse.response.size() == 1) {
             OddsResponse.OddsEntry oddsEntry = oddsResponse.response.get(0);
             Odds odds = new Odds(oddsEntry);
             emitter.onNext(odds);
@@ -37,5 +37,6 @@ public class FixtureOddsCallback implements Callback<OddsResponse> {
     @Override
     public void onFailure(Call<OddsResponse> call, Throwable t) {
         Log.e("footballSMART", "RetroAPFTOdds error");
+        emitter.onError(t);
     }
 }
