@@ -136,5 +136,6 @@ public class FixturePredictionCallback implements Callback<PredictionsResponse> 
     @Override
     public void onFailure(Call<PredictionsResponse> call, Throwable t) {
         Log.e("footballSMART", "RetroAPFTFixturePred error");
+        emitter.onError(t);
     }
 }
