@@ -102,13 +102,14 @@ public class FootballRepository {
                     observer.onNext(teams);
                 }
                 // Completes even when the body or its list is null, in which case no list is
-                // emitted first. On failure the emitter is not signalled at all.
+                // emitted first. On failure the emitter receives the error.
                 observer.onComplete();
             }
 
             @Override
             public void onFailure(Call<TeamsResponse> call, Throwable t) {
                 Log.e("footballSMART", "RetroAPFTTeam error");
+                observer.onError(t);
             }
         });
     }
@@ -331,11 +332,13 @@ public class FootballRepository {
 
                             details.idFixture = entry.fixture.fixtureId;
 
-                            for (FixtureResponse.MatchEvent event : entry.events) {
-                                // Relies on item.homeId, homeLogo and awayLogo having been filled
-                                // from entry.teams above, so the teams mapping must stay before
-                                // this block.
-                                details.events.add(new MatchDetail.MatchEvent(event, item.homeId, item.homeLogo, item.awayLogo));
+                            if (entry.events != null) {
+                                for (FixtureResponse.MatchEvent event : entry.events) {
+                                    // Relies on item.homeId, homeLogo and awayLogo having been filled
+                                    // from entry.teams above, so the teams mapping must stay before
+                                    // this block.
+                                    details.events.add(new MatchDetail.MatchEvent(event, item.homeId, item.homeLogo, item.awayLogo));
+                                }
                             }
 
                             // Coach, formation and colors are gathered from the lineups first and
@@ -466,16 +469,17 @@ public class FootballRepository {
                     observer.onNext(bundle);
                     observer.onComplete();
                 } else {
-                    // Only logged; the emitter gets neither a value nor a terminal event on this
-                    // path.
+                    // Logged, and the emitter receives an error carrying the status code.
                     Log.e("footballSMART", "Fixtures unsuccess " + response.errorBody().toString());
+                    observer.onError(new Exception("Fixtures unsuccess " + response.code()));
                 }
             }
 
             @Override
             public void onFailure(Call<FixtureResponse> call, Throwable t) {
-                // Only logged; the emitter is not signalled here either.
+                // Logged, and the error is passed to the emitter.
                 Log.e("footballSMART", "Fixtures failure " + t.toString());
+                observer.onError(t);
             }
         });
     }

@@ -493,7 +493,7 @@ public class FootballViewModel extends AndroidViewModel {
                             // call API to populate fixtures for round
                             RequestSource2 source = new RequestSource2(dataSource, leagueIdLive.getValue(), seasonLive.getValue(), roundPart);
                             RuleSyncWriter rsw = new RuleSyncWriter(FootballViewModel.this, roundPart, rule, timeNowDt, INT_xx_Min, INT_OneDay);
-                            Consumer onError = Functions.ON_ERROR_MISSING;
+                            Consumer onError = Functions.emptyConsumer();
                             Action onComplete = Functions.EMPTY_ACTION;
                             Consumer onSubscribe = Functions.emptyConsumer();
                             // subscribe the writer to the created source
@@ -557,7 +557,7 @@ public class FootballViewModel extends AndroidViewModel {
                                     // call API to populate fixtures for round
                                     RequestSource2 source = new RequestSource2(dataSource, leagueIdLive.getValue(), seasonLive.getValue(), roundPart);
                                     RoundFixturesWriter rfw = new RoundFixturesWriter(FootballViewModel.this, roundPart, rule);
-                                    Consumer onError = Functions.ON_ERROR_MISSING;
+                                    Consumer onError = Functions.emptyConsumer();
                                     Action onComplete = Functions.EMPTY_ACTION;
                                     Consumer onSubscribe = Functions.emptyConsumer();
                                     // subscribe the writer to the created source
@@ -607,7 +607,7 @@ public class FootballViewModel extends AndroidViewModel {
                     // call API to populate fixtures for date
                     SeasonRequestSource source = new SeasonRequestSource(dataSource, leagueId, season, date);
                     DayFixturesCallback fxs = new DayFixturesCallback(FootballViewModel.this, leagueId, date, rule, timeNowDt, INT_OneHr, roundsToShow);
-                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Consumer onError = Functions.emptyConsumer();
                     Action onComplete = Functions.EMPTY_ACTION;
                     Consumer onSubscribe = Functions.emptyConsumer();
                     // subscribe the handler to the created source
@@ -651,7 +651,7 @@ public class FootballViewModel extends AndroidViewModel {
                     // call API to populate fixtures for the country
                     CountryRequestSource source = new CountryRequestSource(dataSource, country);
                     LeagueDayFixturesCallback rso2 = new LeagueDayFixturesCallback(FootballViewModel.this, 99999, country, rule, timeNowDt, INT_OneHr, roundsToShow);
-                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Consumer onError = Functions.emptyConsumer();
                     Action onComplete = Functions.EMPTY_ACTION;
                     Consumer onSubscribe = Functions.emptyConsumer();
                     // subscribe the handler to the created source
@@ -719,7 +719,7 @@ public class FootballViewModel extends AndroidViewModel {
                             // its constructor.
                             RuleRoundsDispatcher rrd = new RuleRoundsDispatcher(FootballViewModel.this, rule, timeNowDt,
                                     INT_OneDay, INT_xx_Min, 0);
-                            Consumer onError = Functions.ON_ERROR_MISSING;
+                            Consumer onError = Functions.emptyConsumer();
                             Action onComplete = Functions.EMPTY_ACTION;
                             Consumer onSubscribe = Functions.emptyConsumer();
                             // subscribe the handler to the created source
@@ -785,7 +785,7 @@ public class FootballViewModel extends AndroidViewModel {
                                     // call API to pull rounds
                                     PlayerStatsSource source = new PlayerStatsSource(dataSource, leagueIdLive.getValue(), seasonLive.getValue());
                                     RoundWriter r3 = new RoundWriter(FootballViewModel.this, rule);
-                                    Consumer onError = Functions.ON_ERROR_MISSING;
+                                    Consumer onError = Functions.emptyConsumer();
                                     Action onComplete = Functions.EMPTY_ACTION;
                                     Consumer onSubscribe = Functions.emptyConsumer();
                                     // subscribe the writer to the created source
@@ -1058,7 +1058,7 @@ public class FootballViewModel extends AndroidViewModel {
                         // call API to populate TeamLeaSea
                         PlayerStatsSource2 source = new PlayerStatsSource2(dataSource, leagueId, season);
                         TeamLeaSeaWriter writer = new TeamLeaSeaWriter(FootballViewModel.this, leagueId, season, rule, timeNowDt, INT_OneDay);
-                        Consumer onError = Functions.ON_ERROR_MISSING;
+                        Consumer onError = Functions.emptyConsumer();
                         Action onComplete = Functions.EMPTY_ACTION;
                         Consumer onSubscribe = Functions.emptyConsumer();
                         // subscribe the writer to the created source
@@ -1103,7 +1103,7 @@ public class FootballViewModel extends AndroidViewModel {
                             } else {
                                 PlayerStatsSource2 source = new PlayerStatsSource2(dataSource, leagueId, season);
                                 TeamSeasonWriter writer = new TeamSeasonWriter(FootballViewModel.this, rule, leagueId, season);
-                                Consumer onError = Functions.ON_ERROR_MISSING;
+                                Consumer onError = Functions.emptyConsumer();
                                 Action onComplete = Functions.EMPTY_ACTION;
                                 Consumer onSubscribe = Functions.emptyConsumer();
                                 // subscribe the writer to the created source

@@ -31,7 +31,13 @@ public class RuleFixturesObserver implements Consumer<FireCheckRules> {
       rules.ongoingStep = minute * 2;
       repo.repository.writeRuleFixturesLiveToDB(rules, leagueId, false);
       Observable.create(new SimpleRequestSource(repo.dataSource))
-          .subscribe(new AllLiveFixturesCallback(repo, leagueId, rules, updateLast, minute));
+          .subscribe(new AllLiveFixturesCallback(repo, leagueId, rules, updateLast, minute), new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+              repo.repository.inquiryLeagueFixturesLive(leagueId);
+              repo.repository.getFixturesLeagueLive().subscribe(new TeamListConsumer(repo));
+            }
+          });
     } else {
       repo.repository.inquiryLeagueFixturesLive(leagueId);
       repo.repository.getFixturesLeagueLive().subscribe(new TeamListConsumer(repo));

@@ -7,6 +7,7 @@ import api.football.RequestSource5;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Receives the team's last 5 fixtures and fetches its next 5. Then it reads the rule again and
@@ -50,6 +51,6 @@ public class NextAndLastLoadedCallback implements Consumer<FootballRepository.Fi
         viewModel.lastFixturesLive.setValue(last.fixtures);
         viewModel.nextFixturesLive.setValue(next.fixtures);
       }
-    });
+    }, Functions.emptyConsumer());
   }
 }

@@ -42,6 +42,7 @@ import com.miravex.sat28tech.footballalmanac.MainActivity;
 import com.miravex.sat28tech.footballalmanac.R;
 
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.HashMap;
 
@@ -214,7 +215,7 @@ public class SearchTeamFragment extends Fragment {
                         refreshDialog.dialog.show();
                     }
                     else
-                        Observable.create(new PlayerSearchSource(teamViewModel.repository, teamName)).subscribe(new TeamSearchConsumer(teamAdapter));
+                        Observable.create(new PlayerSearchSource(teamViewModel.repository, teamName)).subscribe(new TeamSearchConsumer(teamAdapter), Functions.emptyConsumer());
                 }
             }
         });
