@@ -28,8 +28,8 @@ public class LeagueCallback implements retrofit2.Callback<LeaguesResponse2> {
     public void onResponse(retrofit2.Call<LeaguesResponse2> call, retrofit2.Response<LeaguesResponse2> response) {
         FireLeague leagueFB;
         List<FireLeague> fbLeagues = new ArrayList<>();
-        // Only a successful response reaches the emitter. With a null body the emitter still
-        // receives an empty list.
+        // A successful response reaches the emitter as a list, an unsuccessful one as an error.
+        // With a null body the emitter still receives an empty list.
         if (response.isSuccessful()) {
             LeaguesResponse2 body = response.body();
 
@@ -145,12 +145,17 @@ public class LeagueCallback implements retrofit2.Callback<LeaguesResponse2> {
             }
             emitter.onNext(fbLeagues);
             emitter.onComplete();
+        } else {
+            emitter.onError(new Exception("Leagues unsuccess " + response.code()));
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<LeaguesResponse2> call, Throwable t) {
         Log.e("footballSMART", "RetroAPFTLeagues error");
+        if (!emitter.isDisposed()) {
+            emitter.onError(t);
+        }
     }
 
 }

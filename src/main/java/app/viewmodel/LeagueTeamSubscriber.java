@@ -8,6 +8,7 @@ import api.football.ApiCallSubscriber;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +37,7 @@ public class LeagueTeamSubscriber implements Consumer<FireCheckRules> {
       fireCheckRules.ongoingStep = 2 * min;
       viewModel.repository.writeRuleLeagueTeamToDB(fireCheckRules, teamId);
       Observable.create(new ApiCallSubscriber(viewModel.localSource, teamId, 2))
-          .subscribe(new LeagueTeamsConsumer(viewModel, teamId, fireCheckRules, currentTime, day));
+          .subscribe(new LeagueTeamsConsumer(viewModel, teamId, fireCheckRules, currentTime, day), Functions.emptyConsumer());
     } else {
       viewModel.repository.inquiryLeagueTeam(teamId);
       viewModel.repository.getLeagueTeam().subscribe(new LeaguesConsumer(viewModel));
