@@ -470,7 +470,7 @@ public class FootballRepository {
                     observer.onComplete();
                 } else {
                     // Logged, and the emitter receives an error carrying the status code.
-                    Log.e("footballSMART", "Fixtures unsuccess " + response.errorBody().toString());
+                    Log.e("footballSMART", "Fixtures unsuccess " + response.code() + " " + response.message());
                     observer.onError(new Exception("Fixtures unsuccess " + response.code()));
                 }
             }

@@ -212,13 +212,15 @@ public class LeaguesCallback implements retrofit2.Callback<LeaguesResponse2> {
             this.callback.onComplete();
 
         } else {
-            Log.e("footballSMART", "Leagues unsuccess " + response.errorBody().toString());
+            Log.e("footballSMART", "Leagues unsuccess " + response.code() + " " + response.message());
+            this.callback.onError(new Exception("Leagues unsuccess " + response.code() + " " + response.message()));
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<LeaguesResponse2> call, Throwable t) {
-        Log.e("footballSMART", "Leagues failure " + call.toString());
+        Log.e("footballSMART", "Leagues failure " + call.toString(), t);
+        this.callback.onError(t);
     }
 
 }

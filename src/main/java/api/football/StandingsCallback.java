@@ -77,7 +77,7 @@ public class StandingsCallback implements retrofit2.Callback<StandingsResponse> 
                 this.callback.onNext(results);
             }
         } else {
-            Log.e("footballSMART", "Standings unsuccess " + response.errorBody().toString());
+            Log.e("footballSMART", "Standings unsuccess " + response.code() + " " + response.message());
         }
         // Completion is signalled for successful and unsuccessful replies alike.
         this.callback.onComplete();
