@@ -67,9 +67,11 @@ public class PlayerCallback implements retrofit2.Callback<PlayersResponse> {
                         tsc.teamName = ss.team.name;
                         tsc.teamLogo = ss.team.logo;
                     }
-                    tsc.playerId = s.player.playerId;
-                    tsc.playerName = s.player.name;
-                    tsc.playerNationality = s.player.nationality;
+                    if (s.player != null) {
+                        tsc.playerId = s.player.playerId;
+                        tsc.playerName = s.player.name;
+                        tsc.playerNationality = s.player.nationality;
+                    }
                     tsc.playerPosition = ss.games.position;
                     tsc.playerNumber = ss.games.number;
 
@@ -119,12 +121,15 @@ public class PlayerCallback implements retrofit2.Callback<PlayersResponse> {
             }
             emitter.onNext(teamBundle);
             emitter.onComplete();
+        } else {
+            emitter.onError(new RuntimeException("HTTP " + response.code()));
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<PlayersResponse> call, Throwable t) {
         Log.e("footballSMART","RetroAPFTPlayer error");
+        emitter.onError(t);
     }
 
 }

@@ -2,6 +2,7 @@ package app.sync;
 
 import api.football.FootballRepository;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Second stage: receives the stat type 1 result and requests type 2, keeping the first stage's
@@ -22,6 +23,6 @@ public class AssistsStageCallback implements Consumer {
         FootballViewModel viewModel = parentStep.owner;
         viewModel.dataSource.fetchPlayers(0, "", viewModel.leagueIdLive.getValue().intValue(),
                 parentStep.owner.seasonLive.getValue().intValue(), 2)
-                .subscribe(new RoundsStageCallback(this, stageResult));
+                .subscribe(new RoundsStageCallback(this, stageResult), Functions.emptyConsumer());
     }
 }

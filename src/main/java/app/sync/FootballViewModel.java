@@ -857,7 +857,7 @@ public class FootballViewModel extends AndroidViewModel {
                         repository.writeRuleTopPlayersToDB(rule, leagueIdLive.getValue(), seasonLive.getValue()); // put timestamp of the running sync
 
                         // call API and process in handler ScorersStageCallback
-                        dataSource.fetchPlayers(0, "", leagueIdLive.getValue(), seasonLive.getValue(), 0).subscribe(new ScorersStageCallback(FootballViewModel.this, timeNowDt, INT_OneHr, INT_OneDay, rule));
+                        dataSource.fetchPlayers(0, "", leagueIdLive.getValue(), seasonLive.getValue(), 0).subscribe(new ScorersStageCallback(FootballViewModel.this, timeNowDt, INT_OneHr, INT_OneDay, rule), Functions.emptyConsumer());
                     }
 
                 } else {

@@ -2,6 +2,7 @@ package app.sync;
 
 import api.football.FootballRepository;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Third stage: receives the stat type 2 result and requests type 3. RoundsFetchCallback reaches
@@ -22,6 +23,6 @@ public class RoundsStageCallback implements Consumer {
         FootballViewModel viewModel = parentStep.parentStep.owner;
         viewModel.dataSource.fetchPlayers(0, "", viewModel.leagueIdLive.getValue().intValue(),
                 parentStep.parentStep.owner.seasonLive.getValue().intValue(), 3)
-                .subscribe(new RoundsFetchCallback(this, stageResult));
+                .subscribe(new RoundsFetchCallback(this, stageResult), Functions.emptyConsumer());
     }
 }

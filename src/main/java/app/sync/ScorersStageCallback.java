@@ -4,6 +4,7 @@ import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 
 import api.football.FootballRepository;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * First of four sequential stages. Holds the timing values and rules that RoundsFetchCallback
@@ -32,6 +33,6 @@ public class ScorersStageCallback implements Consumer {
         // and season are re-read at every stage.
         viewModel.dataSource.fetchPlayers(0, "", viewModel.leagueIdLive.getValue().intValue(),
                 owner.seasonLive.getValue().intValue(), 1)
-                .subscribe(new AssistsStageCallback(this, stageResult));
+                .subscribe(new AssistsStageCallback(this, stageResult), Functions.emptyConsumer());
     }
 }

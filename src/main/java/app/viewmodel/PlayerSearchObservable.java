@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Searches players by name in one league season (player query type 5) and emits the found
- * players, then completes.
+ * players, then completes; a failed request ends it with the error.
  */
 public class PlayerSearchObservable implements ObservableOnSubscribe<List<PlayerProfile>> {
   public final PlayerSearchViewModel viewModel;
@@ -34,6 +34,11 @@ public class PlayerSearchObservable implements ObservableOnSubscribe<List<Player
       public void accept(FootballRepository.TeamBundle bundle) {
         emitter.onNext(bundle.venues);
         emitter.onComplete();
+      }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable error) {
+        emitter.onError(error);
       }
     });
   }

@@ -215,6 +215,11 @@ public class SearchPlayerFragment extends Fragment {
                                 playerAdapter.notifyDataSetChanged();
                                 progressBar.setVisibility(View.GONE);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable error) {
+                                progressBar.setVisibility(View.GONE);
+                            }
                         });
                     }
 
