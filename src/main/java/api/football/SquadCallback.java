@@ -42,5 +42,6 @@ public class SquadCallback implements Callback<SquadsResponse> {
     @Override
     public void onFailure(Call<SquadsResponse> call, Throwable t) {
         Log.e("footballSMART", "RetroAPFTSquad error");
+        emitter.onComplete();
     }
 }
