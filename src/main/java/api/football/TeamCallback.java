@@ -67,5 +67,8 @@ public class TeamCallback implements Callback<TeamsResponse> {
     @Override
     public void onFailure(Call<TeamsResponse> call, Throwable t) {
         Log.e("footballSMART", "RetroAPFTTeam error");
+        if (!emitter.isDisposed()) {
+            emitter.onError(t);
+        }
     }
 }

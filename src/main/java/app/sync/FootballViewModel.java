@@ -1143,7 +1143,7 @@ public class FootballViewModel extends AndroidViewModel {
                         // call API to populate team info
                         TeamInfoSource source = new TeamInfoSource(dataSource, teamId);
                         TeamInfoSyncer mapTeams = new TeamInfoSyncer(FootballViewModel.this, teamId, rule, timeNowDt, INT_OneDay);
-                        Consumer onError = Functions.ON_ERROR_MISSING;
+                        Consumer onError = Functions.emptyConsumer();
                         Action onComplete = Functions.EMPTY_ACTION;
                         Consumer onSubscribe = Functions.emptyConsumer();
                         // subscribe the handler to the created source
