@@ -32,6 +32,10 @@ public class TeamStatisticsCallback implements Callback<TeamStatisticsResponse> 
     @Override
     public void onResponse(Call<TeamStatisticsResponse> call, Response<TeamStatisticsResponse> response) {
         TeamStatisticsResponse statisticsResponse = response.body();
+        if (statisticsResponse == null) {
+            emitter.onError(new IllegalStateException("Team statistics request failed with HTTP " + response.code()));
+            return;
+        }
         TeamStatisticsResponse.StatisticsBody statisticsBody = statisticsResponse.response;
         // The body is tagged with the request ids as they stand, not with any ids the response
         // carries.
@@ -43,5 +47,6 @@ public class TeamStatisticsCallback implements Callback<TeamStatisticsResponse> 
     @Override
     public void onFailure(Call<TeamStatisticsResponse> call, Throwable t) {
         Log.e("footballSMART", "RetroAPFTTeamStat error");
+        emitter.onError(t);
     }
 }
