@@ -39,6 +39,7 @@ public class TransfersCallback implements retrofit2.Callback<PlayerTransfersResp
     @Override
     public void onFailure(retrofit2.Call<PlayerTransfersResponse> call, Throwable t) {
         Log.e("footballSMART", "RetroAPFTTransfers error");
+        this.callback.onError(t);
     }
 
 }
