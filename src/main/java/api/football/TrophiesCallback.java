@@ -27,6 +27,10 @@ public class TrophiesCallback implements Callback<PlayerTrophiesResponse> {
     @Override
     public void onResponse(Call<PlayerTrophiesResponse> call, Response<PlayerTrophiesResponse> response) {
         PlayerTrophiesResponse trophiesResponse = response.body();
+        if (trophiesResponse == null) {
+            emitter.onError(new IllegalStateException("Trophies request failed: " + response.code()));
+            return;
+        }
         List<PlayerTrophiesResponse.Trophy> trophyList = trophiesResponse.response;
         PlayerTrophies trophies = new PlayerTrophies(trophyList);
         // Emits before completing, so subscribers receive the wrapped list and then see the stream
@@ -38,5 +42,6 @@ public class TrophiesCallback implements Callback<PlayerTrophiesResponse> {
     @Override
     public void onFailure(Call<PlayerTrophiesResponse> call, Throwable t) {
         Log.e("footballSMART", "RetroAPFTTrophies error");
+        emitter.onError(t);
     }
 }
