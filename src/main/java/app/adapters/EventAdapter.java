@@ -202,6 +202,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
             }
 
+            holder.typeView.setVisibility(View.VISIBLE);
+            holder.teamLogo.setVisibility(View.VISIBLE);
             String logoUrl = holder.adapter.events.get(position).teamLogo;
             // Logos load only when the showLogoTeams setting is on.
             if (AppSettings.getInstance().fireConfigs.showLogoTeams) {
