@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import util.ViewInflater;
 
@@ -91,6 +92,7 @@ public class FixtureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holderView.dateText.setVisibility(View.GONE);
             holderView.stadiumText.setVisibility(View.GONE);
             holderView.cardView.setBackgroundColor(holderView.adapter.headerColor);
+            holderView.cardView.setOnClickListener(null);
 
             if (holderView.adapter.mode == 4) //by-league mode
             {
@@ -258,11 +260,12 @@ public class FixtureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (newFixtures != null)
                     for (FireFixture item : newFixtures) {
                         if (item.roundName.equals(round)) {
-                            // Whole days since the epoch in UTC: 90000 s gives day 1, and its
-                            // header row is stamped 86400 s, that day's midnight UTC.
-                            int thisEventDay = item.dateNumb.intValue() / 60 / 60 / 24;
+                            // Whole days since the epoch in the device time zone; the header row
+                            // is stamped with the first kickoff of that local day.
+                            int offset = TimeZone.getDefault().getOffset(item.dateNumb.intValue() * 1000L) / 1000;
+                            int thisEventDay = (item.dateNumb.intValue() + offset) / 60 / 60 / 24;
                             if (lastValue != thisEventDay) {
-                                FireFixture dayItem = new FireFixture((thisEventDay) * 60 * 60 * 24);
+                                FireFixture dayItem = new FireFixture(item.dateNumb.intValue());
                                 fixtures.add(dayItem);
                                 lastValue = thisEventDay;
                             }
