@@ -163,11 +163,14 @@ public class LineupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // A shirt number of 0 or less is treated as missing and hidden.
                 if (players.get(position).games.number > 0) {
                     playerHolder.number.setText(String.valueOf(players.get(position).games.number));
+                    playerHolder.number.setVisibility(View.VISIBLE);
                 } else {
                     playerHolder.number.setVisibility(View.GONE);
                 }
                 playerHolder.playerName.setText(players.get(position).name);
                 playerHolder.ratingText.setText(players.get(position).games.rating);
+                playerHolder.ratingText.setVisibility(View.VISIBLE);
+                playerHolder.ratingBar.setVisibility(View.VISIBLE);
                 // rating must be a numeric string. A null or non-numeric value makes parseFloat
                 // throw during binding.
                 float rating = Float.parseFloat(players.get(position).games.rating);
