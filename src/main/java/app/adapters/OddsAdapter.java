@@ -62,6 +62,10 @@ public class OddsAdapter extends RecyclerView.Adapter {
         myViewHolder.value1.setBackgroundResource(0);
         myViewHolder.value2.setBackgroundResource(0);
         myViewHolder.value3.setBackgroundResource(0);
+        myViewHolder.value1.setText("");
+        myViewHolder.value2.setText("");
+        myViewHolder.value3.setText("");
+        myViewHolder.bookName.setText(rows.get(position).label);
 
         // betType holds the bookmaker id for data rows and 0 for the header, so a bookmaker with
         // id 0 is drawn as a header.
