@@ -94,13 +94,21 @@ public class PlayerLeagueStatAdapter extends RecyclerView.Adapter {
         if(leagueStats.get(position).cards != null){
             holder1.redCardsText.setText(("Red cards: "+leagueStats.get(position).cards.red).replace("null","0"));
             holder1.yellowCardsText.setText(("Yellow cards: "+leagueStats.get(position).cards.yellowred).replace("null","0"));
+        }else {
+            holder1.redCardsText.setText("Red cards: 0");
+            holder1.yellowCardsText.setText("Yellow cards: 0");
         }
         if(leagueStats.get(position).games != null){
             holder1.appearancesText.setText(("Appearances: "+leagueStats.get(position).games.appearences).replace("null", "0"));
+        }else {
+            holder1.appearancesText.setText("Appearances: 0");
         }
         if(leagueStats.get(position).goals != null){
             holder1.goalsText.setText(("Goals: "+leagueStats.get(position).goals.total).replace("null", "0"));
             holder1.assistsText.setText(("Assist: "+leagueStats.get(position).goals.assists).replace("null", "0"));
+        }else {
+            holder1.goalsText.setText("Goals: 0");
+            holder1.assistsText.setText("Assist: 0");
         }
 
         // The team logo loads only when remote config allows it.
