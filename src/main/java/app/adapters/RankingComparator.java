@@ -34,11 +34,11 @@ public class RankingComparator implements Comparator< FootballViewModel.RoundSta
                 case 2:
                     result = (int) ((o1.dateEnd - o2.dateEnd) / 1000);
                     if(result != 0){
-                        if(o1.dateStart - o2.dateStart > 0){
-                            return (int) ((o1.dateStart - o2.dateStart) / 1000);
-                        }else {
-                            return (int) ((o1.dateStart - o2.dateStart) / 1000);
-                        }
+                        return result;
+                    }
+                    result = (int) ((o1.dateStart - o2.dateStart) / 1000);
+                    if(result != 0){
+                        return result;
                     }
                     result = o1.naturalOrder - o2.naturalOrder;
                     return result;
