@@ -102,6 +102,7 @@ public class StandingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // strings.
         if (standings.get(position).rank == 0) {
             ((StandingsViewHolder) holder).cardView.setBackgroundColor(headerColor);
+            ((StandingsViewHolder) holder).itemView.setOnClickListener(null);
             ((StandingsViewHolder) holder).iconView.setVisibility(View.GONE);
             ((StandingsViewHolder) holder).lineupIconView.setVisibility(View.GONE);
             if (standings.get(position).groupStanding != null) {
