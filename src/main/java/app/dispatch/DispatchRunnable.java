@@ -897,7 +897,7 @@ public final class DispatchRunnable implements Runnable
                                 MediaPeriodInfo info = update.zza;
                                 zzadv periodId = info.periodId;
                                 positionUs = info.startPositionUs;
-                                controller.periodPositionToWindowPosition(timeline, periodId, positionUs);
+                                positionUs = controller.periodPositionToWindowPosition(timeline, periodId, positionUs);
                             } else
                             {
                                 positionUs = update.zza.startPositionUs;
