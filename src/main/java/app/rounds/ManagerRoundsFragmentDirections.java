@@ -65,7 +65,7 @@ public class ManagerRoundsFragmentDirections {
     @SuppressWarnings("unchecked")
     public Bundle getArguments() {
       // Every key is always written, so the destination gets 0 or "NONE" for anything not set.
-      // getArguments is the only place these defaults apply.
+      // The int getters apply the same 0 defaults.
       Bundle __result = new Bundle();
       if (arguments.containsKey("fixtureId")) {
         int fixtureId = (int) arguments.get("fixtureId");
@@ -108,7 +108,7 @@ public class ManagerRoundsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getFixtureId() {
-      return (int) arguments.get("fixtureId");
+      return arguments.containsKey("fixtureId") ? (int) arguments.get("fixtureId") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -118,12 +118,12 @@ public class ManagerRoundsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getLeagueId() {
-      return (int) arguments.get("leagueId");
+      return arguments.containsKey("leagueId") ? (int) arguments.get("leagueId") : 0;
     }
 
     @SuppressWarnings("unchecked")
     public int getSeasonId() {
-      return (int) arguments.get("seasonId");
+      return arguments.containsKey("seasonId") ? (int) arguments.get("seasonId") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -178,8 +178,8 @@ public class ManagerRoundsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // equals, hashCode and toString call the int getters, so they expect fixtureId, leagueId and
-      // seasonId to be in the map.
+      // equals, hashCode and toString call the int getters, which give 0 for fixtureId, leagueId and
+      // seasonId when they are not in the map.
       result = 31 * result + getFixtureId();
       result = 31 * result + (getTab() != null ? getTab().hashCode() : 0);
       result = 31 * result + getLeagueId();
@@ -247,7 +247,7 @@ public class ManagerRoundsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getPlayerId() {
-      return (int) arguments.get("PlayerId");
+      return arguments.containsKey("PlayerId") ? (int) arguments.get("PlayerId") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -257,7 +257,7 @@ public class ManagerRoundsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getSeasonId() {
-      return (int) arguments.get("seasonId");
+      return arguments.containsKey("seasonId") ? (int) arguments.get("seasonId") : 0;
     }
 
     @Override
@@ -296,7 +296,7 @@ public class ManagerRoundsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Needs PlayerId and seasonId in the map, since their getters unbox.
+      // getPlayerId and getSeasonId give 0 when their keys are not in the map.
       result = 31 * result + getPlayerId();
       result = 31 * result + (getTab() != null ? getTab().hashCode() : 0);
       result = 31 * result + getSeasonId();
@@ -358,7 +358,7 @@ public class ManagerRoundsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getTeamId() {
-      return (int) arguments.get("TeamId");
+      return arguments.containsKey("TeamId") ? (int) arguments.get("TeamId") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -394,7 +394,7 @@ public class ManagerRoundsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Needs TeamId to be set, since getTeamId unboxes the map value.
+      // getTeamId gives 0 when TeamId is not in the map.
       result = 31 * result + getTeamId();
       result = 31 * result + (getTab() != null ? getTab().hashCode() : 0);
       result = 31 * result + getActionId();

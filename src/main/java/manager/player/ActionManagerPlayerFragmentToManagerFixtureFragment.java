@@ -57,11 +57,10 @@ public class ActionManagerPlayerFragmentToManagerFixtureFragment implements NavD
     }
 
     /**
-     * Unlike getArguments, the getters apply no defaults. An absent int key throws
-     * NullPointerException on unboxing, and an absent string returns null.
+     * As in getArguments, an absent int key gives 0; an absent string returns null.
      */
     public int getFixtureId() {
-        return ((Integer) this.arguments.get("fixtureId")).intValue();
+        return this.arguments.containsKey("fixtureId") ? ((Integer) this.arguments.get("fixtureId")).intValue() : 0;
     }
 
     public String getTab() {
@@ -69,11 +68,11 @@ public class ActionManagerPlayerFragmentToManagerFixtureFragment implements NavD
     }
 
     public int getLeagueId() {
-        return ((Integer) this.arguments.get("leagueId")).intValue();
+        return this.arguments.containsKey("leagueId") ? ((Integer) this.arguments.get("leagueId")).intValue() : 0;
     }
 
     public int getSeasonId() {
-        return ((Integer) this.arguments.get("seasonId")).intValue();
+        return this.arguments.containsKey("seasonId") ? ((Integer) this.arguments.get("seasonId")).intValue() : 0;
     }
 
     public String getRoundId() {

@@ -59,12 +59,12 @@ public class FixtureFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getPlayerId() {
-      return (int) arguments.get("PlayerId");
+      return arguments.containsKey("PlayerId") ? (int) arguments.get("PlayerId") : 0;
     }
 
     @SuppressWarnings("unchecked")
     public int getSeasonId() {
-      return (int) arguments.get("seasonId");
+      return arguments.containsKey("seasonId") ? (int) arguments.get("seasonId") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -173,7 +173,7 @@ public class FixtureFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getTeamId() {
-      return (int) arguments.get("TeamId");
+      return arguments.containsKey("TeamId") ? (int) arguments.get("TeamId") : 0;
     }
 
     @SuppressWarnings("unchecked")
