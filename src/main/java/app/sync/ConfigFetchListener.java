@@ -77,7 +77,7 @@ public class ConfigFetchListener implements OnCompleteListener<Boolean> {
             String M_ES_1_S=config.getString("store_ES_1");
             if(!M_ES_1_T.isEmpty()) { //Title non vuoto
                 target.matches.add(new LeagueData.MatchEntry("M1", "ES", M_ES_1_T, M_ES_1_I, M_ES_1_M, M_ES_1_S));
-                if(M_ES_1_S.length()>1) target.new BitmapLoadTask("M1","ES").execute(M_ES_1_S);
+                if(M_ES_1_I.length()>1) target.new BitmapLoadTask("M1","ES").execute(M_ES_1_I);
             }
             String M_PT_1_T=config.getString("title_PT_1");
             String M_PT_1_I=config.getString("image_PT_1");
@@ -85,7 +85,7 @@ public class ConfigFetchListener implements OnCompleteListener<Boolean> {
             String M_PT_1_S=config.getString("store_PT_1");
             if(!M_PT_1_T.isEmpty()) { //Title non vuoto
                 target.matches.add(new LeagueData.MatchEntry("M1", "PT", M_PT_1_T, M_PT_1_I, M_PT_1_M, M_PT_1_S));
-                if(M_PT_1_S.length()>1) target.new BitmapLoadTask("M1","PT").execute(M_PT_1_S);
+                if(M_PT_1_I.length()>1) target.new BitmapLoadTask("M1","PT").execute(M_PT_1_I);
             }
             String M_FR_1_T=config.getString("title_FR_1");
             String M_FR_1_I=config.getString("image_FR_1");
@@ -93,7 +93,7 @@ public class ConfigFetchListener implements OnCompleteListener<Boolean> {
             String M_FR_1_S=config.getString("store_FR_1");
             if(!M_FR_1_T.isEmpty()) { //Title non vuoto
                 target.matches.add(new LeagueData.MatchEntry("M1", "FR", M_FR_1_T, M_FR_1_I, M_FR_1_M, M_FR_1_S));
-                if(M_FR_1_S.length()>1) target.new BitmapLoadTask("M1","FR").execute(M_FR_1_S);
+                if(M_FR_1_I.length()>1) target.new BitmapLoadTask("M1","FR").execute(M_FR_1_I);
             }
             String M_HR_1_T=config.getString("title_HR_1");
             String M_HR_1_I=config.getString("image_HR_1");
@@ -102,7 +102,7 @@ public class ConfigFetchListener implements OnCompleteListener<Boolean> {
 
             if(!M_HR_1_T.isEmpty()) { //Title non vuoto
                 target.matches.add(new LeagueData.MatchEntry("M1", "HR", M_HR_1_T, M_HR_1_I, M_HR_1_M, M_HR_1_S));
-                if(M_HR_1_S.length()>1) target.new BitmapLoadTask("M1","HR").execute(M_HR_1_S);
+                if(M_HR_1_I.length()>1) target.new BitmapLoadTask("M1","HR").execute(M_HR_1_I);
             }
             // 2endo
             String M_EN_2_T=config.getString("title_EN_2");
@@ -129,7 +129,7 @@ public class ConfigFetchListener implements OnCompleteListener<Boolean> {
             String M_ES_2_S=config.getString("store_ES_2");
             if(!M_ES_2_T.isEmpty()) { //Title non vuoto
                 target.matches.add(new LeagueData.MatchEntry("M2", "ES", M_ES_2_T, M_ES_2_I, M_ES_2_M, M_ES_2_S));
-                if(M_ES_2_S.length()>1) target.new BitmapLoadTask("M2","ES").execute(M_ES_2_S);
+                if(M_ES_2_I.length()>1) target.new BitmapLoadTask("M2","ES").execute(M_ES_2_I);
             }
             String M_PT_2_T=config.getString("title_PT_2");
             String M_PT_2_I=config.getString("image_PT_2");
@@ -137,7 +137,7 @@ public class ConfigFetchListener implements OnCompleteListener<Boolean> {
             String M_PT_2_S=config.getString("store_PT_2");
             if(!M_PT_2_T.isEmpty()) { //Title non vuoto
                 target.matches.add(new LeagueData.MatchEntry("M2", "PT", M_PT_2_T, M_PT_2_I, M_PT_2_M, M_PT_2_S));
-                if(M_PT_2_S.length()>1) target.new BitmapLoadTask("M2","PT").execute(M_PT_2_S);
+                if(M_PT_2_I.length()>1) target.new BitmapLoadTask("M2","PT").execute(M_PT_2_I);
             }
             String M_FR_2_T=config.getString("title_FR_2");
             String M_FR_2_I=config.getString("image_FR_2");
@@ -145,7 +145,7 @@ public class ConfigFetchListener implements OnCompleteListener<Boolean> {
             String M_FR_2_S=config.getString("store_FR_2");
             if(!M_FR_2_T.isEmpty()) { //Title non vuoto
                 target.matches.add(new LeagueData.MatchEntry("M2", "FR", M_FR_2_T, M_FR_2_I, M_FR_2_M, M_FR_2_S));
-                if(M_FR_2_S.length()>1) target.new BitmapLoadTask("M2","FR").execute(M_FR_2_S);
+                if(M_FR_2_I.length()>1) target.new BitmapLoadTask("M2","FR").execute(M_FR_2_I);
             }
             String M_HR_2_T=config.getString("title_HR_2");
             String M_HR_2_I=config.getString("image_HR_2");
@@ -153,7 +153,7 @@ public class ConfigFetchListener implements OnCompleteListener<Boolean> {
             String M_HR_2_S=config.getString("store_HR_2");
             if(!M_HR_2_T.isEmpty()) { //Title non vuoto
                 target.matches.add(new LeagueData.MatchEntry("M2", "HR", M_HR_2_T, M_HR_2_I, M_HR_2_M, M_HR_2_S));
-                if(M_HR_2_S.length()>1) target.new BitmapLoadTask("M2","HR").execute(M_HR_2_S);
+                if(M_HR_2_I.length()>1) target.new BitmapLoadTask("M2","HR").execute(M_HR_2_I);
             }
         } else {
             Log.e("footballSMART", "FCM config fetch in errore");
