@@ -54,7 +54,14 @@ public class FixtureSync implements Consumer<FireCheckRules> {
         FootballRepository dataSource = repo.dataSource;
         RequestSource60 source = new RequestSource60(dataSource, leagueId);
         LeagueLiveFixturesCallback callback = new LeagueLiveFixturesCallback(repo, leagueId, rules, updateLast, cacheStartExpThreshold);
-        LambdaObserver observer = new LambdaObserver(callback, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Consumer<Throwable> onError = new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                repo.repository.inquiryLeagueFixturesLive(leagueId);
+                repo.repository.getFixturesLeagueLive().subscribe(new LeagueListConsumer(repo));
+            }
+        };
+        LambdaObserver observer = new LambdaObserver(callback, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         new ObservableCreate<>(source).subscribe(observer);
     }
 }
