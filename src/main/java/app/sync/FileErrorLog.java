@@ -2,13 +2,11 @@ package app.sync;
 
 import android.util.Log;
 
-import java.io.IOException;
-
 public final class FileErrorLog {
     /**
      * The builder's existing text becomes the message prefix; the builder is modified in place.
      */
-    public static void logWarning(IOException e, StringBuilder builder, String tag) {
+    public static void logWarning(Exception e, StringBuilder builder, String tag) {
         builder.append(e.toString());
         Log.w(tag, builder.toString());
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCheckRules;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireConfigs;
 import com.miravex.sat28tech.footballalmanac.FIREBASE.FireCountry;
@@ -223,7 +224,7 @@ public class FootballViewModel extends AndroidViewModel {
                         }
                     } catch (FileNotFoundException ex) {
                         FileErrorLog.logWarning(ex, new StringBuilder("File not found: "), "footballSMART");
-                    } catch (IOException ex) {
+                    } catch (IOException | JsonParseException ex) {
                         FileErrorLog.logWarning(ex, new StringBuilder("Can not read file: "), "footballSMART");
                     }
                     // The file is used only when its stamp equals rule.updateLast exactly. Any
@@ -534,7 +535,7 @@ public class FootballViewModel extends AndroidViewModel {
                                 }
                             } catch (FileNotFoundException ex) {
                                 FileErrorLog.logWarning(ex, new StringBuilder("File " + jsonFile + " not found: "), "footballSMART");
-                            } catch (IOException ex) {
+                            } catch (IOException | JsonParseException ex) {
                                 FileErrorLog.logWarning(ex, new StringBuilder("Can not read file " + jsonFile + ": "), "footballSMART");
                             }
 
@@ -760,7 +761,7 @@ public class FootballViewModel extends AndroidViewModel {
                                 }
                             } catch (FileNotFoundException ex) {
                                 FileErrorLog.logWarning(ex, new StringBuilder("File " + jsonFile + " not found: "), "footballSMART");
-                            } catch (IOException ex) {
+                            } catch (IOException | JsonParseException ex) {
                                 FileErrorLog.logWarning(ex, new StringBuilder("Can not read file " + jsonFile + ": "), "footballSMART");
                             }
 
@@ -891,7 +892,7 @@ public class FootballViewModel extends AndroidViewModel {
                             }
                         } catch (FileNotFoundException ex) {
                             FileErrorLog.logWarning(ex, new StringBuilder("File Players.json not found: "), "footballSMART");
-                        } catch (IOException ex) {
+                        } catch (IOException | JsonParseException ex) {
                             FileErrorLog.logWarning(ex, new StringBuilder("Can not read file Players.json: "), "footballSMART");
                         }
 
@@ -1003,7 +1004,7 @@ public class FootballViewModel extends AndroidViewModel {
                             }
                         } catch (FileNotFoundException ex) {
                             FileErrorLog.logWarning(ex, new StringBuilder("File " + jsonFile + " not found: "), "footballSMART");
-                        } catch (IOException ex) {
+                        } catch (IOException | JsonParseException ex) {
                             FileErrorLog.logWarning(ex, new StringBuilder("Can not read file " + jsonFile + ": "), "footballSMART");
                         }
 
@@ -1086,7 +1087,7 @@ public class FootballViewModel extends AndroidViewModel {
                             }
                         } catch (FileNotFoundException ex) {
                             FileErrorLog.logWarning(ex, new StringBuilder("File " + jsonFile + " not found: "), "footballSMART");
-                        } catch (IOException ex) {
+                        } catch (IOException | JsonParseException ex) {
                             FileErrorLog.logWarning(ex, new StringBuilder("Can not read file: "), "footballSMART");
                         }
                         boolean needsData = true;
@@ -1173,7 +1174,7 @@ public class FootballViewModel extends AndroidViewModel {
                             }
                         } catch (FileNotFoundException ex) {
                             FileErrorLog.logWarning(ex, new StringBuilder("File team_" + teamId + ".json not found: "), "footballSMART");
-                        } catch (IOException ex) {
+                        } catch (IOException | JsonParseException ex) {
                             FileErrorLog.logWarning(ex, new StringBuilder("Can not read file: "), "footballSMART");
                         }
                         boolean needsData = true;
@@ -1272,7 +1273,7 @@ public class FootballViewModel extends AndroidViewModel {
                     getApplication().openFileOutput(jsonFile, Context.MODE_PRIVATE));
             outputStreamWriter.write(jsonData);
             outputStreamWriter.close();
-        } catch (IOException ex) {
+        } catch (IOException | JsonParseException ex) {
             FileErrorLog.logWarning(ex, new StringBuilder("File write " + jsonFile + " failed: "), "footballSMART");
         }
     }
