@@ -84,11 +84,17 @@ public final class StandingsRefresher
             // hourMillis and dayMillis go in as stepMillis and ongoingMillis.
             RoundProcessor roundProcessor = new RoundProcessor(standingsViewModel, true, list, fromIndex, toIndex, rules, newMillis,
                     hourMillis, dayMillis, groupSize, roundCount);
-            Consumer onErrorMissing = Functions.ON_ERROR_MISSING;
+            Consumer onError = new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) {
+                    rules.ongoingLast = 0;
+                    standingsViewModel.repository.writeRuleStandingsToDB(rules, ((StandingsViewModel.LeagueConfig) list.get(fromIndex)).leagueId, toIndex);
+                }
+            };
             Action emptyAction = Functions.EMPTY_ACTION;
             Consumer emptyConsumer = Functions.emptyConsumer();
-            // Only an item handler is supplied, so errors go to RxJava's missing-handler path.
-            LambdaObserver LambdaObserver = new LambdaObserver(roundProcessor, onErrorMissing, emptyAction, emptyConsumer);
+            // Errors clear the running-reload mark on the rule.
+            LambdaObserver LambdaObserver = new LambdaObserver(roundProcessor, onError, emptyAction, emptyConsumer);
             new ObservableCreate<>(standingsSource).subscribe(LambdaObserver);
         }
 
