@@ -205,7 +205,7 @@ public class StandingsViewModel extends AndroidViewModel {
                                 topTeam.bestGroup = foundTopTeam.bestGroup;
                                 topTeam.bestGroupStanding = foundTopTeam.bestGroupStanding;
                             }
-                            if (foundTopTeam.worstRank <= topTeam.worstRank) {
+                            if (foundTopTeam.worstRank >= topTeam.worstRank) {
                                 topTeam.worstRank = foundTopTeam.worstRank;
                                 topTeam.worstRankYear = foundTopTeam.worstRankYear;
                                 topTeam.worstGroup = foundTopTeam.worstGroup;
@@ -243,13 +243,14 @@ public class StandingsViewModel extends AndroidViewModel {
                     // Aggiornamento lista globale delle squadre
 
                     for (FireTopTeams topTeam:tmpAllTopTeams) {
+                        if (!topTeam.teamId.equals(standing.teamId)) continue;
                         if (foundTopTeam.bestRank<=topTeam.bestRank) {
                             topTeam.bestRank = foundTopTeam.bestRank;
                             topTeam.bestRankYear = foundTopTeam.bestRankYear;
                             topTeam.bestGroup = foundTopTeam.bestGroup;
                             topTeam.bestGroupStanding = foundTopTeam.bestGroupStanding;
                         }
-                        if (foundTopTeam.worstRank<=topTeam.worstRank) {
+                        if (foundTopTeam.worstRank>=topTeam.worstRank) {
                             topTeam.worstRank = foundTopTeam.worstRank;
                             topTeam.worstRankYear = foundTopTeam.worstRankYear;
                             topTeam.worstGroup = foundTopTeam.worstGroup;
