@@ -143,7 +143,7 @@ public class TeamDataViewModel extends AndroidViewModel {
     public void loadTeamStatistics(final int leagueId, final int season, final int teamId) {
         repository.getRuleTeamStatisticsObservable(leagueId, season, teamId).subscribe(new Consumer<FireCheckRules>() {
             @Override
-            public void accept(FireCheckRules fireCheckRules) {
+            public void accept(final FireCheckRules fireCheckRules) {
                 if (shouldRefresh(TeamDataViewModel.this, fireCheckRules)) {
                     long time1 = 1;
                     long day = TimeUnit.DAYS.toMillis(time1);
@@ -174,7 +174,13 @@ public class TeamDataViewModel extends AndroidViewModel {
                             currentTime,
                             day);
                     // Run the source and deliver its results to the callback
-                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Consumer onError = new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            fireCheckRules.ongoingLast = 0;
+                            repository.writeRuleTeamStatisticsToDB(fireCheckRules, leagueId, season, teamId);
+                        }
+                    };
                     Action onComplete = Functions.EMPTY_ACTION;
                     Consumer onSubscribe = Functions.emptyConsumer();
                     LambdaObserver observer = new LambdaObserver<>(callback, onError, onComplete, onSubscribe);
@@ -197,7 +203,7 @@ public class TeamDataViewModel extends AndroidViewModel {
         final boolean isLive = true;
         repository.getRuleFixturesLiveObservable(teamId, isLive).subscribe(new Consumer<FireCheckRules>() {
             @Override
-            public void accept(FireCheckRules fireCheckRules) {
+            public void accept(final FireCheckRules fireCheckRules) {
                 if (shouldRefresh(TeamDataViewModel.this, fireCheckRules)) {
 
                     long time1 = 1;
@@ -223,7 +229,13 @@ public class TeamDataViewModel extends AndroidViewModel {
                             currentTime,
                             min);
                     // Run the source and deliver its results to the callback
-                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Consumer onError = new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            fireCheckRules.ongoingLast = 0;
+                            repository.writeRuleFixturesLiveToDB(fireCheckRules, teamId, isLive);
+                        }
+                    };
                     Action onComplete = Functions.EMPTY_ACTION;
                     Consumer onSubscribe = Functions.emptyConsumer();
                     LambdaObserver observer = new LambdaObserver<>(callback, onError, onComplete, onSubscribe);
@@ -246,7 +258,7 @@ public class TeamDataViewModel extends AndroidViewModel {
     public void loadLeaSeaFixtures(final int leagueId, final int season, final int teamId) {
         repository.getRuleFixturesLeaSeaObservable(leagueId, season, teamId).subscribe(new Consumer<FireCheckRules>() {
             @Override
-            public void accept(FireCheckRules fireCheckRules) {
+            public void accept(final FireCheckRules fireCheckRules) {
                 if (shouldRefresh(TeamDataViewModel.this, fireCheckRules)) {
                     long day = TimeUnit.DAYS.toMillis(1);
                     long min = TimeUnit.MINUTES.toMillis(1);
@@ -268,7 +280,13 @@ public class TeamDataViewModel extends AndroidViewModel {
                             currentTime,
                             min);
                     // Run the source and deliver its results to the callback
-                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Consumer onError = new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            fireCheckRules.ongoingLast = 0;
+                            repository.writeRuleFixturesLeaSeaToDB(fireCheckRules, leagueId, season, teamId);
+                        }
+                    };
                     Action onComplete = Functions.EMPTY_ACTION;
                     Consumer onSubscribe = Functions.emptyConsumer();
                     LambdaObserver observer = new LambdaObserver<>(callback, onError, onComplete, onSubscribe);
@@ -291,7 +309,7 @@ public class TeamDataViewModel extends AndroidViewModel {
     public void loadNextAndLastFixtures(final int teamId) {
         repository.getRuleFixturesNextOrLastObservable(teamId).subscribe(new Consumer<FireCheckRules>() {
             @Override
-            public void accept(FireCheckRules fireCheckRules) {
+            public void accept(final FireCheckRules fireCheckRules) {
                 if (shouldRefresh(TeamDataViewModel.this, fireCheckRules)) {
                     long day = TimeUnit.DAYS.toMillis(1);
                     long min = TimeUnit.MINUTES.toMillis(1);
@@ -313,7 +331,13 @@ public class TeamDataViewModel extends AndroidViewModel {
                             currentTime,
                             day);
                     // Run the source and deliver its results to the callback
-                    Consumer onError = Functions.ON_ERROR_MISSING;
+                    Consumer onError = new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                            fireCheckRules.ongoingLast = 0;
+                            repository.writeRuleFixturesNextOrLastToDB(fireCheckRules, teamId);
+                        }
+                    };
                     Action onComplete = Functions.EMPTY_ACTION;
                     Consumer onSubscribe = Functions.emptyConsumer();
                     LambdaObserver observer = new LambdaObserver<>(callback, onError, onComplete, onSubscribe);
