@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's Query: a path into the in-memory tree of
-// FirebaseDatabase. A value listener gets the node's current value once, posted to the main looper
-// as the real client delivers its events; later changes are not reported.
+// FirebaseDatabase. A single-value listener gets the node's current value once, posted to the main
+// looper as the real client delivers its events.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -18,9 +18,8 @@ public class Query {
     this.path = path;
   }
 
-  public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+  public void addListenerForSingleValueEvent(final ValueEventListener listener) {
     final DataSnapshot snapshot = new DataSnapshot(database.read(path));
     new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
-    return listener;
   }
 }

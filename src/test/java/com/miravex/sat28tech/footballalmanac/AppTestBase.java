@@ -134,7 +134,7 @@ public abstract class AppTestBase {
   protected static Object readDb(String path) {
     Object[] value = new Object[1];
     boolean[] done = new boolean[1];
-    FirebaseDatabase.getInstance().getReference().child(path).addValueEventListener(new ValueEventListener() {
+    FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot snapshot) {
         value[0] = snapshot.getValue();

@@ -874,11 +874,10 @@ public class FireRepository {
         // missing node therefore emits an empty list, not null.
         final List<FireLeague> leaguesGot = new ArrayList<>();
 
-        // addValueEventListener calls onDataChange with the current value and again on every later
-        // change. Only the first call reaches the subscriber, because onComplete disposes the
-        // emitter and later onNext calls are ignored. Callbacks run on the Android main thread,
-        // whatever scheduler the subscription uses.
-        leaguesLink.addValueEventListener(new ValueEventListener() {
+        // addListenerForSingleValueEvent calls onDataChange once with the current value and then
+        // removes the listener. Callbacks run on the Android main thread, whatever scheduler the
+        // subscription uses.
+        leaguesLink.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // There are three levels here, matching writeLeaguesToDB: country code, then
@@ -906,7 +905,7 @@ public class FireRepository {
         Query seasonsLink = rootDBRef.child("seasons");
         final List<FireSeason> seasonsGot = new ArrayList<>();
 
-        seasonsLink.addValueEventListener(new ValueEventListener() {
+        seasonsLink.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The levels match writeSeasonsToDB: country code, then league id, then season
@@ -935,7 +934,7 @@ public class FireRepository {
         Query countriesLink = rootDBRef.child("countries");
         final List<FireCountry> countriesGot = new ArrayList<>();
 
-        countriesLink.addValueEventListener(new ValueEventListener() {
+        countriesLink.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The two levels match writeCountriesToDB: country code, then country name. Each
@@ -1178,7 +1177,7 @@ public class FireRepository {
         Query fixturesLink = rootDBRef.child("fixtures").child(String.valueOf(leagueId)).child(String.valueOf(season)).child(round);
         final List<FireFixture> fixturesGot = new ArrayList<>();
 
-        fixturesLink.addValueEventListener(new ValueEventListener() {
+        fixturesLink.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot fixtureNode : dataSnapshot.getChildren()) {
@@ -1202,7 +1201,7 @@ public class FireRepository {
         Query fixturesLinkFix = rootDBRef.child("fixtures").child(String.valueOf(leagueId)).child(String.valueOf(season)).child(round).child(String.valueOf(fixtureId));
         final List<FireFixture> fixturesGotFix = new ArrayList<>();
 
-        fixturesLinkFix.addValueEventListener(new ValueEventListener() {
+        fixturesLinkFix.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshotFix) {
                 FireFixture fix = dataSnapshotFix.getValue(FireFixture.class);
@@ -1222,7 +1221,7 @@ public class FireRepository {
         Query fixturesQuery = rootDBRef.child("fixtures").child(String.valueOf(leagueId)).child(String.valueOf(season));
         final List<FireFixture> fixturesGot = new ArrayList<>();
 
-        fixturesQuery.addValueEventListener(new ValueEventListener() {
+        fixturesQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Rounds come back in key order, not in play order. String keys sort lexically, so
@@ -1261,7 +1260,7 @@ public class FireRepository {
         // The kind value must be 0 to 3. Any other value leaves scoressQuery null, so this call
         // throws a NullPointerException inside subscribe. ObservableCreate catches that and passes
         // it to onError, so the subscriber gets an error instead of a list.
-        scoressQuery.addValueEventListener(new ValueEventListener() {
+        scoressQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Children are keyed by rank. Keys that parse as 32-bit integers sort numerically,
@@ -1294,7 +1293,7 @@ public class FireRepository {
         Query scoressQuery = query4;
         final List<PlayerProfile> scorersGot = new ArrayList<>();
 
-        scoressQuery.addValueEventListener(new ValueEventListener() {
+        scoressQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot scorerNode : dataSnapshot.getChildren()) {
@@ -1316,7 +1315,7 @@ public class FireRepository {
         Query standingsQuery = rootDBRef.child("standings").child(String.valueOf(leagueId)).child(String.valueOf(year));
         final List<FireStanding> standingsGot = new ArrayList<>();
 
-        standingsQuery.addValueEventListener(new ValueEventListener() {
+        standingsQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The two levels mirror writeStandingsToDB: group, then rank. Rows are flattened
@@ -1342,7 +1341,7 @@ public class FireRepository {
         Query standingSummaryQuery = rootDBRef.child("standingsummary").child(String.valueOf(leagueId));
         final List<FireStandingSummary> standingsSummaryGot = new ArrayList<>();
 
-        standingSummaryQuery.addValueEventListener(new ValueEventListener() {
+        standingSummaryQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireStandingSummary summary = dataSnapshot.getValue(FireStandingSummary.class);
@@ -1366,7 +1365,7 @@ public class FireRepository {
         Query standingSummaryQuery = rootDBRef.child("standingsummary");
         final List<FireStandingSummary> standingsSummaryGot = new ArrayList<>();
 
-        standingSummaryQuery.addValueEventListener(new ValueEventListener() {
+        standingSummaryQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot summaryNode : dataSnapshot.getChildren()) {
@@ -1388,7 +1387,7 @@ public class FireRepository {
         Query roundsQuery = rootDBRef.child("rounds").child(String.valueOf(leagueId)).child(String.valueOf(year));
         final List<RoundInfo> roundsGot = new ArrayList<>();
 
-        roundsQuery.addValueEventListener(new ValueEventListener() {
+        roundsQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Entries arrive in key order, which is the round name. Lexical sorting can place
@@ -1412,7 +1411,7 @@ public class FireRepository {
         Query fixtureDetQuery = rootDBRef.child("fixturedet").child(String.valueOf(fixtureId));
         final List<MatchDetail> fixtureDetGot = new ArrayList<>();
 
-        fixtureDetQuery.addValueEventListener(new ValueEventListener() {
+        fixtureDetQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The emitted list always has one element, which is null if no detail is stored
@@ -1431,7 +1430,7 @@ public class FireRepository {
 
     private void getFixturePredictionFromDB(ObservableEmitter<Prediction> emitter, int fixtureId) {
         Query fixturePredQuery = rootDBRef.child("fixtureprediction").child(String.valueOf(fixtureId));
-        fixturePredQuery.addValueEventListener(new ValueEventListener() {
+        fixturePredQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Prediction pred = dataSnapshot.getValue(Prediction.class);
@@ -1453,7 +1452,7 @@ public class FireRepository {
 
     private void getFixtureOddsFromDB(ObservableEmitter<Odds> emitter, int fixtureId) {
         Query fixtureOddsQuery = rootDBRef.child("fixtureodds").child(String.valueOf(fixtureId));
-        fixtureOddsQuery.addValueEventListener(new ValueEventListener() {
+        fixtureOddsQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Odds oddsGet = dataSnapshot.getValue(Odds.class);
@@ -1475,7 +1474,7 @@ public class FireRepository {
     private void getPlayerStatisticsFromDB(ObservableEmitter<List<PlayerProfile>> emitter, int playerId, int season) {
         Query playerStatQuery = rootDBRef.child("playerstatistics").child(String.valueOf(playerId)).child(String.valueOf(season));
 
-        playerStatQuery.addValueEventListener(new ValueEventListener() {
+        playerStatQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The list is made inside the callback, so each onDataChange builds its own list.
@@ -1496,7 +1495,7 @@ public class FireRepository {
 
     private void getPlayerTransfersFromDB(ObservableEmitter<PlayerTransfers> emitter, int playerId) {
         Query playerTransfersQuery = rootDBRef.child("playertransfers").child(String.valueOf(playerId));
-        playerTransfersQuery.addValueEventListener(new ValueEventListener() {
+        playerTransfersQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 PlayerTransfers playerTransfers = dataSnapshot.getValue(PlayerTransfers.class);
@@ -1515,7 +1514,7 @@ public class FireRepository {
 
     private void getPlayerTrophiesFromDB(ObservableEmitter<PlayerTrophies> emitter, int playerId) {
         Query playerTrophiesQuery = rootDBRef.child("playertrophies").child(String.valueOf(playerId));
-        playerTrophiesQuery.addValueEventListener(new ValueEventListener() {
+        playerTrophiesQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 PlayerTrophies playerTrophies = dataSnapshot.getValue(PlayerTrophies.class);
@@ -1536,7 +1535,7 @@ public class FireRepository {
 
         Query leagueTeamQuery = rootDBRef.child("teamleagues").child(String.valueOf(teamId));
 
-        leagueTeamQuery.addValueEventListener(new ValueEventListener() {
+        leagueTeamQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The list is built per callback. A team with no stored leagues emits an empty
@@ -1559,7 +1558,7 @@ public class FireRepository {
 
         Query rootDBRefQuery = rootDBRef.child("teambyleasea").child(String.valueOf(leagueId)).child(String.valueOf(season));
 
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each child is one team keyed by team id, as written by writeTeamByLeaSeaToDB.
@@ -1581,11 +1580,12 @@ public class FireRepository {
     private void getTeamInfoFromDB(ObservableEmitter<TeamInfo> emitter, int teamId) {
 
         Query rootDBRefQuery = rootDBRef.child("teaminfo").child(String.valueOf(teamId));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 TeamInfo info = dataSnapshot.getValue(TeamInfo.class);
-                emitter.onNext(info);
+                if (info != null)
+                    emitter.onNext(info);
                 emitter.onComplete();
             }
 
@@ -1598,7 +1598,7 @@ public class FireRepository {
     private void getTeamCoachFromDB(ObservableEmitter<FireCoach> emitter, int teamId) {
 
         Query rootDBRefQuery = rootDBRef.child("teamcoach").child(String.valueOf(teamId));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCoach info = dataSnapshot.getValue(FireCoach.class);
@@ -1620,11 +1620,12 @@ public class FireRepository {
         // The key order is team id, then league id, then season, which differs from the parameter
         // order. It must match writeTeamStatisticsToDB.
         Query rootDBRefQuery = rootDBRef.child("teamstatistics").child(String.valueOf(teamId)).child(String.valueOf(leagueId)).child(String.valueOf(season));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 TeamSeasonDetails info = dataSnapshot.getValue(TeamSeasonDetails.class);
-                emitter.onNext(info);
+                if (info != null)
+                    emitter.onNext(info);
                 emitter.onComplete();
             }
 
@@ -1637,7 +1638,7 @@ public class FireRepository {
     private void getSurveyFromDB(ObservableEmitter<FireSurvey> emitter, int surveyId) {
 
         Query surveyQuery = rootDBRef.child("surveys").child(String.valueOf(surveyId));
-        surveyQuery.addValueEventListener(new ValueEventListener() {
+        surveyQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireSurvey survey = dataSnapshot.getValue(FireSurvey.class);
@@ -1661,7 +1662,7 @@ public class FireRepository {
         Query topTeamsQuery = rootDBRef.child("topteams");
         final List<FireTopTeams> topTeamsGot = new ArrayList<>();
 
-        topTeamsQuery.addValueEventListener(new ValueEventListener() {
+        topTeamsQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot teamsNode : dataSnapshot.getChildren()) {
@@ -1688,7 +1689,7 @@ public class FireRepository {
             fixturesQuery = rootDBRef.child("fixturesleague").child(String.valueOf(ID)).child("live");
         final List<FireFixture> fixturesGot = new ArrayList<>();
 
-        fixturesQuery.addValueEventListener(new ValueEventListener() {
+        fixturesQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot fixtureNode: dataSnapshot.getChildren()) {
@@ -1714,7 +1715,7 @@ public class FireRepository {
 
         final List<FireFixture> fixturesGot = new ArrayList<>();
 
-        fixturesQuery.addValueEventListener(new ValueEventListener() {
+        fixturesQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot fixtureNode: dataSnapshot.getChildren()) {
@@ -1748,7 +1749,7 @@ public class FireRepository {
             fixturesQuery = rootDBRef.child("fixturesleague").child(String.valueOf(ID)).child("last");
         final List<FireFixture> fixturesGot = new ArrayList<>();
 
-        fixturesQuery.addValueEventListener(new ValueEventListener() {
+        fixturesQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot fixtureNode: dataSnapshot.getChildren()) {
@@ -1777,7 +1778,7 @@ public class FireRepository {
                 .child(String.valueOf(season));
         final List<FireFixture> fixturesGot = new ArrayList<>();
 
-        fixturesQuery.addValueEventListener(new ValueEventListener() {
+        fixturesQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot fixtureNode: dataSnapshot.getChildren()) {
@@ -1797,7 +1798,7 @@ public class FireRepository {
     private void getRuleFixtureDetForRoundFromDB(ObservableEmitter<FireCheckRules> emitter, int fixtureId) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("fixturedet").child(String.valueOf(fixtureId));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // When the node is missing, a FireCheckRules with all four fields 0L is emitted
@@ -1822,7 +1823,7 @@ public class FireRepository {
     private void getRuleFixturesForRoundFromDB(ObservableEmitter<FireCheckRules> emitter, int leagueId, int season, String round) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("fixturesround").child(String.valueOf(leagueId)).child(String.valueOf(season)).child(round);
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -1850,7 +1851,7 @@ public class FireRepository {
             rootDBRefQuery = rootDBRef.child("rulesCheck").child("fixturelive").child("team").child(String.valueOf(ID));
         else
             rootDBRefQuery = rootDBRef.child("rulesCheck").child("fixturelive").child("league").child(String.valueOf(ID));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -1873,7 +1874,7 @@ public class FireRepository {
     private void getRuleStateFromDB(ObservableEmitter<String> emitter) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("status");
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The node must hold a number. A stored 3 comes back as "3", while a non-numeric
@@ -1898,7 +1899,7 @@ public class FireRepository {
     private void getRuleRoundsFromDB(ObservableEmitter<FireCheckRules> emitter, int leagueId, int season) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("rounds").child(String.valueOf(leagueId)).child(String.valueOf(season));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -1920,7 +1921,7 @@ public class FireRepository {
     private void getRuleFixtureOddsFromDB(ObservableEmitter<FireCheckRules> emitter, int fixtureId) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("fixtureodds").child(String.valueOf(fixtureId));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -1944,7 +1945,7 @@ public class FireRepository {
         // Every caller in this file passes a team id here. writeRuleFixturesNextOrLastToDB stores
         // under the team id too.
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("fixturenextlast").child(String.valueOf(fixtureId));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -1966,7 +1967,7 @@ public class FireRepository {
     private void getRuleFixturesDateFromDB(ObservableEmitter<FireCheckRules> emitter, int Id, String date) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("fixturedate").child(String.valueOf(Id)).child(date);
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -1988,7 +1989,7 @@ public class FireRepository {
     private void getRuleFixturePredictionFromDB(ObservableEmitter<FireCheckRules> emitter, int fixtureId) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("fixtureprediction").child(String.valueOf(fixtureId));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2014,7 +2015,7 @@ public class FireRepository {
         // fixturesteam/{teamId}/leasea/{leagueId}/{season}. It must stay in step with
         // writeRuleFixturesLeaSeaToDB.
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("fixtureleasea").child(String.valueOf(leagueId)).child(String.valueOf(season)).child(String.valueOf(teamId));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2036,7 +2037,7 @@ public class FireRepository {
     private void getRuleStandingsFromDB(ObservableEmitter<FireCheckRules> emitter, int leagueId, int season) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("standings").child(String.valueOf(leagueId)).child(String.valueOf(season));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2058,7 +2059,7 @@ public class FireRepository {
     private void getRuleTopPlayersFromDB(ObservableEmitter<FireCheckRules> emitter, int leagueId, int season) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("topplayers").child(String.valueOf(leagueId)).child(String.valueOf(season));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2082,7 +2083,7 @@ public class FireRepository {
         // The first key is whatever lambdaGetRuleTeamByLeaSea passes, which is the league id. That
         // matches writeRuleTeamByLeaSeaToDB.
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("teambyleasea").child(String.valueOf(countryId)).child(String.valueOf(season));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2104,7 +2105,7 @@ public class FireRepository {
     private void getRuleTeamInfoFromDB(ObservableEmitter<FireCheckRules> emitter, int teamId) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("teaminfo").child(String.valueOf(teamId));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2125,7 +2126,7 @@ public class FireRepository {
     private void getRuleTeamCoachFromDB(ObservableEmitter<FireCheckRules> emitter, int teamId) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("teamcoach").child(String.valueOf(teamId));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2148,7 +2149,7 @@ public class FireRepository {
         // The rule path puts team id before league id and season, matching
         // writeRuleTeamStatisticsToDB but not the parameter order.
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("teamstatistics").child(String.valueOf(teamId)).child(String.valueOf(leagueId)).child(String.valueOf(season));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2169,7 +2170,7 @@ public class FireRepository {
     private void getRulePlayerTransfersFromDB(ObservableEmitter<FireCheckRules> emitter, int playerId) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("playertransfers").child(String.valueOf(playerId));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2190,7 +2191,7 @@ public class FireRepository {
     private void getRulePlayerTrophiesFromDB(ObservableEmitter<FireCheckRules> emitter, int playerId) {
 
         Query rootDBRefQuery = rootDBRef.child("rulesCheck").child("playertrophies").child(String.valueOf(playerId));
-        rootDBRefQuery.addValueEventListener(new ValueEventListener() {
+        rootDBRefQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2211,7 +2212,7 @@ public class FireRepository {
     private void getRuleCountriesFromDB(ObservableEmitter<FireCheckRules> emitter) {
 
         Query countriesQuery = rootDBRef.child("rulesCheck").child("countries");
-        countriesQuery.addValueEventListener(new ValueEventListener() {
+        countriesQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2232,7 +2233,7 @@ public class FireRepository {
     private void getRuleLeagueTeamFromDB(ObservableEmitter<FireCheckRules> emitter, int teamId) {
 
         Query leaguesQuery = rootDBRef.child("rulesCheck").child("teamleagues").child(String.valueOf(teamId));
-        leaguesQuery.addValueEventListener(new ValueEventListener() {
+        leaguesQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2253,7 +2254,7 @@ public class FireRepository {
     private void getRulePlayerStatisticsFromDB(ObservableEmitter<FireCheckRules> emitter, int playerId, int season) {
 
         Query leaguesQuery = rootDBRef.child("rulesCheck").child("playerstatistics").child(String.valueOf(playerId)).child(String.valueOf(season));
-        leaguesQuery.addValueEventListener(new ValueEventListener() {
+        leaguesQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FireCheckRules fr = null;
@@ -2274,7 +2275,7 @@ public class FireRepository {
     private void getConfigsFromDB(ObservableEmitter<FireConfigs> emitter) {
 
         Query query = rootDBRef.child("rulesCheck").child("configs");
-        query.addValueEventListener(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // A missing configs node yields a default FireConfigs, so one value is always
@@ -2301,7 +2302,7 @@ public class FireRepository {
         Query leagueRangeQuery = rootDBRef.child("rulesCheck").child("leaguerange");
         final List<LeagueRef> leagueRangesGot = new ArrayList<>();
 
-        leagueRangeQuery.addValueEventListener(new ValueEventListener() {
+        leagueRangeQuery.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Entries arrive in league-id key order, as written by writeLeagueRangeToDB.
