@@ -27,6 +27,8 @@ public class SignInCompleteListener implements OnCompleteListener<AuthResult> {
             this.activity.observeViewModel();
         } else {
             Log.e("footballSMART", "signInAnonymously:failure", task.getException());
+            // The listener is not bound to the activity, so it may answer after the activity is gone.
+            if (this.activity.isFinishing() || this.activity.isDestroyed()) return;
             AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
             dialog.setTitle(this.activity.getString(R.string.dialog_noconnection_title));
             dialog.setMessage(this.activity.getString(R.string.dialog_noconnection_message));

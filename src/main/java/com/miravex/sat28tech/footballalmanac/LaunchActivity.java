@@ -289,9 +289,9 @@ public class LaunchActivity extends androidx.appcompat.app.AppCompatActivity {
     if (account == null) {
       // Anonymous sign in
       Task task = firebaseAuth.signInAnonymously();
-      // Binding the listener to the activity drops it when the activity stops, so a late result
-      // does not reach a stopped screen.
-      task.addOnCompleteListener(activity,  new SignInCompleteListener(activity));
+      // The listener is not bound to the activity, so a result that arrives while the screen is
+      // stopped is still delivered; the lifecycle-bound observers wait until it is visible again.
+      task.addOnCompleteListener(new SignInCompleteListener(activity));
     } else {
       activity.observeViewModel();
     }
