@@ -102,8 +102,11 @@ public class LeagueClickListener implements View.OnClickListener {
             Integer league_id = leagueToConfig.leagueId;
         }
         int leagueNumber = leaguesToConfig.size();
-        // Processing starts from the first league after sorting. If no league matched, get(0)
-        // throws IndexOutOfBoundsException.
+        // Processing starts from the first league after sorting. If no league matched, nothing
+        // is processed.
+        if (leagueNumber == 0) {
+            return;
+        }
         standingsViewModel.elaborateLeague(leaguesToConfig, 0, leaguesToConfig.get(0).seasonFirst, leaguesToConfig.get(0).seasonLast, leagueNumber);
     }
 }
