@@ -445,15 +445,17 @@ public class ManagerFixtureFragment extends Fragment {
 		// Registered with the view lifecycle owner, so it is removed when the view is destroyed.
 		requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
 
-		// Pushed each time the view is created. The back arrow pops this entry first, then the one
-		// below it, so this entry must be on top when that happens.
-		MyApplication.NavEntry currentNavEntry = new MyApplication.NavEntry();
-		currentNavEntry.subtitle = "fixture";
-		currentNavEntry.kind = this.viewModel.fromId.getValue();
-		currentNavEntry.level = this.viewModel.toId.getValue();
-		currentNavEntry.title = this.viewModel.filter.getValue();
-		currentNavEntry.position = this.viewModel.fixtureId.getValue();
-		((MyApplication)requireActivity().getApplication()).navStack.add(currentNavEntry);
+		// Pushed only when the view is created without saved state. The back arrow pops this entry
+		// first, then the one below it, so this entry must be on top when that happens.
+		if (savedInstanceState == null) {
+			MyApplication.NavEntry currentNavEntry = new MyApplication.NavEntry();
+			currentNavEntry.subtitle = "fixture";
+			currentNavEntry.kind = this.viewModel.fromId.getValue();
+			currentNavEntry.level = this.viewModel.toId.getValue();
+			currentNavEntry.title = this.viewModel.filter.getValue();
+			currentNavEntry.position = this.viewModel.fixtureId.getValue();
+			((MyApplication)requireActivity().getApplication()).navStack.add(currentNavEntry);
+		}
 	}
 
 

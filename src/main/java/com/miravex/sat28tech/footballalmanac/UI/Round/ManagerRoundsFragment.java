@@ -527,10 +527,13 @@ public class ManagerRoundsFragment extends Fragment  {
         // Add the callback to the lifecycle
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
-        // One entry is pushed each time the view is created.
-        MyApplication.NavEntry entry = new MyApplication.NavEntry();
-        entry.subtitle = "round";
-        ((MyApplication) requireActivity().getApplication()).push(entry);
+        // One entry is pushed when the view is created without saved state; a restored view's
+        // entry is already on the stack.
+        if (savedInstanceState == null) {
+            MyApplication.NavEntry entry = new MyApplication.NavEntry();
+            entry.subtitle = "round";
+            ((MyApplication) requireActivity().getApplication()).push(entry);
+        }
 
     }
 

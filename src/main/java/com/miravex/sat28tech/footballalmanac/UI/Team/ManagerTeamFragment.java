@@ -301,13 +301,15 @@ public class ManagerTeamFragment extends Fragment {
             });
         }
 
-        // Every view creation adds one more entry, so coming back to this screen pushes it again.
-        // count carries the team id.
-        MyApplication.NavEntry entry = new MyApplication.NavEntry();
-        entry.subtitle = "team";
-        entry.count = viewModel.teamId;
-        MyApplication application = (MyApplication) requireActivity().getApplication();
-        application.push(entry);
+        // Pushed only when the view is created without saved state; a restored view's entry is
+        // already on the stack. count carries the team id.
+        if (savedInstanceState == null) {
+            MyApplication.NavEntry entry = new MyApplication.NavEntry();
+            entry.subtitle = "team";
+            entry.count = viewModel.teamId;
+            MyApplication application = (MyApplication) requireActivity().getApplication();
+            application.push(entry);
+        }
     }
 
     /**
