@@ -151,6 +151,10 @@ public class FixtureStatisticsFragment extends Fragment {
                             // panels and both ad slots are hidden and textView_fixstat_spiegun is
                             // shown instead.
                             if(homeStatsList.size()>0 && awayStatsList.size()>0){
+                                include_accuracy.setVisibility(View.VISIBLE);
+                                include_game.setVisibility(View.VISIBLE);
+                                include_goals.setVisibility(View.VISIBLE);
+                                textView_fixstat_spiegun.setVisibility(View.GONE);
                                 // Each check is a separate if, not an else-if, so one stat type
                                 // can fill several views. If two stats match the same key, the
                                 // later one in the list wins. Matching is a lowercase substring
@@ -368,8 +372,8 @@ public class FixtureStatisticsFragment extends Fragment {
                                     nativeTemplate2.setVisibility(View.VISIBLE);
                                 }
                             }else{
-                                // The else branch hides the panels and ads. Nothing in this class
-                                // sets the panels back to VISIBLE.
+                                // The else branch hides the panels and ads. A later emission with
+                                // stats sets the panels back to VISIBLE.
                                 include_accuracy.setVisibility(View.GONE);
                                 include_game.setVisibility(View.GONE);
                                 include_goals.setVisibility(View.GONE);
