@@ -154,7 +154,7 @@ public class FixtureSummaryFragment extends Fragment {
                     // A null snapshot, a null fixture list or a null first fixture all end in the
                     // no-connection dialog. Otherwise events.get(0) is read without a check, so
                     // the snapshot must then carry at least one events entry.
-                    if (snapshot.fixtures == null) { showNoConnectionDialog(FixtureSummaryFragment.this); }
+                    if (snapshot.fixtures == null || snapshot.fixtures.isEmpty()) { showNoConnectionDialog(FixtureSummaryFragment.this); }
                     else {
                         if (snapshot.fixtures.get(DEFAULT_INDEX) == null) { showNoConnectionDialog(FixtureSummaryFragment.this); }
                         else {
