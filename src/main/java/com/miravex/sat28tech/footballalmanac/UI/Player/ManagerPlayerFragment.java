@@ -285,10 +285,12 @@ public class ManagerPlayerFragment extends Fragment {
         };
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
-        // Pushes this screen's entry. Toolbar back pops it before reading the destination. It runs
-        // on every view creation, so each recreation of the view pushes one more entry.
-        MyApplication.NavEntry ne = new MyApplication.NavEntry();
-        ne.subtitle = "player";
-        ((MyApplication)requireActivity().getApplication()).navStack.add(ne);
+        // Pushes this screen's entry. Toolbar back pops it before reading the destination. When the
+        // view is restored from saved state the entry is already on the stack, so none is pushed.
+        if (savedInstanceState == null) {
+            MyApplication.NavEntry ne = new MyApplication.NavEntry();
+            ne.subtitle = "player";
+            ((MyApplication)requireActivity().getApplication()).navStack.add(ne);
+        }
     }
 }
