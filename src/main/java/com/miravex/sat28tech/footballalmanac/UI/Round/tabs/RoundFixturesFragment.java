@@ -132,9 +132,15 @@ public class RoundFixturesFragment extends Fragment {
         // Each new fixture list creates a FixturesObserver holding that list and attaches it to
         // roundLive. It is tied to the view lifecycle, so it stops when the view is destroyed.
         final Observer<List> summaryObserver = new FixturesHolder(fixtureAdapter, roundTitle, next, previous) {
+            private FixturesObserver currentRoundObserver = null;
+
             @Override
             public void onChanged(List fs) {
+                if (currentRoundObserver != null) {
+                    viewModel.roundLive.removeObserver(currentRoundObserver);
+                }
                 FixturesObserver fixturesObserver = new FixturesObserver(this, fs);
+                currentRoundObserver = fixturesObserver;
                 viewModel.roundLive.observe(getViewLifecycleOwner(), fixturesObserver);
             }
         };
