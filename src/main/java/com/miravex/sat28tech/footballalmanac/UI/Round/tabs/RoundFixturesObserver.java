@@ -91,7 +91,8 @@ public class RoundFixturesObserver implements Observer {
                                             holder.host.fragment.seasonNames.get(1) + "|" +
                                             holder.host.fragment.seasonNames.get(2) + "|" +
                                             holder.host.fragment.seasonNames.get(3) + "|" +
-                                            holder.host.fragment.seasonNames.get(4)) && recentFixtures.size() < 3)
+                                            holder.host.fragment.seasonNames.get(4)) && recentFixtures.size() < 3
+                                    && !recentFixtures.contains(fixture))
                                 recentFixtures.add(fixture);
                         }
                     }
@@ -110,7 +111,8 @@ public class RoundFixturesObserver implements Observer {
                                             holder.host.fragment.roundNames.get(1) + "|" +
                                             holder.host.fragment.roundNames.get(2) + "|" +
                                             holder.host.fragment.roundNames.get(3) + "|" +
-                                            holder.host.fragment.roundNames.get(4)) && recentFixtures.size() < 3)
+                                            holder.host.fragment.roundNames.get(4)) && recentFixtures.size() < 3
+                                    && !recentFixtures.contains(fixture))
                                 recentFixtures.add(fixture);
                         }
                     }
