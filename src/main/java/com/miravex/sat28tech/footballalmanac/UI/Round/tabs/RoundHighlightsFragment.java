@@ -82,8 +82,8 @@ public class RoundHighlightsFragment extends Fragment {
     public Observer<List<TopScorer>> summariesData = null;
     public Observer<List<FireFixture>> fixturesData = null;
     /**
-     * Null until the first matching season is found. After that it stays set, which prevents a
-     * second registration.
+     * Null until the first matching season is found for the current view. After that it stays set
+     * until the view is recreated, which prevents a second registration.
      */
     public Observer<List<FireStanding>> standingsObserver = null;
 
@@ -152,6 +152,7 @@ public class RoundHighlightsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        standingsObserver = null;
         requireView().findViewById(R.id.constraint_high).setVisibility(View.INVISIBLE);
         // The ViewModel is scoped to the activity, so every fragment asking the same provider
         // shares this instance and its live data.
@@ -243,12 +244,15 @@ public class RoundHighlightsFragment extends Fragment {
                     Observer<TeamInfo> teamObs = new Observer<TeamInfo>() {
                         @Override
                         public void onChanged(TeamInfo team) {
+                            // Only this row's team is shown, not the one clicked before.
+                            if (team == null || !teamId.equals(team.id)) return;
                             teamPopup.dialog.show();
                             teamPopup.populate(team, standing);
                         }
                     };
                     // The observer is bound to the view lifecycle and is dropped when the view is
                     // destroyed.
+                    viewModel.teamInfoLive.removeObservers(getViewLifecycleOwner());
                     viewModel.teamInfoLive.observe(getViewLifecycleOwner(), teamObs);
                 }
             }
@@ -303,6 +307,7 @@ public class RoundHighlightsFragment extends Fragment {
                             // instead of at once. Both branches build the same dialog.
                             new Handler().postDelayed(new Runnable() {
                                 @Override public void run() {
+                                    if (getView() == null) return;
                                     // Step 2. Open the picker after 0.5 second
                                     CountryPickerDialog dialog = new CountryPickerDialog((MainActivity) getActivity(), getView(), roundsFragment);
                                     dialog.show();
@@ -515,7 +520,7 @@ public class RoundHighlightsFragment extends Fragment {
 
                         }
 
-                        // The standings observer is registered once per fragment instance. The
+                        // The standings observer is registered once per view. The
                         // field stops every later rounds update from adding another one.
                         if (standingsObserver == null) {
                             standingsObserver = new StandingsObserver(this, nextSeason);
