@@ -96,9 +96,14 @@ public class RoundStandingsFragment extends Fragment {
                 if (teamId != null) {
                     viewModel.loadTeamInfo(teamId);
                     Observer<TeamInfo> teamObserver = teamInfo -> {
+                        // Only this row's team is shown, not the one clicked before.
+                        if (teamInfo == null || !teamId.equals(teamInfo.id)) {
+                            return;
+                        }
                         popup.dialog.show();
                         popup.populate(teamInfo, standing);
                     };
+                    viewModel.teamInfoLive.removeObservers(getViewLifecycleOwner());
                     viewModel.teamInfoLive.observe(getViewLifecycleOwner(), teamObserver);
                 }
             }
@@ -132,7 +137,7 @@ public class RoundStandingsFragment extends Fragment {
                     standingsAdapter.standings.add(new FireStanding(standing.groupStanding));
                     standingsAdapter.colors.add(null);
                     // For later groups the index starts at -1, so the increment at the group's
-                    // first promotion row whose prize differs from the row before brings it to 0.
+                    // first promotion row brings it to 0.
                     if (i > 1) {
                         colorIndex = -1;
                     } else {
@@ -146,7 +151,7 @@ public class RoundStandingsFragment extends Fragment {
                     if (standing.rankPrize.toLowerCase().contains("promotion")) {
                         // A new shade only when the prize text changes from the previous row.
                         // Example in the first group: prizes A, A, B give shades 0, 0, 1.
-                        if (i >= 1 && !standing.rankPrize.equals(standings.get(i - 1).rankPrize) && colorIndex < 4) {
+                        if ((colorIndex < 0 || i >= 1 && !standing.rankPrize.equals(standings.get(i - 1).rankPrize)) && colorIndex < 4) {
                             colorIndex++;
                         }
                         standingsAdapter.colors.add(promotionColors.get(colorIndex));
