@@ -111,13 +111,13 @@ public class StandingsObserver implements Observer {
 
                 // Rows 0 to 4 go to roundNames and rows 5 to 9 to seasonNames. For example, 7 rows
                 // give 5 and 2 names.
-                if(standings.size() > i)
+                if(standings.size() > i && standings.get(i) != null)
                     host.fragment.roundNames.add(standings.get(i).teamName);
             }
             // season maximum 5
             for(int i = 5; i < 10; ++i) {
 
-                if(standings.size() > i)
+                if(standings.size() > i && standings.get(i) != null)
                     host.fragment.seasonNames.add(standings.get(i).teamName);
             }
         }
