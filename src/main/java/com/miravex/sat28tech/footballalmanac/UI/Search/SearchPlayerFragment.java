@@ -169,9 +169,14 @@ public class SearchPlayerFragment extends Fragment {
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);// receive window token from any view
 
                 final String playerName = ((AutoCompleteTextView) getView().findViewById(R.id.textAutoComplete_searchplayer_playerName)).getText().toString();
-                // The field must begin with four digits; any other text throws
-                // NumberFormatException here.
-                int season = Integer.parseInt(seasonSearchTxt.getText().toString().substring(0,4)); // need only beginning year of season
+                // The field must begin with four digits; any other text ends the click here
+                // without a search.
+                int season;
+                try {
+                    season = Integer.parseInt(seasonSearchTxt.getText().toString().substring(0,4)); // need only beginning year of season
+                } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
+                    return;
+                }
                 int leagueId = 0; // stays 0 when no league matches
                 // If several leagues have the same label, the last one wins. If nothing matches,
                 // or the leagues have not loaded yet, leagueId stays 0.
