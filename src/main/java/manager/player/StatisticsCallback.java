@@ -49,7 +49,12 @@ public class StatisticsCallback implements Consumer {
             fireRules.ongoingStep = ON_ONGOING_REQUEST * 2;
             managerPlayerViewModel.fireRepository.writeRulePlayerStatisticsToDB(fireRules, playerId, seasonId);
             // The one-day ON_SEASON_CHANGE is passed as StatisticsUpdateCallback's lastOngoing.
-            managerPlayerViewModel.apiRepository.fetchPlayers(playerId, "", 0, seasonId, 4).subscribe(new StatisticsUpdateCallback(managerPlayerViewModel, playerId, seasonId, fireRules, actualTime, ON_SEASON_CHANGE, forceUpdate));
+            managerPlayerViewModel.apiRepository.fetchPlayers(playerId, "", 0, seasonId, 4).subscribe(new StatisticsUpdateCallback(managerPlayerViewModel, playerId, seasonId, fireRules, actualTime, ON_SEASON_CHANGE, forceUpdate), new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            });
             return;
         }
         ManagerPlayerViewModel managerPlayerViewModel = this.viewModel;
