@@ -53,9 +53,9 @@ public class TransfersRefreshCallback implements Consumer {
         // Request kind 1: player transfers
         ApiCallSubscriber source = new ApiCallSubscriber(apiRepository, playerId, 1);
         TransfersUpdateCallback callback = new TransfersUpdateCallback(managerPlayerViewModel, playerId, fireRules, actualTime, ON_SEASON_CHANGE);
-        // The error handler is ON_ERROR_MISSING, so an error from the source ends in RxJava's
-        // OnErrorNotImplementedException path, not in a callback here.
-        LambdaObserver observer = new LambdaObserver<>(callback, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        // The error handler is an empty consumer, so an error from the source is ignored here
+        // and does not reach a callback.
+        LambdaObserver observer = new LambdaObserver<>(callback, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         new ObservableCreate<>(source).subscribe(observer);
     }
 
