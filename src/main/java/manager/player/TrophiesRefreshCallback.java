@@ -54,9 +54,9 @@ public class TrophiesRefreshCallback implements Consumer {
         // Request kind 3: player trophies
         ApiCallSubscriber source = new ApiCallSubscriber(apiRepository, playerId, 3);
         TrophiesUpdateCallback callback = new TrophiesUpdateCallback(managerPlayerViewModel, playerId, fireRules, actualTime, ON_SEASON_CHANGE);
-        // The error handler is ON_ERROR_MISSING, so an error from the source ends in RxJava's
-        // OnErrorNotImplementedException path, not here.
-        LambdaObserver observer = new LambdaObserver<>(callback, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        // The error handler consumes an error from the source, so it does not end in RxJava's
+        // OnErrorNotImplementedException path.
+        LambdaObserver observer = new LambdaObserver<>(callback, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         new ObservableCreate<>(source).subscribe(observer);
     }
 
