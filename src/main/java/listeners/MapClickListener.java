@@ -1,7 +1,9 @@
 package listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 import app.api.model.TeamInfo;
@@ -33,7 +35,11 @@ public final class MapClickListener implements View.OnClickListener {
     if (activity.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
       intent.setPackage(null);
     }
-    activity.startActivity(intent);
+    try {
+      activity.startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      Log.e("footballSMART", "No app available to open location", e);
+    }
     if (tracker != null) {
       tracker.logCall("GoogleMap");
     }

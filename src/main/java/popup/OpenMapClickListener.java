@@ -1,5 +1,6 @@
 package popup;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -35,7 +36,11 @@ public final class OpenMapClickListener implements View.OnClickListener {
             // maps app not installed: let the system pick a handler
             Log.e("footballSMART", "Youtube not available");
             intent.setPackage(null);
-            popup.activity.startActivity(intent);
+            try {
+                popup.activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("footballSMART", "No app available to open location", e);
+            }
         }
 
         // Analytics is reached through the static MainActivity.instance, not popup.activity.
