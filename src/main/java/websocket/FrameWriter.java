@@ -38,7 +38,7 @@ public class FrameWriter {
                     }
 
                     // drain the frames still queued after closing
-                    for(int i = 0; i < queue.size(); ++i) {
+                    while(!queue.isEmpty()) {
                         ByteBuffer pending = queue.take();
                         channel.write(pending);
                     }
@@ -119,7 +119,7 @@ public class FrameWriter {
             buffer.putInt(messageLength);
         }
 
-        // the payload is only written for masked frames
+        // masked frames carry a key and the XORed payload, unmasked frames the raw payload
         if(masked) {
             byte[] maskKey = new byte[4];
             // Each frame gets a new random key, and payload byte i is XORed with maskKey[i % 4].
@@ -128,6 +128,8 @@ public class FrameWriter {
             for(int i = 0; i < data.length; ++i) {
                 buffer.put((byte)(data[i] ^ maskKey[i % 4]));
             }
+        } else {
+            buffer.put(data);
         }
         ((Buffer) buffer).flip();
         // After flip() the position is 0 and the limit is the number of bytes written, ready for
