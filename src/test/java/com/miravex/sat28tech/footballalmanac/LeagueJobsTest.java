@@ -284,7 +284,7 @@ public class LeagueJobsTest extends AppTestBase {
   }
 
   /** Waits until the matches tab shows the round's title and its matches. */
-  private static void awaitRound(View matches, String round) {
+  static void awaitRound(View matches, String round) {
     awaitText(matches, R.id.textView_summary_round, round);
     RecyclerView list = matches.findViewById(R.id.recy_summary);
     idleUntil(round, () -> !fixtures(list).isEmpty() && fixtures(list).stream().allMatch(f -> round.equals(f.roundName)));

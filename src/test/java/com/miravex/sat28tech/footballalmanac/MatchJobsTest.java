@@ -51,10 +51,19 @@ public class MatchJobsTest extends AppTestBase {
 
   /** Taps the match of the given home team on the league screen's matches tab; returns its screen. */
   static ManagerFixtureFragment openMatch(MainActivity main, String home) {
+    return openMatch(main, home, null);
+  }
+
+  /** As above, on the named next round when one is given. */
+  static ManagerFixtureFragment openMatch(MainActivity main, String home, String nextRound) {
     ManagerRoundsFragment rounds = awaitScreen(main, ManagerRoundsFragment.class);
     ((TabLayout) rounds.requireView().findViewById(R.id.tabLayout_rounds)).getTabAt(2).select();
     idleUntil("matches tab", () -> page(rounds, 2) != null);
     RecyclerView list = awaitRows(page(rounds, 2), R.id.recy_summary, 2);
+    if (nextRound != null) {
+      page(rounds, 2).findViewById(R.id.button_summary_next).performClick();
+      LeagueJobsTest.awaitRound(page(rounds, 2), nextRound);
+    }
     row(list, home).findViewById(R.id.cardView_fixturecard).performClick();
     idleFor(600);
     ManagerFixtureFragment match = awaitScreen(main, ManagerFixtureFragment.class);
@@ -437,7 +446,8 @@ public class MatchJobsTest extends AppTestBase {
   @Test
   public void notStartedMatch_hasNoYouTubeCard_andItsButtonAsksToExit() {
     MainActivity main = startMain();
-    View summary = page(openMatch(main, NOT_STARTED), 0);
+    // The next round is a week ahead; today's match may be within the hour before its kick-off.
+    View summary = page(openMatch(main, NOT_STARTED, "Regular Season - 7"), 0);
     assertEquals("Not Started", text(summary, R.id.textView_fixsum_status));
     assertEquals(View.GONE, summary.findViewById(R.id.cardView_high_Youtube).getVisibility());
     assertEquals("EXIT", fabAction(main));
