@@ -137,6 +137,10 @@ public class LeagueJobsTest extends AppTestBase {
     Intent map = shadowOf(main).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, map.getAction());
     assertTrue(map.getDataString(), map.getDataString().startsWith("geo:0,0?q="));
+    // On a device with no app for location links the tap changes nothing.
+    shadowOf(main.getApplication()).checkActivities(true);
+    popup.findViewById(R.id.button_teampopup_Locate).performClick();
+    assertTrue(popup.isShowing());
     popup.findViewById(R.id.button_teampopup_close).performClick();
     assertFalse(popup.isShowing());
 

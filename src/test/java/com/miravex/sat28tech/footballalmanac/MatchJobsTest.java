@@ -30,7 +30,9 @@ import com.miravex.sat28tech.footballalmanac.UI.Team.ManagerTeamFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -466,6 +468,21 @@ public class MatchJobsTest extends AppTestBase {
     pressBackArrow(main);
     assertEquals(0, pager.getCurrentItem());
     assertTrue(screen(main) instanceof ManagerFixtureFragment);
+
+    pressBackArrow(main);
+    ManagerRoundsFragment rounds = awaitScreen(main, ManagerRoundsFragment.class);
+    ViewPager2 roundTabs = rounds.requireView().findViewById(R.id.viewPager_rounds);
+    idleUntil("matches tab", () -> roundTabs.getCurrentItem() == 2);
+  }
+
+  @Test
+  public void backArrow_afterTheMatchScreenIsRecreated_stillReturnsToTheMatchesTab() {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launchUntilMain(launch())).setup();
+    openMatch(controller.get(), FINISHED);
+    controller.recreate();
+    MainActivity main = controller.get();
+    awaitScreen(main, ManagerFixtureFragment.class);
+    idleFor(600);
 
     pressBackArrow(main);
     ManagerRoundsFragment rounds = awaitScreen(main, ManagerRoundsFragment.class);

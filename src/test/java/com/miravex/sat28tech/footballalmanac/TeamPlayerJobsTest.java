@@ -184,6 +184,23 @@ public class TeamPlayerJobsTest extends AppTestBase {
   }
 
   @Test
+  public void teamStatistics_answeredWithAnError_freeTheirRuleForTheNextLoad() {
+    MainActivity main = startMain();
+    ManagerTeamFragment team = openTeam(main);
+    selectTab(team, R.id.tabLayout_Team, 1);
+    View stats = page(team, 1);
+    idleUntil("league", () -> text(stats, R.id.textAutoComplete_teamstat_league).equals("Premier League"));
+    System.setProperty("football.api.baseUrl", server.baseUrl() + "down/");
+    try {
+      pick(stats.findViewById(R.id.textAutoComplete_teamstat_season), "2020");
+      idleUntil("refused", () -> requests("down/teams/statistics").size() == 1
+          && Long.valueOf(0).equals(readDb("rulesCheck/teamstatistics/1001/39/2020/ongoingLast")));
+    } finally {
+      System.setProperty("football.api.baseUrl", server.baseUrl());
+    }
+  }
+
+  @Test
   public void teamCoach_showsTheCoachAndCareer_andStoresHisWeight() {
     MainActivity main = startMain();
     ManagerTeamFragment team = openTeam(main);
