@@ -222,7 +222,7 @@ public class ViewAnimator {
     public void fadeView(boolean in, View view, long duration) {
         view.clearAnimation();
         if (in) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         Animation alpha = new AlphaAnimation(in ? 0.0f : 1.0f, in ? 1.0f : 0.0f);
         alpha.setDuration(duration);

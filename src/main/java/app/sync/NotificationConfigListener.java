@@ -48,11 +48,11 @@ public class NotificationConfigListener implements OnCompleteListener<Boolean> {
         int id0 = messaging.firstNotificationId;
 
         // remove previous first notification
-        ((NotificationManager) context.getSystemService("notification")).cancel(id0);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id0);
         int id1 = messaging.secondNotificationId;
 
             // remove previous second notification
-        ((NotificationManager) context.getSystemService("notification")).cancel(id1);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id1);
 
         if (messaging.firstDelaySeconds != 0) {
             // time 1

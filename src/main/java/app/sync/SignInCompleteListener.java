@@ -32,9 +32,9 @@ public class SignInCompleteListener implements OnCompleteListener<AuthResult> {
             AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
             dialog.setTitle(this.activity.getString(R.string.dialog_noconnection_title));
             dialog.setMessage(this.activity.getString(R.string.dialog_noconnection_message));
-            // Slot -3 is the neutral button, and pressing it finishes the activity, so a failed
-            // anonymous sign-in ends the launch.
-            dialog.setButton(-3,this.activity.getString(R.string.dialog_neutralbutton), new FinishOnClickListener2(this));
+            // Pressing the neutral button finishes the activity, so a failed anonymous sign-in ends
+            // the launch.
+            dialog.setButton(AlertDialog.BUTTON_NEUTRAL,this.activity.getString(R.string.dialog_neutralbutton), new FinishOnClickListener2(this));
             dialog.show();
 
         }
