@@ -21,10 +21,10 @@ public class TeamStatisticsSource implements io.reactivex.ObservableOnSubscribe<
     public final int season;
 
     /**
-     * The constructor takes the league, then the team, then the season, and the request uses the
+     * The constructor takes the league, then the season, then the team, and the request uses the
      * same order.
      */
-    public TeamStatisticsSource(FootballRepository service, int leagueId, int teamId, int season){
+    public TeamStatisticsSource(FootballRepository service, int leagueId, int season, int teamId){
         this.service = service;
         this.leagueId = leagueId;
         this.teamId = teamId;
@@ -41,14 +41,14 @@ public class TeamStatisticsSource implements io.reactivex.ObservableOnSubscribe<
         GsonConverterFactory converter = GsonConverterFactory.create(gson);
         // The converter is appended to ret's own factory list before build, so the created service
         // decodes with this Gson.
-        retrofit2.Call<TeamStatisticsResponse> call = ((FootballApi) ServiceFactory.createService(ret.converterFactories(), converter, ret, FootballApi.class)).getTeamStatistics(leagueId, teamId, season);
+        retrofit2.Call<TeamStatisticsResponse> call = ((FootballApi) ServiceFactory.createService(ret.converterFactories(), converter, ret, FootballApi.class)).getTeamStatistics(leagueId, season, teamId);
         // The event is logged only when a tracker instance exists.
         AnalyticsTracker analytics = MainActivity.instance.appInstance;
         if(analytics != null){
             analytics.logCall("getTeamStatistics");
         }
         // The ids are passed on so the callback can attach them to the result it emits.
-        call.enqueue(new TeamStatisticsCallback(service, leagueId, teamId, season, callback));
+        call.enqueue(new TeamStatisticsCallback(service, leagueId, season, teamId, callback));
 
     }
 }
