@@ -4,18 +4,19 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * The constructor takes league before team. League goes in the seventh slot and team in the ninth.
+ * Kind 5, a team's next matches: the team goes in the seventh slot and the number of matches in the
+ * ninth.
  */
 public class RequestSource5 implements ObservableOnSubscribe<FootballRepository.FixtureBundle> {
     public final FootballRepository api;
-    public final int team, league;
-    public RequestSource5(FootballRepository api, int league, int team){
+    public final int next, team;
+    public RequestSource5(FootballRepository api, int team, int next){
         this.api = api;
-        this.league = league;
         this.team = team;
+        this.next = next;
     }
     @Override
     public void subscribe(ObservableEmitter<FootballRepository.FixtureBundle> emitter) {
-        api.fetchFixtures(emitter, 5, 0, 0, "", 0, league, 0, team, "");
+        api.fetchFixtures(emitter, 5, 0, 0, "", 0, team, 0, next, "");
     }
 }

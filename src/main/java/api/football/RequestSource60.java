@@ -4,18 +4,17 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * For kind 60, the fixture id goes in the third slot, which other kinds use for league, season or
- * team.
+ * Kind 60, a league's live matches: the league goes in the third slot.
  */
 public class RequestSource60 implements ObservableOnSubscribe<FootballRepository.FixtureBundle> {
     public final FootballRepository api;
-    public final int fixtureId;
-    public RequestSource60(FootballRepository api, int fixtureId){
+    public final int leagueId;
+    public RequestSource60(FootballRepository api, int leagueId){
         this.api = api;
-        this.fixtureId = fixtureId;
+        this.leagueId = leagueId;
     }
     @Override
     public void subscribe(ObservableEmitter<FootballRepository.FixtureBundle> emitter) {
-        api.fetchFixtures(emitter, 60, fixtureId, 0, "", 0, 0, 0, 0, "");
+        api.fetchFixtures(emitter, 60, leagueId, 0, "", 0, 0, 0, 0, "");
     }
 }
