@@ -20,8 +20,8 @@ import com.miravex.sat28tech.footballalmanac.FIREBASE.FireStanding;
 
 import api.football.CountryRequestSource;
 import api.football.FootballRepository;
-import api.football.PlayerStatsSource;
-import api.football.PlayerStatsSource2;
+import api.football.SeasonFixturesSource;
+import api.football.SeasonTeamsSource;
 import api.football.RequestSource2;
 import api.football.SeasonRequestSource;
 import api.football.StandingsSource;
@@ -714,7 +714,7 @@ public class FootballViewModel extends AndroidViewModel {
                             repository.writeRuleRoundsToDB(rule, leagueIdLive.getValue(), seasonLive.getValue()); // put timestamp of the running sync
 
                             // call API to pull rounds
-                            PlayerStatsSource source = new PlayerStatsSource(dataSource, leagueIdLive.getValue(), seasonLive.getValue());
+                            SeasonFixturesSource source = new SeasonFixturesSource(dataSource, leagueIdLive.getValue(), seasonLive.getValue());
                             // The same class serves loadStandings, which passes 1 as the last
                             // argument and other durations. Keep the argument order in step with
                             // its constructor.
@@ -784,7 +784,7 @@ public class FootballViewModel extends AndroidViewModel {
                                     repository.getRounds().subscribe(new FixturesLoader(FootballViewModel.this, rule, jsonFile));
                                 } else {
                                     // call API to pull rounds
-                                    PlayerStatsSource source = new PlayerStatsSource(dataSource, leagueIdLive.getValue(), seasonLive.getValue());
+                                    SeasonFixturesSource source = new SeasonFixturesSource(dataSource, leagueIdLive.getValue(), seasonLive.getValue());
                                     RoundWriter r3 = new RoundWriter(FootballViewModel.this, rule);
                                     Consumer onError = Functions.emptyConsumer();
                                     Action onComplete = Functions.EMPTY_ACTION;
@@ -1057,7 +1057,7 @@ public class FootballViewModel extends AndroidViewModel {
                         rule.ongoingStep = INT_xx_Min * 2; // a running sync blocks others for 2 min.
                         repository.writeRuleTeamByLeaSeaToDB(rule, leagueId, season); // put timestamp of the running sync
                         // call API to populate TeamLeaSea
-                        PlayerStatsSource2 source = new PlayerStatsSource2(dataSource, leagueId, season);
+                        SeasonTeamsSource source = new SeasonTeamsSource(dataSource, leagueId, season);
                         TeamLeaSeaWriter writer = new TeamLeaSeaWriter(FootballViewModel.this, leagueId, season, rule, timeNowDt, INT_OneDay);
                         Consumer onError = Functions.emptyConsumer();
                         Action onComplete = Functions.EMPTY_ACTION;
@@ -1102,7 +1102,7 @@ public class FootballViewModel extends AndroidViewModel {
                                 repository.inquiryTeamByLeaSea(leagueId, season);
                                 repository.getTeamLeaSea().subscribe(new LeagueFileWriter(FootballViewModel.this, rule, leagueId, season, jsonFile)); // only on inquiry or update
                             } else {
-                                PlayerStatsSource2 source = new PlayerStatsSource2(dataSource, leagueId, season);
+                                SeasonTeamsSource source = new SeasonTeamsSource(dataSource, leagueId, season);
                                 TeamSeasonWriter writer = new TeamSeasonWriter(FootballViewModel.this, rule, leagueId, season);
                                 Consumer onError = Functions.emptyConsumer();
                                 Action onComplete = Functions.EMPTY_ACTION;

@@ -4,13 +4,13 @@ package api.football;
  * Requests fixtures for one league and season through fetchFixtures. The other arguments are fixed
  * values.
  */
-public class PlayerStatsSource implements io.reactivex.ObservableOnSubscribe<FootballRepository.FixtureBundle> {
+public class SeasonFixturesSource implements io.reactivex.ObservableOnSubscribe<FootballRepository.FixtureBundle> {
 
     public final FootballRepository api;
     public final int leagueId;
     public final int season;
 
-    public PlayerStatsSource(FootballRepository api,int leagueId,int season) {
+    public SeasonFixturesSource(FootballRepository api,int leagueId,int season) {
         this.api = api;
         this.leagueId=leagueId;
         this.season=season;

@@ -11,13 +11,13 @@ import java.util.List;
  * Delegates to the repository's team lookup with the given league and season and an empty search
  * string.
  */
-public class PlayerStatsSource2 implements ObservableOnSubscribe<List<TeamInfo>> {
+public class SeasonTeamsSource implements ObservableOnSubscribe<List<TeamInfo>> {
 
     private final FootballRepository repository;
     private final int leagueId;
     private final int season;
 
-    public PlayerStatsSource2(FootballRepository footballRepo, int leagueId, int season) {
+    public SeasonTeamsSource(FootballRepository footballRepo, int leagueId, int season) {
         this.repository = footballRepo;
         this.leagueId = leagueId;
         this.season = season;
