@@ -84,7 +84,6 @@ public class OddsAdapter extends RecyclerView.Adapter {
             myViewHolder.value1.setText(rows.get(position).odds.get(0).odd);
             myViewHolder.value2.setText(rows.get(position).odds.get(1).odd);
             myViewHolder.value3.setText(rows.get(position).odds.get(2).odd);
-            myViewHolder.bookName.setText(rows.get(position).label);
 
             if (rows.get(position).odds.get(0).odd.equals(maxHome)) {
                 myViewHolder.value1.setBackgroundResource(R.color.amber_700);
