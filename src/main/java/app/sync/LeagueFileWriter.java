@@ -11,21 +11,21 @@ import java.io.OutputStreamWriter;
 import java.util.List;
 
 /**
- * Serializes a fetched league list with the rules' updateLast, season and league id, replacing the
+ * Serializes a fetched league list with the rules' updateLast, league id and season, replacing the
  * contents of fileName in app-private storage.
  */
 public class LeagueFileWriter implements Consumer<List> {
     public final FootballViewModel repo;
     public final FireCheckRules rules;
-    public final int season;
     public final int leagueId;
+    public final int season;
     public final String fileName;
 
-    public LeagueFileWriter(FootballViewModel repositoryI, FireCheckRules rules, int season, int leagueId, String fileName) {
+    public LeagueFileWriter(FootballViewModel repositoryI, FireCheckRules rules, int leagueId, int season, String fileName) {
         this.repo = repositoryI;
         this.rules = rules;
-        this.season = season;
         this.leagueId = leagueId;
+        this.season = season;
         this.fileName = fileName;
 
     }
@@ -33,7 +33,7 @@ public class LeagueFileWriter implements Consumer<List> {
     @Override
     public void accept(List data) {
         Gson gson = GsonFactory.create(repo.teamLeaSeaLive, data);
-        String jsonOut = gson.toJson(new LeaguePayload(rules.updateLast, season, leagueId, data));
+        String jsonOut = gson.toJson(new LeaguePayload(rules.updateLast, leagueId, season, data));
         try {
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(repo.getApplication().openFileOutput(fileName, Context.MODE_PRIVATE));
             outputStreamWriter.write(jsonOut);
