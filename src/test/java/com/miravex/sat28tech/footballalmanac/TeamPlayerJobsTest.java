@@ -76,6 +76,15 @@ public class TeamPlayerJobsTest extends AppTestBase {
     return player;
   }
 
+  /** Opens the team's statistics tab and returns its page once it shows the league. */
+  private static View openStatistics(MainActivity main) {
+    ManagerTeamFragment team = openTeam(main);
+    selectTab(team, R.id.tabLayout_Team, 1);
+    View stats = page(team, 1);
+    idleUntil("league", () -> text(stats, R.id.textAutoComplete_teamstat_league).equals("Premier League"));
+    return stats;
+  }
+
   private static void selectTab(Fragment screen, int tabLayout, int position) {
     ((TabLayout) screen.requireView().findViewById(tabLayout)).getTabAt(position).select();
     idleUntil("tab " + position, () -> page(screen, position) != null);
@@ -167,13 +176,9 @@ public class TeamPlayerJobsTest extends AppTestBase {
 
   @Test
   public void teamStatistics_showsThePanelsOfThePickedLeagueAndSeason() {
-    MainActivity main = startMain();
-    ManagerTeamFragment team = openTeam(main);
-    selectTab(team, R.id.tabLayout_Team, 1);
-    View stats = page(team, 1);
+    View stats = openStatistics(startMain());
     View results = stats.findViewById(R.id.include_teamstat_results);
     idleUntil("statistics", () -> !text(results, R.id.textView_panelTypeC_played_T).isEmpty());
-    idleUntil("league", () -> text(stats, R.id.textAutoComplete_teamstat_league).equals("Premier League"));
     assertEquals(String.valueOf(server.currentSeason()), text(stats, R.id.textAutoComplete_teamstat_season));
 
     pick(stats.findViewById(R.id.textAutoComplete_teamstat_season), "2020");
@@ -185,11 +190,7 @@ public class TeamPlayerJobsTest extends AppTestBase {
 
   @Test
   public void teamStatistics_answeredWithAnError_freeTheirRuleForTheNextLoad() {
-    MainActivity main = startMain();
-    ManagerTeamFragment team = openTeam(main);
-    selectTab(team, R.id.tabLayout_Team, 1);
-    View stats = page(team, 1);
-    idleUntil("league", () -> text(stats, R.id.textAutoComplete_teamstat_league).equals("Premier League"));
+    View stats = openStatistics(startMain());
     System.setProperty("football.api.baseUrl", server.baseUrl() + "down/");
     try {
       pick(stats.findViewById(R.id.textAutoComplete_teamstat_season), "2020");
