@@ -93,7 +93,7 @@ public class PlayerLeagueStatAdapter extends RecyclerView.Adapter {
         // for example, "Red cards: 0".
         if(leagueStats.get(position).cards != null){
             holder1.redCardsText.setText(("Red cards: "+leagueStats.get(position).cards.red).replace("null","0"));
-            holder1.yellowCardsText.setText(("Yellow cards: "+leagueStats.get(position).cards.yellowred).replace("null","0"));
+            holder1.yellowCardsText.setText(("Yellow cards: "+leagueStats.get(position).cards.yellow).replace("null","0"));
         }else {
             holder1.redCardsText.setText("Red cards: 0");
             holder1.yellowCardsText.setText("Yellow cards: 0");
