@@ -63,7 +63,7 @@ public class PlayerProfile {
             this.appearences = games.appearances;
             this.lineups = games.lineups;
             this.minutes = games.minutes;
-            this.number = games.appearances;
+            this.number = games.number == null ? null : Integer.valueOf(games.number);
             this.position = games.position;
             this.rating = games.rating;
             this.captain = games.captain;
