@@ -202,7 +202,7 @@ public class TeamSummaryFragment extends Fragment {
 
 
             // Only the short, non-daylight name is shown for each zone.
-            TimeZone teamTimeZone = TimeZone.getTimeZone("Buenos Aires");
+            TimeZone teamTimeZone = TimeZone.getTimeZone("America/Argentina/Buenos_Aires");
 
             TimeZone yourTimeZone = TimeZone.getDefault();
             String timezone1 = teamTimeZone.getDisplayName(false, TimeZone.SHORT);
