@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.FixtureAdapter;
 import app.adapters.PlayerLeagueStatAdapter;
+import app.api.model.PlayerProfile;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 /** The team screen's and the player screen's jobs, reached from the league screen as a user does. */
@@ -157,6 +159,9 @@ public class TeamPlayerJobsTest extends AppTestBase {
     assertTrue(text(summary, R.id.textView_teamsummary_city).endsWith("Ashford"));
     assertTrue(text(summary, R.id.textView_teamsummary_venueCapacity).endsWith("28500"));
     assertTrue(text(summary, R.id.textView_teamsummary_localtime).contains("(Here is "));
+    assertEquals(main.getString(R.string.team_timezone)
+        + TimeZone.getTimeZone("America/Argentina/Buenos_Aires").getDisplayName(false, TimeZone.SHORT),
+        text(summary, R.id.textView_teamsummary_timezone));
     List<String> competitions = texts(awaitRows(summary, R.id.recyclerView_teamsummary_competitions, 2));
     assertTrue(competitions.toString(), competitions.contains("League: Premier League (England)"));
     assertTrue(competitions.toString(), competitions.contains("League: World Club Trophy (World)"));
@@ -349,6 +354,9 @@ public class TeamPlayerJobsTest extends AppTestBase {
         && ((PlayerLeagueStatAdapter) leagues.getAdapter()).leagueStats.stream().anyMatch(p -> p.seasonYear == 2021));
     awaitRows(stats, R.id.recy_playerstat_leagues, 2);
     assertTrue(texts(leagues).toString(), texts(leagues).contains("League: Premier League"));
+    PlayerProfile season = ((PlayerLeagueStatAdapter) leagues.getAdapter()).leagueStats.get(0);
+    assertEquals(Integer.valueOf(9), season.games.number);
+    assertEquals("Yellow cards: " + season.cards.yellow, text(leagues.getChildAt(0), R.id.textView_cardplayerleague_yellows));
 
     leagues.getChildAt(0).findViewById(R.id.imageView_cardplayerleague_gotoDetails).performClick();
     idleFor(600);
